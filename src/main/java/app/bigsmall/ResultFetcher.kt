@@ -1,0 +1,122 @@
+package app.bigsmall
+
+import android.content.Context
+import app.cache.CacheEntry
+import app.cache.CacheItem
+import app.cache.CacheValue
+import app.callback.BinaryCallback
+import app.helper.AppUtils
+import app.horoscope.HoroscopeSection
+import app.luck.LuckCalculator
+import app.luck.LuckCalculator2
+import app.profilecalc.ProfileLuckCalculator
+import app.rating2.OverallRatingSource
+import app.result.ResultSource
+import app.ui.UiUtils
+import app.wheel.spin.WheelActionLambda
+
+/**
+ * kind selects the branch: 0–9 use a plain section, 10 a ProfileLuckCalculator, and any other
+ * value an OverallRatingSource.
+ */
+class ResultFetcher : ResultSource {
+    val loader: BinaryCallback
+
+    val source: HoroscopeSection
+
+    val kind: Int
+
+    private constructor(source: HoroscopeSection, kind: Int, caseId: Int) {
+        this.source = source
+        this.kind = kind
+        // Every branch in load casts loader to WheelActionLambda, which holds because it is always
+        // created here.
+        this.loader = WheelActionLambda(caseId, this)
+    }
+
+    /**
+     * caseIdFor maps kind to a case id, e.g. kind 2 gives 13. Unknown kinds fall back to 7.
+     */
+    constructor(luck: HoroscopeSection, kind: Int) : this(luck, kind, caseIdFor(kind))
+
+    constructor(source: ProfileLuckCalculator) : this(source, 10, 24)
+
+    constructor(luck: OverallRatingSource) : this(luck, 11, 25)
+
+    override val section: HoroscopeSection
+        get() {
+        return when (this.kind) {
+                0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> this.source
+                // Kind 10 requires source to be a ProfileLuckCalculator, otherwise this cast
+                // throws ClassCastException.
+                10 -> this.source as ProfileLuckCalculator
+                else -> this.source as OverallRatingSource
+            }
+        }
+
+    override suspend fun load(context: Context, luckCalculator: LuckCalculator, forceRefresh: Boolean): Any? {
+        return when (kind) {
+            0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> {
+                val result = source.fetch(context, luckCalculator)
+                // The fetch runs regardless of forceRefresh, which is only stored in the entry.
+                CacheEntry(
+                    source.title,
+                    source.description(context),
+                    result.text,
+                    result.timestamp,
+                    result.meta.count,
+                    result.icon.resolve(context),
+                    forceRefresh,
+                    loader as WheelActionLambda
+                )
+            }
+            10 -> {
+                val profileSource = source as ProfileLuckCalculator
+                val result = profileSource.fetch(context, luckCalculator)
+                CacheItem(
+                    profileSource.title,
+                    result.timestamp,
+                    profileSource.description(context),
+                    AppUtils.formatDate(result.timestamp),
+                    result.icon.resolve(context),
+                    result.meta.count,
+                    // theme attribute resource id
+                    UiUtils.getAttrValue(context, 2130968833),
+                    result.extra,
+                    loader as WheelActionLambda
+                )
+            }
+            else -> {
+                // The rating branch requires a LuckCalculator2 here.
+                val calculator = luckCalculator as LuckCalculator2
+                val ratingSource = source as OverallRatingSource
+                // When not ready, fetch is skipped. The description and delay fill the value, and
+                // -1 stands in for the count.
+                if (!calculator.ready) {
+                    CacheValue(ratingSource.description(context), calculator.delay, -1, loader as WheelActionLambda)
+                } else {
+                    val result = ratingSource.fetch(context, calculator)
+                    CacheValue(result.text, result.timestamp, result.meta.count, loader as WheelActionLambda)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun caseIdFor(kind: Int): Int {
+            return when (kind) {
+                0 -> 7
+                1 -> 8
+                2 -> 13
+                3 -> 14
+                4 -> 15
+                5 -> 16
+                6 -> 19
+                7 -> 20
+                8 -> 22
+                9 -> 23
+                else -> 7
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.dialogs;
+
+import core.KotlinUnit;
+
+import core.Binding;
+
+import lists.EmptyList;
+
+import functions.Provider;
+
+import app.collections.Intrinsics;
+
+import app.remoteconfig.RemoteConfigManager;
+
+import database.SQLiteHooks;
+
+import luck.LuckFormatterImpl;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import com.alnevex.myluckyapp.MainApplication;
+import com.alnevex.myluckyapp.SettingActivity;
+import com.alnevex.myluckyapp.history.HistoryActivity;
+
+import java.lang.reflect.Method;
+import java.util.Calendar;
+
+/**
+ * Provider whose value depends on kind. Kinds 1 and 2 use reflection and return null on any
+ * Throwable instead of throwing.
+ */
+public final class ConstantProvider implements Provider {
+    public final int kind;
+
+    @Override
+    public final Object get() {
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                return kotlinUnit;
+            case 1:
+                try {
+                    // getThreadSession is not public on SQLiteDatabase, so setAccessible is needed
+                    // before it can be invoked.
+                    Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", null);
+                    declaredMethod.setAccessible(true);
+                    return declaredMethod;
+                } catch (Throwable ignored) {
+                    return null;
+                }
+            case 2:
+                try {
+                    // Needs the method held in SQLiteHooks.threadSession. A null there, or a null
+                    // return type, yields null without searching for beginTransaction.
+                    Method method = (Method) ((Binding) SQLiteHooks.threadSession).getValue();
+                    if (method == null) {
+                        return null;
+                    }
+                    Class<?> returnType = method.getReturnType();
+                    if (returnType == null) {
+                        return null;
+                    }
+                    return returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
+                } catch (Throwable ignored) {
+                    return null;
+                }
+            case 3:
+                int historyDefault = HistoryActivity.DEFAULT_INT;
+                return EmptyList.INSTANCE;
+            case 4:
+                return kotlinUnit;
+            case 5:
+                int appFlag = MainApplication.DEFAULT_FLAG;
+                return new RemoteConfigManager();
+            case 6:
+                int appFlag2 = MainApplication.DEFAULT_FLAG;
+                return LuckFormatterImpl.INSTANCE;
+            case 7:
+                int appFlag3 = MainApplication.DEFAULT_FLAG;
+                Calendar calendar = Calendar.getInstance();
+                Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
+                // Each call returns a new Calendar set to the current time.
+                return calendar;
+            case 8:
+                int settingsFlags = SettingActivity.NO_FLAGS;
+                return kotlinUnit;
+            default:
+                // Any kind above 8, or a negative one, returns TRUE.
+                return Boolean.TRUE;
+        }
+    }
+
+    public ConstantProvider(int kind) {
+        this.kind = kind;
+    }
+
+    // Ignores the given provider and always supplies the first constant
+    public ConstantProvider(ConstantProvider provider) {
+        this.kind = 0;
+    }
+}

@@ -1,0 +1,179 @@
+package app.dialogs;
+
+import core.KotlinUnit;
+
+import core.Pair;
+
+import tracking.Analytics;
+
+import functions.BinaryCallback;
+
+import functions.Function1;
+
+import app.collections.Intrinsics;
+
+import app.wheel.spin.WheelActionLambda;
+
+import app.wheel.dialog.WheelDialogController;
+
+import app.rating.ProfileSetupController;
+
+import app.profile.UserProfile;
+
+import app.helper.AppUtils;
+
+import app.color.ColorHolder;
+
+import app.holder.BaseHolder;
+
+import app.daynight.PopupDialog;
+
+import app.daynight.DialogParams;
+
+import alerts.DialogBuilder;
+
+import clicks.ClickValidator;
+
+import menu.Item;
+
+import menu.MenuAction;
+
+import ui.GameDefaults;
+
+import storage.WheelDbEntity;
+
+import logging.ComponentLogger;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import java.util.Calendar;
+
+/**
+ * One-argument callback chosen by kind. The types in first, second and third differ per kind, so
+ * constructor arguments must match the kind or the casts fail.
+ */
+public final class DialogCallback implements Function1 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object input) {
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                DialogInterface dialogInterface = (DialogInterface) input;
+                Intrinsics.checkNotNullParameter(dialogInterface, "it");
+                WheelPresetController wheelPresetController = (WheelPresetController) this.first;
+                // Hides the keyboard of the calling dialog's window before the confirmation dialog
+                // opens.
+                if (dialogInterface instanceof Dialog) {
+                    Window window = ((Dialog) dialogInterface).getWindow();
+                    if (window != null) {
+                        View decorView = window.getDecorView();
+                        if (decorView != null) {
+                            GameDefaults.hideKeyboard(decorView);
+                        }
+                    }
+                }
+                // The controller keeps at most one popup: the old one is dismissed and the field
+                // cleared before the new one is shown and stored.
+                PopupDialog previousDialog = wheelPresetController.dialog;
+                if (previousDialog != null) {
+                    previousDialog.dismiss();
+                }
+                WheelPresetController wheelPresetController2 = (WheelPresetController) this.first;
+                wheelPresetController2.dialog = null;
+                Context context = wheelPresetController2.activity;
+                DialogBuilder builder = new DialogBuilder(context);
+                builder.setTitle(2131886211);
+                // Confirming runs DialogClickListener kind 0, which deletes the preset and closes
+                // both this dialog and the one passed in as dialogInterface.
+                builder.setPositiveButton(context.getString(android.R.string.ok), new DialogClickListener((WheelPresetController) this.first, (WheelDbEntity) this.second, (WheelActionLambda) this.third, dialogInterface, 0));
+                builder.setNegativeButton(android.R.string.cancel, new DismissClickListener(0));
+                ((DialogParams) builder.params).title = ((WheelDbEntity) this.second).name;
+                // The preset name was written to the params after setTitle, so it is the title in
+                // place when create runs.
+                PopupDialog dialog = builder.create();
+                dialog.show();
+                ((WheelPresetController) this.first).dialog = dialog;
+                return kotlinUnit;
+            case 1:
+                View view = (View) input;
+                Intrinsics.checkNotNullParameter(view, "it");
+                // A null action, or a key the validator rejects, ends the click without running
+                // any handler.
+                Item item = ((BaseHolder) this.second).data;
+                MenuAction action = (MenuAction) ((Function1) this.first).invoke(item);
+                if (action == null) {
+                    return kotlinUnit;
+                }
+                String key = action.getKey();
+                if (((ClickValidator) this.third).accept(key)) {
+                    BinaryCallback handler = action.getHandler();
+                    if (handler != null) {
+                        Context context2 = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                        handler.invoke(context2, action);
+                    }
+                    return kotlinUnit;
+                }
+                return kotlinUnit;
+            case 2:
+                Calendar calendar = (Calendar) input;
+                Intrinsics.checkNotNullParameter(calendar, "selected");
+                // A birth date after now is rejected: the optional callback gets false and the
+                // profile stays unchanged.
+                if (calendar.after(Calendar.getInstance())) {
+                    Analytics.logEvent("dialog_profile_dob_invalid");
+                    AppUtils.attachDefaultListener((ColorHolder) ((ProfileSetupController) this.first).colorHolder, 2131886239);
+                    Function1 function1 = (Function1) this.second;
+                    if (function1 != null) {
+                        function1.invoke(Boolean.FALSE);
+                    }
+                    return kotlinUnit;
+                }
+                // Takes the picked date but keeps the profile's current hour and minute.
+                Analytics.logEvent("dialog_profile_dob_entered");
+                ((ProfileSetupController) this.first).setDateTime(calendar, ((UserProfile) this.third).dateTime.get(11), ((UserProfile) this.third).dateTime.get(12));
+                Function1 function12 = (Function1) this.second;
+                if (function12 != null) {
+                    function12.invoke(Boolean.TRUE);
+                }
+                return kotlinUnit;
+            case 3:
+                Button button = (Button) input;
+                Intrinsics.checkNotNullParameter(button, "it");
+                // Kind 3 and the default case run the same steps: log the click, then hand the
+                // dialog to the second element of the pair.
+                WheelDialogController wheelDialogController = (WheelDialogController) this.first;
+                wheelDialogController.getClass();
+                ComponentLogger.debug(wheelDialogController, "%s negative click", "wheel_customize_new_numbers");
+                Analytics.logEvent("dialog_wheel_customize_new_numbers_negative_click");
+                ((Function1) ((Pair) this.second).second).invoke((PopupDialog) this.third);
+                return kotlinUnit;
+            default:
+                Button button2 = (Button) input;
+                Intrinsics.checkNotNullParameter(button2, "it");
+                WheelDialogController wheelDialogController2 = (WheelDialogController) this.first;
+                wheelDialogController2.getClass();
+                ComponentLogger.debug(wheelDialogController2, "%s negative click", "wheel_customize_new_numbers");
+                Analytics.logEvent("dialog_wheel_customize_new_numbers_negative_click");
+                ((Function1) ((Pair) this.second).second).invoke((PopupDialog) this.third);
+                return kotlinUnit;
+        }
+    }
+
+    public DialogCallback(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

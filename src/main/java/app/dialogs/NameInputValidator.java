@@ -1,0 +1,86 @@
+package app.dialogs;
+
+import functions.GameOptions;
+
+import app.collections.Intrinsics;
+
+import android.widget.Button;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Name check with four arguments; it returns an error message, or null when the name is accepted.
+ * Only the first button is changed.
+ */
+public final class NameInputValidator implements GameOptions {
+    public final int kind;
+    public final Object state;
+    public final List blockedNames;
+    public final Set existingNames;
+
+    public NameInputValidator(List list, Object state, Set set, int kind) {
+        this.kind = kind;
+        this.blockedNames = list;
+        this.state = state;
+        this.existingNames = set;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object firstButton, Object secondButton, Object thirdButton) {
+        String str = null;
+        switch (this.kind) {
+            case 0:
+                String input = (String) value;
+                Button button = (Button) firstButton;
+                Button button2 = (Button) secondButton;
+                Button button3 = (Button) thirdButton;
+                Intrinsics.checkNotNullParameter(input, "input");
+                // Blocked names are tested before existing ones, so a name in both lists gets the
+                // blocked-name message.
+                if (this.blockedNames.contains(input)) {
+                    if (button != null) {
+                        button.setEnabled(false);
+                    }
+                    str = ((WheelPresetController) this.state).activity.getString(2131886293);
+                } else if (this.existingNames.contains(input)) {
+                    if (button != null) {
+                        button.setEnabled(false);
+                    }
+                    str = ((WheelPresetController) this.state).activity.getString(2131886218);
+                } else if (button != null) {
+                    button.setEnabled(true);
+                }
+                return str;
+            default:
+                String input2 = (String) value;
+                Button button4 = (Button) firstButton;
+                Button button5 = (Button) secondButton;
+                Button button6 = (Button) thirdButton;
+                Intrinsics.checkNotNullParameter(input2, "input");
+                if (this.blockedNames.contains(input2)) {
+                    if (button4 != null) {
+                        button4.setEnabled(false);
+                    }
+                    str = ((WheelPresetController) this.state).activity.getString(2131886293);
+                } else if (this.existingNames.contains(input2)) {
+                    if (button4 != null) {
+                        button4.setText(((WheelPresetController) this.state).activity.getString(2131886607));
+                    }
+                    if (button4 != null) {
+                        button4.setEnabled(true);
+                    }
+                    str = ((WheelPresetController) this.state).activity.getString(2131886218);
+                } else {
+                    if (button4 != null) {
+                        // A new name restores the other label and leaves the result null.
+                        button4.setText(((WheelPresetController) this.state).activity.getString(2131886699));
+                    }
+                    if (button4 != null) {
+                        button4.setEnabled(true);
+                    }
+                }
+                return str;
+        }
+    }
+}

@@ -1,0 +1,456 @@
+package app.helper
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewParent
+import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.info.InfoActivity
+import horoscope.HoroscopeResources
+import horoscope.HoroscopeState
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import preferences.ObservablePreferences
+import S.D_2
+import S.Q_2
+import rating.Rating
+import rating.RatingLevel
+import rating.RatingNotification
+import logging.ComponentLogger
+import e3.A_2
+import L2.B_2
+import L2.o_2
+
+abstract class AppUtils : Q_2 {
+
+    companion object {
+
+        @JvmField
+        var enabled: Boolean = false
+
+        /**
+         * Suspends until the producer's channel is closed and then runs [block],
+         * also when the waiting coroutine is cancelled.
+         */
+        suspend fun awaitClose(scope: ProducerScope<*>, block: () -> Unit) {
+            // The Job of a producer coroutine is its ProducerScope itself, so this check passes
+            // only when called directly inside the producer block, not from a child coroutine.
+            check(coroutineContext[Job] === scope) { "awaitClose() can only be invoked from the producer context" }
+            try {
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    scope.invokeOnClose { continuation.resume(Unit) }
+                }
+            } finally {
+                // In finally so that block runs both after a normal close and when the wait is
+                // cancelled.
+                block()
+            }
+        }
+
+        /**
+         * Every type other than 1 yields Y4.i_2.
+         */
+        fun createByType(type: Int): M2.p_2 = when (type) {
+            0 -> Y4.i_2()
+            1 -> Y4.d_2()
+            else -> Y4.i_2()
+        }
+
+        fun getDefaultTitle(context: Context): String {
+            return context.getString(R.string.title)
+        }
+
+
+
+        /**
+         * Liest die Anzahl der von `INSERT`/`UPDATE`/`DELETE`-Statements betroffenen Zeilen der letzten ausgeführten Anweisung aus.
+         * @param connection Die offene Verbindung.
+         * @return Änderungsanzahl.
+         */
+        fun getChangeCount(connection: E0.a_2): Int =
+
+            connection.K("SELECT changes()").use { statement ->
+
+                statement.I()
+
+                // SQLite changes() counts the rows touched by the most recent INSERT, UPDATE or
+                // DELETE on this connection. use closes the statement even when reading fails.
+                statement.v(0).toInt()
+
+                // Syntax identisch zu Java 7 try-with-resources.
+
+            }
+
+
+
+        fun showNotification(
+            context: Context,
+            resources: HoroscopeResources,
+            notificationId: Int,
+            analyticsName: String,
+            iconRes: Int,
+            subTitle: String,
+            testBitmap: Long
+        ) {
+            // Throws ClassCastException unless resources is a HoroscopeState.
+            val state = resources as HoroscopeState
+            // An out-of-range notificationId gives an empty sign here and an empty dateRange
+            // below.
+            val sign = HoroscopeState.signs.getOrNull(notificationId)?.let { state.context.getString(it.labelRes) } ?: ""
+            val horoscopeLevel = state.level(notificationId)
+            val horoscopeInfo = state.label(notificationId)
+            // For example, analyticsName "daily" with id 3 gives "daily_3".
+            val notificationTitle = "${analyticsName}_$notificationId"
+            val contentPrefix = context.getString(R.string.horoscope_title_prefix)
+
+
+
+            val rating = Rating(iconRes)
+            val notificationLevel = RatingLevel(horoscopeLevel, false)
+
+
+
+            val dateRange = HoroscopeState.signs.getOrNull(notificationId)?.let { horoscopeEntry ->
+
+                val (startMonth, startDay) = horoscopeEntry.startDate
+
+                val startStr = HoroscopeState.formatRange(startMonth, startDay)
+
+                val (endMonth, endDay) = horoscopeEntry.endDate
+
+                val endStr = HoroscopeState.formatRange(endMonth, endDay)
+
+                "$startStr - $endStr"
+
+            } ?: ""
+
+
+
+            // Erzeuge das RatingNotification-Objekt
+
+            val ratingNotification = RatingNotification(
+
+                notificationTitle,
+
+                testBitmap,
+                contentPrefix,
+
+                horoscopeInfo,
+                subTitle,
+
+                horoscopeInfo,
+
+                rating,
+
+                sign,
+
+                notificationLevel,
+
+                dateRange
+
+            )
+
+
+
+            val intent = InfoActivity.createIntent(context, ratingNotification)
+            context.startActivity(intent)
+
+
+
+        }
+
+        /** Emits the string stored under [key] whenever it changes. */
+        @OptIn(ExperimentalCoroutinesApi::class)
+        fun observeString(sharedPreferences: SharedPreferences, key: String): Flow<String?> {
+
+            return if (sharedPreferences is ObservablePreferences) {
+
+                // This branch emits only after a change to key; it sends no initial value.
+                // mapLatest drops a read that is still running when a newer change arrives.
+                sharedPreferences.changes
+                    .filter { it == key }
+                    .mapLatest { sharedPreferences.getString(key, null) }
+                    .distinctUntilChanged()
+
+            } else {
+
+                callbackFlow {
+                    val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+                        if (changedKey == key) trySend(sharedPreferences.getString(key, null))
+                    }
+                    // The listener is registered before the first value is read, so a change made
+                    // in between is still delivered. distinctUntilChanged then drops the repeat.
+                    sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+                    send(sharedPreferences.getString(key, null))
+                    awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
+                }.distinctUntilChanged()
+
+            }
+        }
+
+        /** Emits the int stored under [key], or [defaultValue], whenever it changes. */
+        @OptIn(ExperimentalCoroutinesApi::class)
+        fun observeInt(
+            sharedPreferences: SharedPreferences,
+            key: String,
+            defaultValue: Int
+        ): Flow<Int> {
+
+            return if (sharedPreferences is ObservablePreferences) {
+
+                sharedPreferences.changes
+                    .filter { it == key }
+                    .mapLatest { sharedPreferences.getInt(key, defaultValue) }
+                    .distinctUntilChanged()
+
+            } else {
+
+                callbackFlow {
+                    val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+                        if (changedKey == key) trySend(sharedPreferences.getInt(key, defaultValue))
+                    }
+                    sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+                    send(sharedPreferences.getInt(key, defaultValue))
+                    awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
+                }.distinctUntilChanged()
+            }
+        }
+
+        /** Emits the string stored under [key], or [defValue], whenever it changes. */
+        @OptIn(ExperimentalCoroutinesApi::class)
+        fun observeStringOrDefault(
+            prefs: SharedPreferences,
+            key: String,
+            defValue: String
+        ): Flow<String> {
+            return if (prefs is ObservablePreferences) {
+
+                prefs.changes
+                    .filter { it == key }
+                    .mapLatest { prefs.getString(key, defValue) ?: defValue }
+                    .distinctUntilChanged()
+
+            } else {
+
+                callbackFlow {
+                    val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+                        if (changedKey == key) trySend(prefs.getString(key, defValue) ?: defValue)
+                    }
+                    prefs.registerOnSharedPreferenceChangeListener(listener)
+                    send(prefs.getString(key, defValue) ?: defValue)
+                    awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+                }.distinctUntilChanged()
+            }
+        }
+
+        fun updateShapeDrawableAncestorScroll(view: View, shapeDrawable: Y4.g) {
+            val shadowConfig = shapeDrawable.z.b
+            if (shadowConfig == null || !shadowConfig.a) return
+
+            var scrollY = 0f
+            var vp: ViewParent? = view.parent
+            // Sums D_2.e over every View ancestor. For example, ancestors giving 10f and 5f make
+            // 15f.
+            while (vp is View) { scrollY += D_2.e(vp); vp = vp.parent }
+
+            val state = shapeDrawable.z
+            // q() runs only when the stored total actually changes.
+            if (state.l != scrollY) {
+                state.l = scrollY
+                shapeDrawable.q()
+            }
+        }
+
+
+
+
+
+
+        fun saveCloudBridgeCredentials(map: HashMap<String, Any?>) {
+            val context = o_2.a()
+            // Mode 0 is Context.MODE_PRIVATE.
+            val prefs: SharedPreferences = context.getSharedPreferences(
+                "com.facebook.sdk.CloudBridgeSavedCredentials",
+                0
+            ) ?: return
+
+
+            val datasetID = map["dataset_id"]
+            val url = map["endpoint"]
+            val accessKey = map["access_key"]
+
+            // If any of the three entries is missing, nothing is written. All three are stored
+            // together, each through toString().
+            if (datasetID == null || url == null || accessKey == null) {
+                return
+            }
+
+            val editor: SharedPreferences.Editor = prefs.edit()
+            editor.putString("dataset_id", datasetID.toString())
+            editor.putString("endpoint", url.toString())
+            editor.putString("access_key", accessKey.toString())
+            // apply() writes to disk asynchronously and reports no failure.
+            editor.apply()
+
+            // The access key itself is not written to the log.
+            A_2.c.l(
+                B_2.APP_EVENTS,
+                "O2.b",
+                " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
+                datasetID,
+                url,
+                "<redacted>"
+            )
+        }
+
+
+
+        fun attachDefaultListener(
+            textview: I1.b_2,
+            radius: Int
+        ) {
+            textview.r(radius, D2.g(5))
+        }
+
+
+
+        /** Starts the layout observer of [activity]; every step is guarded by the crash shield. */
+        fun registerLayoutListener(activity: Activity) {
+            val key = activity.hashCode()
+
+            var observers: HashMap<Int, c3.e_2>? = null
+            // Each step below runs only when j3.a_2.b returns false for its target. A throwable
+            // goes to j3.a_2.a instead of propagating.
+            if (!j3.a_2.b(c3.e_2::class.java)) {
+                try {
+                    observers = c3.e_2.C
+                } catch (e: Throwable) {
+                    j3.a_2.a(c3.e_2::class.java, e)
+                }
+            }
+
+            // Entries are keyed by activity.hashCode(), so one observer is created per key and
+            // reused by later calls. observers is non-null only when the read above ran and
+            // succeeded; otherwise !! throws.
+            val observer = observers!!.getOrPut(key) {
+                c3.e_2(activity)
+            }
+
+            if (!j3.a_2.b(c3.e_2::class.java)) {
+                try {
+                    if (!j3.a_2.b(observer)) {
+                        try {
+                            // getAndSet(true) lets only the first call for this observer add the
+                            // layout listener, so repeated registration never attaches it twice.
+                            if (!observer.B.getAndSet(true)) {
+                                val rootView = Z4.a_2.l(observer.z.get())
+                                if (rootView != null) {
+                                    val viewTreeObserver = rootView.viewTreeObserver
+                                    // Adding a listener to a ViewTreeObserver that is no longer
+                                    // alive throws IllegalStateException.
+                                    if (viewTreeObserver.isAlive) {
+                                        viewTreeObserver.addOnGlobalLayoutListener(observer)
+                                        observer.a()
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            j3.a_2.a(observer, e)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    j3.a_2.a(c3.e_2::class.java, e)
+                }
+            }
+        }
+
+
+        /** Removes and stops the layout observer of [activity]; every step is guarded by the crash shield. */
+        fun unregisterLayoutListener(activity: Activity) {
+
+            val key = activity.hashCode()
+
+            var observers: HashMap<Int, c3.e_2>? = null
+            if (!j3.a_2.b(c3.e_2::class.java)) {
+                try {
+                    observers = c3.e_2.C
+                } catch (e: Throwable) {
+                    j3.a_2.a(c3.e_2::class.java, e)
+                }
+            }
+
+            // The entry is removed before detaching, so a later register call for the same
+            // activity builds a new observer.
+            val observer = observers!!.remove(key)
+
+            if (observer != null && !j3.a_2.b(c3.e_2::class.java)) {
+                try {
+                    if (!j3.a_2.b(observer)) {
+                        try {
+                            // getAndSet(false) detaches only an observer that was attached, and
+                            // only once.
+                            if (observer.B.getAndSet(false)) {
+                                val rootView = Z4.a_2.l(observer.z.get())
+                                if (rootView != null) {
+                                    val viewTreeObserver = rootView.viewTreeObserver
+                                    if (viewTreeObserver.isAlive) {
+                                        viewTreeObserver.removeOnGlobalLayoutListener(observer)
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            j3.a_2.a(observer, e)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    j3.a_2.a(c3.e_2::class.java, e)
+                }
+            }
+
+        }
+
+
+        /** Formats a Unix-millisecond timestamp as yyyy-MM-dd using the system default locale. */
+        fun formatDate(dateMillis: Long): String = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dateMillis) }.getOrDefault("")
+
+        /** Formats a Calendar using [pattern] and the system default locale. */
+        fun Calendar.formatCalendar(pattern: String): String = runCatching { SimpleDateFormat(pattern, Locale.getDefault()).format(this.time) }.getOrDefault("")
+
+        /**
+         * Parses [dateString] as a date using [dateFormat] and [locale]. On success an
+         * info message is logged only when it is not blank (never, as it is empty); a
+         * failure is logged and null is returned.
+         */
+        fun parseDate(dateString: String?, dateFormat: String, locale: Locale): Date? = runCatching { SimpleDateFormat(dateFormat, locale).parse(dateString) }
+            .onSuccess { d -> if (!"".isBlank()) { ComponentLogger.logInfo(dateString, "") } }
+            .onFailure { e -> ComponentLogger.logError(dateString, e) }
+            .getOrNull()
+    }
+
+    /**
+     * Q_2 requires b() and c(); both do nothing here.
+     */
+    override fun b() {}
+
+
+
+    override fun c() {}
+
+
+}

@@ -1,0 +1,228 @@
+package app.horoscope;
+
+import R6.r_2;
+
+import android.content.Context;
+
+import app.cards.DispatcherDefaults;
+import app.cards.LuckCalculator;
+import app.drawable.GameStrings;
+import app.myhoroscope.HoroscopeResources;
+import app.myhoroscope.HoroscopeState;
+import app.repository.CardRepository;
+import app.section.AppDispatchers;
+import app.section.HoroscopeSection;
+import app.icons.IconResources;
+import app.text.DescriptionBuilder;
+
+/**
+ * One result section of kind 0 (elements), 1 (my horoscope) or 2 (tarot). Fields hold different
+ * things per kind, so each getter switches on kind.
+ */
+public final class ResultCategory implements HoroscopeSection {
+    public final int kind;
+    public final Object source;
+    public final AppDispatchers key;
+    public final int count;
+    public final W6.c_2 primaryFlow;
+    public final W6.c_2 secondaryFlow;
+    public final int limit;
+    public final int maxCount;
+    /**
+     * For tarot, source holds the ResultBuilder and cache holds a flow. For kinds 0 and 1, cache
+     * holds the ResultBuilder.
+     */
+    public final Object cache;
+
+    public ResultCategory(IconResources iconResources) {
+        this.kind = 2;
+        this.key = AppDispatchers.TAROT;
+        // For tarot, getSize gives 18, getSpan gives 5 and getCount gives the title count.
+        this.count = 18;
+        this.primaryFlow = iconResources.count;
+        this.limit = 5;
+        this.maxCount = iconResources.titleCount;
+        // Type 5 is the tarot case of ResultBuilder, which needs IconResources as its source.
+        this.source = new ResultBuilder(5, null, iconResources);
+        this.secondaryFlow = GameStrings.resultRange;
+        this.cache = GameStrings.defaultRange;
+    }
+
+    public ResultCategory(HoroscopeResources horoscopeResources) {
+        this.kind = 1;
+        this.source = horoscopeResources;
+        this.key = AppDispatchers.MY_HOROSCOPE;
+        this.count = 9;
+        LuckCalculator.Companion.getClass();
+        this.primaryFlow = DispatcherDefaults.DEFAULT;
+        this.secondaryFlow = ((HoroscopeState) horoscopeResources).secondary;
+        // Span and count both equal the number of signs.
+        this.limit = ((HoroscopeState) horoscopeResources).count;
+        this.maxCount = ((HoroscopeState) horoscopeResources).count;
+        // Type 3 later reads this category's source as a HoroscopeState. The builder only stores
+        // this here, before the constructor finishes.
+        this.cache = new ResultBuilder(3, null, this);
+    }
+
+    public ResultCategory(HoroscopeStrings horoscopeStrings) {
+        this.kind = 0;
+        this.source = horoscopeStrings;
+        this.key = AppDispatchers.ELEMENT;
+        this.count = 26;
+        LuckCalculator.Companion.getClass();
+        this.primaryFlow = DispatcherDefaults.DEFAULT;
+        this.secondaryFlow = horoscopeStrings.signIndex;
+        // Span and count equal the number of element names, five here.
+        this.limit = horoscopeStrings.size;
+        this.maxCount = horoscopeStrings.size;
+        // Type 0 later reads this category's source as HoroscopeStrings.
+        this.cache = new ResultBuilder(0, null, this);
+    }
+
+    @Override
+    public final W6.c_2 getDispatcher() {
+        switch (this.kind) {
+            case 0:
+                return CardRepository.getIoContext();
+            case 1:
+                return CardRepository.getIoContext();
+            default:
+                // For tarot, the flow kept in cache is returned.
+                return (W6.c_2) this.cache;
+        }
+    }
+
+    @Override
+    public final String getTitle(Context context) {
+        switch (this.kind) {
+            case 0:
+                return DescriptionBuilder.resolveString(context, "context", 2131886253, "getString(...)");
+            case 1:
+                return DescriptionBuilder.resolveString(context, "context", 2131886271, "getString(...)");
+            default:
+                return DescriptionBuilder.resolveString(context, "context", 2131886425, "getString(...)");
+        }
+    }
+
+    @Override
+    public final String getName() {
+        switch (this.kind) {
+            case 0:
+                return "best_elements";
+            case 1:
+                return "my_horoscope";
+            default:
+                return "best_tarot";
+        }
+    }
+
+    @Override
+    public final r_2 getRequest() {
+        switch (this.kind) {
+            case 0:
+                return (ResultBuilder) this.cache;
+            case 1:
+                return (ResultBuilder) this.cache;
+            // Tarot keeps its builder in source rather than cache.
+            default:
+                return (ResultBuilder) this.source;
+        }
+    }
+
+    @Override
+    public final Object fetch(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean force) {
+        switch (this.kind) {
+            case 0:
+                return CardRepository.fetchCards(this, context, luckCalculator, force, continuation);
+            case 1:
+                return CardRepository.fetchCards(this, context, luckCalculator, force, continuation);
+            default:
+                return CardRepository.fetchCards(this, context, luckCalculator, force, continuation);
+        }
+    }
+
+    @Override
+    public final int getSpan() {
+        switch (this.kind) {
+            case 0:
+                return this.limit;
+            case 1:
+                return this.limit;
+            default:
+                return this.limit;
+        }
+    }
+
+    @Override
+    public final AppDispatchers getKey() {
+        switch (this.kind) {
+            case 0:
+                return this.key;
+            case 1:
+                return this.key;
+            default:
+                return this.key;
+        }
+    }
+
+    @Override
+    public final W6.c_2 getMainDispatcher() {
+        switch (this.kind) {
+            case 0:
+                return this.primaryFlow;
+            case 1:
+                return this.primaryFlow;
+            // Tarot swaps the primary and secondary flows relative to the other kinds.
+            default:
+                return this.secondaryFlow;
+        }
+    }
+
+    @Override
+    public final W6.c_2 getDefaultDispatcher() {
+        switch (this.kind) {
+            case 0:
+                return this.secondaryFlow;
+            case 1:
+                return this.secondaryFlow;
+            default:
+                return this.primaryFlow;
+        }
+    }
+
+    @Override
+    public final int getSize() {
+        switch (this.kind) {
+            case 0:
+                return this.count;
+            case 1:
+                return this.count;
+            default:
+                return this.count;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        switch (this.kind) {
+            case 0:
+                return this.maxCount;
+            case 1:
+                return this.maxCount;
+            default:
+                return this.maxCount;
+        }
+    }
+
+    @Override
+    public final Object load(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+        switch (this.kind) {
+            case 0:
+                return CardRepository.loadCards(this, context, luckCalculator, continuation);
+            case 1:
+                return CardRepository.loadCards(this, context, luckCalculator, continuation);
+            default:
+                return CardRepository.loadCards(this, context, luckCalculator, continuation);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.infolist.tasks
+
+import app.calendar.CalendarSource
+import app.config.ConfigManager
+import app.lookup.DictionaryHandlerProvider
+import app.luck.LuckCalculator2
+import app.profile.ProfileManager
+import app.time.CalendarUtils
+import com.alnevex.myluckyapp.info.list.InfoListActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import java.util.Calendar
+
+/**
+ * Resolves the info list for the trimmed, upper-cased text and shows it in the activity.
+ */
+suspend fun CoroutineScope.loadInfoList(
+    activity: InfoListActivity,
+    time: Long,
+    text: String,
+    key: String,
+) {
+    val lookup = activity.applicationContext.getSystemService(
+        DictionaryHandlerProvider::class.java.name,
+    ) as DictionaryHandlerProvider
+    // A cast to a non-null type, so this throws if no service is registered under that name.
+    val config = activity.applicationContext.getSystemService(
+        ConfigManager::class.java.name,
+    ) as ConfigManager
+    val calendar: Calendar = CalendarUtils.fromMillis(time)
+    val profiles = activity.applicationContext.getSystemService(
+        ProfileManager::class.java.name,
+    ) as ProfileManager
+    val calculator = LuckCalculator2(
+        profiles = profiles,
+        source = CalendarSource(calendar, 1)
+    )
+    // Matching and display use the normalized query, not the raw text.
+    val query = text.trim().uppercase()
+
+    val handler = async {
+        val handler = lookup.matchFor(activity, query)
+        handler.resolve(activity, calculator, config.showDetails.value)
+    }
+    // Items are assigned before showItems so the display reads the resolved list.
+    activity.items = handler.await()
+    activity.showItems(key, query)
+}

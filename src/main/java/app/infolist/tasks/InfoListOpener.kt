@@ -1,0 +1,43 @@
+package app.infolist.tasks
+
+import app.calendar.CalendarSource
+import app.luck.LuckCalculator2
+import app.profile.ProfileManager
+import app.sections.AppDispatchers
+import app.time.CalendarUtils
+import com.alnevex.myluckyapp.info.list.InfoListActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Loads the info list of the activity's section and shows it; finishes the activity when it has no section.
+ */
+suspend fun CoroutineScope.openInfoList(
+    bootstrap: AppDispatchers,
+    activity: InfoListActivity,
+    time: Long,
+    text: String,
+    key: String,
+) {
+    // Without a section the activity is closed and nothing is loaded.
+    val section = bootstrap.sectionFor(activity) ?: run {
+        activity.finish()
+        return
+    }
+    val calendar = CalendarUtils.fromMillis(time)
+    val profiles = activity.applicationContext.getSystemService(
+        ProfileManager::class.java.name,
+    ) as ProfileManager
+    val calculator = LuckCalculator2(
+        profiles = profiles,
+        source = CalendarSource(calendar, 1)
+    )
+
+    val result = async {
+        // Always loads with the flag set to true, whatever the config holds.
+        section.load(activity, calculator, true)
+    }.await()
+    activity.items = result
+    // Passes the raw text unchanged.
+    activity.showItems(text, key)
+}

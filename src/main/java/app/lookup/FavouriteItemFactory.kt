@@ -1,0 +1,49 @@
+package app.lookup
+
+import android.content.Context
+import app.cache.CacheEntry
+import app.calculator.LuckCalculator
+import app.category.Category
+import app.category.FavouriteCategory
+import app.luck.Match
+import app.source.ItemSource
+
+class FavouriteItemFactory(
+    private val source: Match,
+    private val query: String
+) : ItemSource {
+
+    override suspend fun createItem(
+        context: Context,
+        calculator: LuckCalculator,
+        detailed: Boolean
+    ): CacheEntry {
+        val resolved = source.resolveCached(
+            context,
+            calculator,
+            detailed
+        )
+        // The id is the Int hash of "<title>_<query>" widened to Long. Different pairs can share
+        // an id.
+        val title = "favourite_${source.label(context, calculator)}"
+
+        return CacheEntry(
+            title,
+            resolved.name,
+            resolved.summary,
+            resolved.date,
+            resolved.rating.value,
+            resolved.icon.resolve(context),
+            false,
+            loader,
+            ("${title}_$query").hashCode().toLong()
+        )
+    }
+
+    override val scope: Category = FavouriteCategory
+
+    // handed to every entry this factory creates
+    private val loader: suspend () -> Any? = {
+        JoinUtils.loadFavouriteItems(source, query)
+    }
+}

@@ -1,0 +1,122 @@
+package app.lottery;
+
+import G2.TicketLayout;
+import android.content.Context;
+import b.CardRepository;
+import d2.BonusLotteryGame;
+import d2.BonusOptions;
+import f2.GameKey;
+import g2.LuckCalculator;
+import p5.BonusGameSupport;
+import q5.GameDefaults;
+import app.drawable.NumberRanges;
+
+/**
+ * Bonus game with five main numbers and two extra numbers. sortOrder 20 sets it apart from the
+ * games in this package that return 14.
+ */
+public final class EuroMillionsGame implements BonusLotteryGame {
+    public static final EuroMillionsGame INSTANCE = new EuroMillionsGame();
+    public static final int extraCount = 2;
+    public static final int mainCount = 5;
+    // Five main numbers followed by two extra numbers in parentheses
+    public static final Z6.g pattern = new Z6.g("^\\s*(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+\\(\\s*(0?[1-9]|1[0-2])\\s+(0?[1-9]|1[0-2])\\s*\\)\\s*$");
+    public static final int sortOrder = 20;
+    public static final GameKey gameKey = GameKey.EURO_MILLIONS;
+    public static final W6.c_2 numberRange = NumberRanges.EURO_MILLIONS_MAIN;
+    public static final W6.c_2 extraRange = NumberRanges.EURO_MILLIONS_EXTRA;
+    public static final R6.p_2 ticketLayout = new TicketLayout(5);
+
+    @Override
+    public String getDisplayName(Context context) {
+        return context.getString(2131886242);
+    }
+
+    @Override
+    public String getId() {
+        return "euro_millions";
+    }
+
+    @Override
+    public int getExtraCount() {
+        return extraCount;
+    }
+
+    @Override
+    public W6.c_2 getExtraRange() {
+        return extraRange;
+    }
+
+    @Override
+    public int getIconIndex() {
+        return 11;
+    }
+
+    @Override
+    public GameKey getKey() {
+        return gameKey;
+    }
+
+    @Override
+    public int getMainCount() {
+        return mainCount;
+    }
+
+    @Override
+    public W6.c_2 getNumberRange() {
+        return numberRange;
+    }
+
+    @Override
+    public Z6.g getPattern() {
+        // Each main number must be 1–50 and each extra number 1–12, with an optional leading zero.
+        // Both extras sit together inside the parentheses. Only format and bounds are checked, not
+        // repeats.
+        return pattern;
+    }
+
+    @Override
+    public W6.c_2 getPrizeRules() {
+        return CardRepository.prizeRules();
+    }
+
+    @Override
+    public W6.c_2 getPrizeTable() {
+        return GameDefaults.prizeTable();
+    }
+
+    @Override
+    public R6.r_2 getSelectionRule() {
+        // Built fresh on each call, with the same arguments as ElGordoGame.
+        return new BonusOptions(4, null, 0);
+    }
+
+    @Override
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    // Main numbers plus extra numbers
+    @Override
+    public int getTotalCount() {
+        int main = getMainCount();
+        // 2 extra + 5 main = 7 numbers per ticket.
+        return getExtraCount() + main;
+    }
+
+    @Override
+    public R6.p_2 getTicketLayout() {
+        return ticketLayout;
+    }
+
+    @Override
+    public Object quickPick(J6.c_2 continuation, Context context, LuckCalculator calculator, boolean flag) {
+        // The continuation moves from the first parameter to the last argument.
+        return BonusGameSupport.quickPick(this, context, calculator, flag, continuation);
+    }
+
+    @Override
+    public Object validateTicket(Context context, LuckCalculator calculator, J6.c_2 continuation) {
+        return BonusGameSupport.validateTicket(this, context, calculator, continuation);
+    }
+}

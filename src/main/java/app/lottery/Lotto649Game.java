@@ -1,0 +1,118 @@
+package app.lottery;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import app.drawable.GameStrings;
+import kotlin.text.Regex;
+import app.luck.LuckCalculator;
+import app.model.AppDispatchers;
+import app.game.LotteryGame;
+import app.cards.CardRepository;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
+
+/**
+ * Singleton with no instance fields; every value is static, and parsing, loading and rule building
+ * go to GameRules.
+ */
+public final class Lotto649Game implements LotteryGame {
+   /**
+    * Built before the static block assigns label and pattern, so a constructor reading them would
+    * see null.
+    */
+   public static final Lotto649Game INSTANCE = new Lotto649Game();
+   public static final AppDispatchers key = AppDispatchers.TOTO;
+   public static final W6.c_2 label;
+   public static final int maxNumber;
+   /**
+    * A compile-time constant, so callers inline 6; maxNumber, set in the static block, is not
+    * inlined.
+    */
+   public static final int pickCount = 6;
+   /**
+    * Accepts "7" and "07" alike but rejects "0", "00" and three digits. Repeated numbers still
+    * match.
+    */
+   public static final Regex pattern;
+
+   static {
+      label = GameStrings.lottery649;
+      maxNumber = 17;
+      // six numbers from 1 to 49 separated by whitespace
+      pattern = new Regex("^\\s*(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s*$");
+   }
+
+    @Override
+    public AppDispatchers getKey() {
+      return key;
+   }
+
+    @Override
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+   }
+
+    @Override
+    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+   }
+
+    @Override
+    public W6.c_2 getCategory() {
+      return GameDefaults.defaultCategory();
+   }
+
+    @Override
+    public String getGameId() {
+      return "lottery_6_49";
+   }
+
+    @Override
+    public String getDisplayName(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      // The same format string as the other n/m games, filled with "6/49".
+      String label = context.getString(2131886418, new Object[]{"6/49"});
+      Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+      return label;
+   }
+
+    @Override
+    public int getPickCount() {
+      return pickCount;
+   }
+
+    @Override
+    public int getNumberCount() {
+      return getPickCount();
+   }
+
+    @Override
+    public int getMaxNumber() {
+      return maxNumber;
+   }
+
+    @Override
+    public int getTicketLength() {
+      return 11;
+   }
+
+    @Override
+    public Regex getPattern() {
+      return pattern;
+   }
+
+    @Override
+    public W6.c_2 getLabel() {
+      return label;
+   }
+
+    @Override
+    public R6.r_2 buildRules() {
+      return GameRules.buildRules();
+   }
+
+    @Override
+    public W6.c_2 getPrizeTable() {
+      return CardRepository.prizeTable();
+   }
+}

@@ -1,0 +1,114 @@
+package app.lottery;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import app.drawable.GameStrings;
+import kotlin.text.Regex;
+import app.luck.LuckCalculator;
+import app.model.AppDispatchers;
+import app.game.LotteryGame;
+import app.cards.CardRepository;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
+
+/**
+ * Singleton with no instance fields; the shared GameRules does the parsing, loading and rule
+ * building.
+ */
+public final class Lotto652Game implements LotteryGame {
+   /**
+    * Created before the static block assigns label and pattern, so a constructor must not read
+    * them.
+    */
+   public static final Lotto652Game INSTANCE = new Lotto652Game();
+   public static final AppDispatchers key = AppDispatchers.LOTTERY_652;
+   public static final W6.c_2 label;
+   public static final int pickCount = 6;
+   /**
+    * "0?[1-9]|[1-4][0-9]|5[0-2]" covers 1–9 with an optional leading zero, 10–49 and 50–52. "53"
+    * and "0" fail, and repeated numbers still match.
+    */
+   public static final Regex pattern;
+
+   static {
+      label = GameStrings.lottery652;
+      // six numbers from 1 to 52 separated by whitespace
+      pattern = new Regex("^\\s*(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s*$");
+   }
+
+    @Override
+    public AppDispatchers getKey() {
+      return key;
+   }
+
+    @Override
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+   }
+
+    @Override
+    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+      // The continuation arrives first and is passed last to GameRules.
+      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+   }
+
+    @Override
+    public W6.c_2 getCategory() {
+      return GameDefaults.defaultCategory();
+   }
+
+    @Override
+    public String getGameId() {
+      return "lottery_6_52";
+   }
+
+    @Override
+    public String getDisplayName(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      // The same format string as the other n/m games, filled with "6/52".
+      String label = context.getString(2131886418, new Object[]{"6/52"});
+      Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+      return label;
+   }
+
+    @Override
+    public int getPickCount() {
+      return pickCount;
+   }
+
+    @Override
+    public int getNumberCount() {
+      // No bonus numbers, so this equals the six picks.
+      return getPickCount();
+   }
+
+    @Override
+    public int getMaxNumber() {
+      return 14;
+   }
+
+    @Override
+    public int getTicketLength() {
+      return 11;
+   }
+
+    @Override
+    public Regex getPattern() {
+      return pattern;
+   }
+
+    @Override
+    public W6.c_2 getLabel() {
+      return label;
+   }
+
+    @Override
+    public R6.r_2 buildRules() {
+      return GameRules.buildRules();
+   }
+
+    @Override
+    public W6.c_2 getPrizeTable() {
+      return CardRepository.prizeTable();
+   }
+}

@@ -1,0 +1,111 @@
+package app.lottery;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import app.drawable.GameStrings;
+import kotlin.text.Regex;
+import app.luck.LuckCalculator;
+import app.model.AppDispatchers;
+import app.game.LotteryGame;
+import app.cards.CardRepository;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
+
+/**
+ * Singleton with no instance fields; GameRules does the parsing, loading and rule building for it.
+ */
+public final class Lotto655Game implements LotteryGame {
+   /**
+    * Created before the static block runs, so label and pattern are null until then.
+    */
+   public static final Lotto655Game INSTANCE = new Lotto655Game();
+   public static final AppDispatchers key = AppDispatchers.LOTTERY_655;
+   public static final W6.c_2 label;
+   public static final int pickCount = 6;
+   /**
+    * "5[0-5]" ends the range at 55, so "56" fails. Whitespace padding is allowed only at the ends,
+    * and numbers need at least one whitespace between them.
+    */
+   public static final Regex pattern;
+
+   static {
+      label = GameStrings.lottery655;
+      // six numbers from 1 to 55 separated by whitespace
+      pattern = new Regex("^\\s*(0?[1-9]|[1-4][0-9]|5[0-5])\\s+(0?[1-9]|[1-4][0-9]|5[0-5])\\s+(0?[1-9]|[1-4][0-9]|5[0-5])\\s+(0?[1-9]|[1-4][0-9]|5[0-5])\\s+(0?[1-9]|[1-4][0-9]|5[0-5])\\s+(0?[1-9]|[1-4][0-9]|5[0-5])\\s*$");
+   }
+
+    @Override
+    public AppDispatchers getKey() {
+      return key;
+   }
+
+    @Override
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+   }
+
+    @Override
+    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+      // Parameters reach GameRules reordered, with the continuation last.
+      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+   }
+
+    @Override
+    public W6.c_2 getCategory() {
+      return GameDefaults.defaultCategory();
+   }
+
+    @Override
+    public String getGameId() {
+      return "lottery_6_55";
+   }
+
+    @Override
+    public String getDisplayName(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      // The shared n/m format string, filled with "6/55".
+      String label = context.getString(2131886418, new Object[]{"6/55"});
+      Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+      return label;
+   }
+
+    @Override
+    public int getPickCount() {
+      return pickCount;
+   }
+
+    @Override
+    public int getNumberCount() {
+      return getPickCount();
+   }
+
+    @Override
+    public int getMaxNumber() {
+      return 14;
+   }
+
+    @Override
+    public int getTicketLength() {
+      return 11;
+   }
+
+    @Override
+    public Regex getPattern() {
+      return pattern;
+   }
+
+    @Override
+    public W6.c_2 getLabel() {
+      return label;
+   }
+
+    @Override
+    public R6.r_2 buildRules() {
+      return GameRules.buildRules();
+   }
+
+    @Override
+    public W6.c_2 getPrizeTable() {
+      return CardRepository.prizeTable();
+   }
+}

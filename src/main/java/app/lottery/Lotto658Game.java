@@ -1,0 +1,113 @@
+package app.lottery;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import app.drawable.GameStrings;
+import kotlin.text.Regex;
+import app.luck.LuckCalculator;
+import app.model.AppDispatchers;
+import app.game.LotteryGame;
+import app.cards.CardRepository;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
+
+/**
+ * Singleton with no instance fields; the work goes to GameRules.
+ */
+public final class Lotto658Game implements LotteryGame {
+   /**
+    * Created before the static block assigns label and pattern, so a constructor must not read
+    * them.
+    */
+   public static final Lotto658Game INSTANCE = new Lotto658Game();
+   public static final AppDispatchers key = AppDispatchers.LOTTERY_658;
+   public static final W6.c_2 label;
+   public static final int pickCount = 6;
+   /**
+    * "5[0-8]" ends the range at 58, so "59" fails. "0?" lets "05" and "5" both match, and
+    * duplicates are not rejected.
+    */
+   public static final Regex pattern;
+
+   static {
+      label = GameStrings.lottery658;
+      // six numbers from 1 to 58 separated by whitespace
+      pattern = new Regex("^\\s*(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s*$");
+   }
+
+    @Override
+    public AppDispatchers getKey() {
+      return key;
+   }
+
+    @Override
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+      // Returns the coroutine result or the suspension marker that GameRules returns.
+      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+   }
+
+    @Override
+    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+   }
+
+    @Override
+    public W6.c_2 getCategory() {
+      return GameDefaults.defaultCategory();
+   }
+
+    @Override
+    public String getGameId() {
+      return "lottery_6_58";
+   }
+
+    @Override
+    public String getDisplayName(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      // The shared n/m format string, filled with "6/58".
+      String label = context.getString(2131886418, new Object[]{"6/58"});
+      Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+      return label;
+   }
+
+    @Override
+    public int getPickCount() {
+      return pickCount;
+   }
+
+    @Override
+    public int getNumberCount() {
+      // No bonus numbers, so this is 6.
+      return getPickCount();
+   }
+
+    @Override
+    public int getMaxNumber() {
+      return 14;
+   }
+
+    @Override
+    public int getTicketLength() {
+      return 11;
+   }
+
+    @Override
+    public Regex getPattern() {
+      return pattern;
+   }
+
+    @Override
+    public W6.c_2 getLabel() {
+      return label;
+   }
+
+    @Override
+    public R6.r_2 buildRules() {
+      return GameRules.buildRules();
+   }
+
+    @Override
+    public W6.c_2 getPrizeTable() {
+      return CardRepository.prizeTable();
+   }
+}

@@ -1,0 +1,116 @@
+package app.lottery;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import app.drawable.GameStrings;
+import kotlin.text.Regex;
+import app.luck.LuckCalculator;
+import app.model.AppDispatchers;
+import app.game.LotteryGame;
+import app.cards.CardRepository;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
+
+/**
+ * Singleton with no instance fields; the same GameRules path as the six-number games, with seven
+ * picks.
+ */
+public final class Lotto737Game implements LotteryGame {
+   /**
+    * Built before the static block, so label and pattern are null during construction.
+    */
+   public static final Lotto737Game INSTANCE = new Lotto737Game();
+   public static final AppDispatchers key = AppDispatchers.LOTTERY_737;
+   public static final W6.c_2 label;
+   /**
+    * A compile-time constant inlined by callers. It must match the seven groups in the pattern, or
+    * valid tickets will disagree with the count.
+    */
+   public static final int pickCount = 7;
+   /**
+    * Seven groups: "[1-2][0-9]" covers 10–29 and "3[0-7]" covers 30–37. A six-number line or "38"
+    * fails, and duplicates still match.
+    */
+   public static final Regex pattern;
+
+   static {
+      label = GameStrings.lottery737;
+      // seven numbers from 1 to 37 separated by whitespace
+      pattern = new Regex("^\\s*(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s*$");
+   }
+
+    @Override
+    public AppDispatchers getKey() {
+      return key;
+   }
+
+    @Override
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+   }
+
+    @Override
+    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+   }
+
+    @Override
+    public W6.c_2 getCategory() {
+      return GameDefaults.defaultCategory();
+   }
+
+    @Override
+    public String getGameId() {
+      return "lottery_7_37";
+   }
+
+    @Override
+    public String getDisplayName(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      // The shared n/m format string, filled with "7/37".
+      String label = context.getString(2131886418, new Object[]{"7/37"});
+      Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+      return label;
+   }
+
+    @Override
+    public int getPickCount() {
+      return pickCount;
+   }
+
+    @Override
+    public int getNumberCount() {
+      // No bonus numbers, so this is 7.
+      return getPickCount();
+   }
+
+    @Override
+    public int getMaxNumber() {
+      return 14;
+   }
+
+    @Override
+    public int getTicketLength() {
+      return 11;
+   }
+
+    @Override
+    public Regex getPattern() {
+      return pattern;
+   }
+
+    @Override
+    public W6.c_2 getLabel() {
+      return label;
+   }
+
+    @Override
+    public R6.r_2 buildRules() {
+      return GameRules.buildRules();
+   }
+
+    @Override
+    public W6.c_2 getPrizeTable() {
+      return CardRepository.prizeTable();
+   }
+}

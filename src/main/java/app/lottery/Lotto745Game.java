@@ -1,0 +1,116 @@
+package app.lottery;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import app.drawable.GameStrings;
+import kotlin.text.Regex;
+import app.luck.LuckCalculator;
+import app.model.AppDispatchers;
+import app.game.LotteryGame;
+import app.cards.CardRepository;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
+
+/**
+ * Singleton with no instance fields; GameRules handles parsing, loading and rules.
+ */
+public final class Lotto745Game implements LotteryGame {
+   /**
+    * Created before the static block assigns label and pattern, so a constructor must not read
+    * them.
+    */
+   public static final Lotto745Game INSTANCE = new Lotto745Game();
+   public static final AppDispatchers key = AppDispatchers.LOTTERY_745;
+   public static final W6.c_2 label;
+   /**
+    * It must equal the seven groups in the pattern. It is a compile-time constant, so callers
+    * inline it.
+    */
+   public static final int pickCount = 7;
+   /**
+    * "[1-3][0-9]" covers 10–39 and "4[0-5]" covers 40–45, so "46" fails. Exactly seven numbers are
+    * required, and duplicates are not rejected.
+    */
+   public static final Regex pattern;
+
+   static {
+      label = GameStrings.lottery745;
+      // seven numbers from 1 to 45 separated by whitespace
+      pattern = new Regex("^\\s*(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s*$");
+   }
+
+    @Override
+    public AppDispatchers getKey() {
+      return key;
+   }
+
+    @Override
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+   }
+
+    @Override
+    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+      // Parameters reach GameRules reordered, with the continuation last.
+      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+   }
+
+    @Override
+    public W6.c_2 getCategory() {
+      return GameDefaults.defaultCategory();
+   }
+
+    @Override
+    public String getGameId() {
+      return "lottery_7_45";
+   }
+
+    @Override
+    public String getDisplayName(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      // The shared n/m format string, filled with "7/45".
+      String label = context.getString(2131886418, new Object[]{"7/45"});
+      Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+      return label;
+   }
+
+    @Override
+    public int getPickCount() {
+      return pickCount;
+   }
+
+    @Override
+    public int getNumberCount() {
+      return getPickCount();
+   }
+
+    @Override
+    public int getMaxNumber() {
+      return 14;
+   }
+
+    @Override
+    public int getTicketLength() {
+      return 11;
+   }
+
+    @Override
+    public Regex getPattern() {
+      return pattern;
+   }
+
+    @Override
+    public W6.c_2 getLabel() {
+      return label;
+   }
+
+    @Override
+    public R6.r_2 buildRules() {
+      return GameRules.buildRules();
+   }
+
+    @Override
+    public W6.c_2 getPrizeTable() {
+      return CardRepository.prizeTable();
+   }
+}

@@ -1,0 +1,118 @@
+package app.lottery;
+
+import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import app.drawable.GameStrings;
+import kotlin.text.Regex;
+import app.luck.LuckCalculator;
+import app.model.AppDispatchers;
+import app.game.LotteryGame;
+import app.cards.CardRepository;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
+
+/**
+ * Singleton with no instance fields; GameRules does the parsing, loading and rule building.
+ */
+public final class LottoUkGame implements LotteryGame {
+   /**
+    * Built before the static block runs, so label, maxNumber and pattern are still unset during
+    * construction.
+    */
+   public static final LottoUkGame INSTANCE = new LottoUkGame();
+   public static final AppDispatchers key = AppDispatchers.LOTTO_UK;
+   public static final W6.c_2 label;
+   /**
+    * Assigned in the static block, so it is not a compile-time constant and callers read it at run
+    * time.
+    */
+   public static final int maxNumber;
+   public static final int pickCount = 6;
+   /**
+    * "[1-5][0-9]" tops out at 59, so "60" fails. "0" and "00" fail, and repeated numbers still
+    * match.
+    */
+   public static final Regex pattern;
+
+   static {
+      label = GameStrings.lottoUk;
+      maxNumber = 23;
+      // six numbers from 1 to 59 separated by whitespace
+      pattern = new Regex("^\\s*(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s*$");
+   }
+
+    @Override
+    public AppDispatchers getKey() {
+      return key;
+   }
+
+    @Override
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+   }
+
+    @Override
+    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+      // The continuation comes first here and is passed last to GameRules.
+      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+   }
+
+    @Override
+    public W6.c_2 getCategory() {
+      return GameDefaults.defaultCategory();
+   }
+
+    @Override
+    public String getGameId() {
+      return "lotto_uk";
+   }
+
+    @Override
+    public String getDisplayName(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      // Its own string resource with no format argument, unlike the n/m games.
+      String name = context.getString(2131886403);
+      Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+      return name;
+   }
+
+    @Override
+    public int getPickCount() {
+      return pickCount;
+   }
+
+    @Override
+    public int getNumberCount() {
+      return getPickCount();
+   }
+
+    @Override
+    public int getMaxNumber() {
+      return maxNumber;
+   }
+
+    @Override
+    public int getTicketLength() {
+      return 11;
+   }
+
+    @Override
+    public Regex getPattern() {
+      return pattern;
+   }
+
+    @Override
+    public W6.c_2 getLabel() {
+      return label;
+   }
+
+    @Override
+    public R6.r_2 buildRules() {
+      return GameRules.buildRules();
+   }
+
+    @Override
+    public W6.c_2 getPrizeTable() {
+      return CardRepository.prizeTable();
+   }
+}

@@ -1,0 +1,112 @@
+package app.luck
+
+import android.content.Context
+import app.calc.LuckCalculator
+import app.cards.CardRepository
+import app.description.DescriptionBuilder
+import app.helper.AppUtils
+import app.lookup.CardItem
+import app.lookup.SearchResults
+import app.pattern.PatternConfig
+import app.rating.Rating
+import app.rating.RatingLevel
+import app.result.ResultItem
+import app.result.ResultType
+import com.alnevex.myluckyapp.MainActivity
+
+/**
+ * The flow matches the named-set source, but cards come through PatternMatcher and fresh ratings
+ * use the PatternConfig slot.
+ */
+internal class AlphabetSource(
+    private val source: SearchResults,
+    private val key: String,
+) : Match {
+    override fun isEmpty2(): Boolean = true
+
+    override suspend fun resolve(
+        context: Context,
+        luckCalculator: LuckCalculator,
+        allowCache: Boolean,
+    ): List<ResultItem> {
+        val luck = loadLuckEntry(context, luckCalculator, key)
+        // The phrase's own entry always comes first, ahead of whatever loadResults adds.
+        return listOf(luck) +
+            source.loadResults(
+                context,
+                luckCalculator,
+                key,
+            )
+    }
+
+    override fun label(
+        context: Context,
+        luckCalculator: LuckCalculator,
+    ): String = "best_a_z"
+
+    override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
+
+    override suspend fun resolveCached(
+        context: Context,
+        luckCalculator: LuckCalculator,
+        allowCache: Boolean,
+    ): CardItem {
+        val luck = loadLuckEntry(context, luckCalculator, key)
+        return CardItem(
+            title = PatternMatcher.title(context),
+            subtitle = key,
+            allowCache,
+            timestamp = luck.timestamp,
+            rating = luck.rating,
+            ratingLevel = luck.ratingLevel,
+        )
+    }
+
+    override fun title(context: Context): String? = PatternMatcher.title(context)
+
+    /**
+     * Matching ignores case and always reloads cards with allowCache = false, independent of the
+     * caller's flag. If several cards share the key, the first one wins.
+     */
+    private suspend fun loadLuckEntry(
+        context: Context,
+        luckCalculator: LuckCalculator,
+        phrase: String,
+    ): ResultItem {
+        // Reuse an existing card for this phrase before computing a fresh rating.
+        val cached =
+            CardRepository
+                .loadCards(
+                    source = PatternMatcher,
+                    context = context,
+                    luckCalculator = luckCalculator,
+                    allowCache = false,
+                ).firstOrNull { card ->
+                    card.key.equals(phrase, ignoreCase = true)
+                }
+        // A hit skips calculate entirely, so the existing card's rating and timestamp are kept
+        // unchanged.
+        if (cached != null) {
+            return cached
+        }
+        // Fresh entries get RatingLevel.DEFAULT and a timestamp taken right after the calculation.
+        val rating = luckCalculator.calculate(PatternConfig.slot, phrase, PatternConfig.dispatcher, CardRepository.dispatcher())
+        val timestamp = luckCalculator.timestamp()
+        val luckRating = Rating(rating)
+        return ResultItem(
+            type = ResultType.RESULT,
+            key = phrase,
+            timestamp = timestamp,
+            rating = luckRating,
+            ratingLevel = RatingLevel.DEFAULT,
+            sourceIndex = -1,
+            order = -1,
+            description = DescriptionBuilder.build(phrase, " @ ${AppUtils.formatDate(timestamp)}", luckRating),
+            title = phrase,
+            subtitle = phrase,
+            isCard = true,
+            true,
+            null,
+        )
+    }
+}

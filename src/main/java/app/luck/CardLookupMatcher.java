@@ -1,0 +1,97 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.collections.Intrinsics;
+import app.core.AppDispatchers;
+import app.core.HoroscopeSection;
+import app.dispatch.DispatcherConfig;
+import app.keys.LuckEntry;
+import app.lookup.SearchResults;
+import app.personal.LuckReportViewModel;
+import app.personal.PersonalLuckManager;
+import app.section.SectionMatch;
+import app.text.StringUtils3;
+import app.util.ArraysKt;
+import app.util.Bindings;
+import app.util.ConfigIterator;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Matches in one of two ways chosen by kind: 0 looks value up in a name table, 1 scans luck
+ * entries by label.
+ */
+public final class CardLookupMatcher
+implements Matcher {
+    public final Object source;
+    public final Object table;
+    public final int kind;
+
+    public CardLookupMatcher(SearchResults searchResults, PersonalLuckManager personalLuckManager) {
+        this.kind = 1;
+        this.source = searchResults;
+        this.table = personalLuckManager;
+    }
+
+    @Override
+    public Match match(Context context, String name, String value) {
+        switch (kind) {
+            case 0:
+                Intrinsics.f(context, "context");
+                // Keys were upper-cased with Locale.ROOT and value is used unchanged, so only an
+                // exact upper-case name finds a section.
+                HoroscopeSection section = (HoroscopeSection) ((LinkedHashMap) table).get(value);
+                return section == null ? null : new SectionMatch(8, section);
+            default:
+                Intrinsics.f(context, "context");
+                LuckEntry[] luckEntries = ((LuckReportViewModel) this.table).entries;
+                int n = luckEntries.length;
+                LuckEntry luckEntry = null;
+                int n2 = 0;
+                // The first entry whose label passes the StringUtils3.s test wins; later entries
+                // are never checked.
+                while (n2 < n) {
+                    LuckEntry candidate = luckEntries[n2];
+                    if (StringUtils3.s(candidate.getHolder().getLabel(context), value)) {
+                        luckEntry = candidate;
+                        break;
+                    }
+                    ++n2;
+                }
+                if (luckEntry == null) return null;
+                return new ProviderSource((SearchResults)this.source, luckEntry, value);
+        }
+    }
+
+    public CardLookupMatcher(Context context, DispatcherConfig dispatcherConfig) {
+        this.kind = 0;
+        Intrinsics.f(context, "context");
+        Intrinsics.f(dispatcherConfig, "lucks");
+        this.source = context;
+        ArrayList<HoroscopeSection> arrayList = new ArrayList<HoroscopeSection>();
+        ConfigIterator configIterator = new ConfigIterator(dispatcherConfig);
+        while (configIterator.hasNext()) {
+            AppDispatchers dispatcher = (AppDispatchers)configIterator.next();
+            HoroscopeSection horoscopeSection = dispatcher.toSection((Context)this.source);
+            // Dispatchers that yield no section are skipped, so the table can hold fewer entries
+            // than the config.
+            if (horoscopeSection == null) continue;
+            arrayList.add(horoscopeSection);
+        }
+        int n = Bindings.D(ArraysKt.S(arrayList, 10));
+        // The map's initial capacity is never below 16.
+        int n2 = n < 16 ? 16 : n;
+        LinkedHashMap<String, HoroscopeSection> linkedHashMap = new LinkedHashMap<String, HoroscopeSection>(n2);
+        for (HoroscopeSection horoscopeSection : arrayList) {
+            // For duplicate upper-cased names the later section replaces the value, and the key
+            // keeps its first insertion position.
+            String key = horoscopeSection.getName((Context)this.source).toUpperCase(Locale.ROOT);
+            Intrinsics.e(key, "toUpperCase(...)");
+            linkedHashMap.put(key, horoscopeSection);
+        }
+        this.table = linkedHashMap;
+    }
+}

@@ -1,0 +1,116 @@
+package app.luck
+
+import android.content.Context
+import app.bigsmall.BigSmallConfig
+import app.calc.LuckCalculator
+import app.cards.CardRepository
+import app.description.DescriptionBuilder
+import app.helper.AppUtils
+import app.lookup.CardItem
+import app.lookup.SearchResults
+import app.rating.Rating
+import app.rating.RatingLevel
+import app.result.ResultItem
+import app.result.ResultType
+import com.alnevex.myluckyapp.MainActivity
+
+/**
+ * This match scores a phrase against the BigSmallConfig slot and lists that phrase's rating ahead
+ * of the search results.
+ */
+internal class DefaultSource2(
+    private val source: SearchResults,
+    private val key: String,
+) : Match {
+    override fun isEmpty2(): Boolean = true
+
+    override suspend fun resolve(
+        context: Context,
+        luckCalculator: LuckCalculator,
+        allowCache: Boolean,
+    ): List<ResultItem> {
+        val luck = loadLuckEntry(context, luckCalculator, key)
+        // The phrase's own entry goes before the search results, so the returned list always has
+        // at least one item.
+        return listOf(luck) +
+            source.loadResults(
+                context,
+                luckCalculator,
+                key,
+            )
+    }
+
+    override fun label(
+        context: Context,
+        luckCalculator: LuckCalculator,
+    ): String = BigSmallConfig.label
+
+    override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
+
+    override suspend fun resolveCached(
+        context: Context,
+        luckCalculator: LuckCalculator,
+        allowCache: Boolean,
+    ): CardItem {
+        // The card is built from the same entry that resolve uses, so both views agree on
+        // timestamp, rating and level.
+        val luck = loadLuckEntry(context, luckCalculator, key)
+        return CardItem(
+            title = NamedSetMatcher.title(context),
+            subtitle = key,
+            allowCache,
+            timestamp = luck.timestamp,
+            rating = luck.rating,
+            ratingLevel = luck.ratingLevel,
+        )
+    }
+
+    override fun title(context: Context): String? = NamedSetMatcher.title(context)
+
+    /**
+     * Lookup ignores case, so "Lucky" and "lucky" share one card. The card list is always loaded
+     * with allowCache = false, whatever the caller passed.
+     */
+    private suspend fun loadLuckEntry(
+        context: Context,
+        luckCalculator: LuckCalculator,
+        phrase: String,
+    ): ResultItem {
+        // Reuse an existing card for this phrase before computing a fresh rating.
+        val cached =
+            CardRepository
+                .loadCards(
+                    source = NamedSetMatcher,
+                    context = context,
+                    luckCalculator = luckCalculator,
+                    allowCache = false,
+                ).firstOrNull { card ->
+                    card.key.equals(phrase, ignoreCase = true)
+                }
+        // A matching card is returned as is. It keeps its stored timestamp and rating level
+        // instead of RatingLevel.DEFAULT.
+        if (cached != null) {
+            return cached
+        }
+        // This is reached only when no card matches. The timestamp is read after calculate
+        // returns, so it reflects when the rating was produced.
+        val rating = luckCalculator.calculate(BigSmallConfig.slot, phrase, BigSmallConfig.dispatcher, CardRepository.dispatcher())
+        val timestamp = luckCalculator.timestamp()
+        val luckRating = Rating(rating)
+        return ResultItem(
+            type = ResultType.RESULT,
+            key = phrase,
+            timestamp = timestamp,
+            rating = luckRating,
+            ratingLevel = RatingLevel.DEFAULT,
+            sourceIndex = -1,
+            order = -1,
+            description = DescriptionBuilder.build(phrase, " @ ${AppUtils.formatDate(timestamp)}", luckRating),
+            title = phrase,
+            subtitle = phrase,
+            isCard = true,
+            true,
+            null,
+        )
+    }
+}

@@ -1,0 +1,120 @@
+package app.luck
+
+import Z6.p_2
+import android.content.Context
+import app.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
+import app.cards.CardRepository
+import app.description.DescriptionBuilder
+import app.helper.AppUtils
+import app.lookup.CardItem
+import app.lookup.SearchResults
+import app.rating.Rating
+import app.rating.RatingLevel
+import app.result.ResultItem
+import app.result.ResultType
+import com.alnevex.myluckyapp.MainActivity
+
+/**
+ * The result list always starts with this provider's own result for label, followed by whatever
+ * source returns for the same label.
+ */
+class DiceLuckProvider(
+    val source: SearchResults,
+    val label: String
+) : Match {
+
+    override suspend fun resolve(
+        context: Context,
+        calculator: LuckCalculator,
+        forceRefresh: Boolean
+    ): List<ResultItem> {
+        val result = buildResult(context, calculator, label)
+        // Callers rely on this order: the built or stored result is at index 0, ahead of the
+        // source results.
+        return listOf(result) + source.loadResults(context, calculator, label)
+    }
+
+    override fun label(context: Context, calculator: LuckCalculator): String =
+        ProviderHolder.bigSmallGame.id
+
+    override fun describe(activity: MainActivity): String =
+        AppUtils.getDefaultTitle(activity)
+
+    override fun isEmpty(): Boolean = true
+
+    /**
+     * The card's isMajor follows forceRefresh, not the isMajor of the built result.
+     */
+    override suspend fun resolveCached(
+        context: Context,
+        calculator: LuckCalculator,
+        forceRefresh: Boolean
+    ): CardItem {
+        val result = buildResult(context, calculator, label)
+        ProviderHolder.bigSmallGame.title(context)
+        // The provider id is always the six die faces.
+        return CardItem(
+            providerId = "\u2680\u2681\u2682\u2683\u2684\u2685",
+            label = label,
+            isMajor = forceRefresh,
+            value = result.value,
+            rating = result.rating,
+            ratingLevel = result.ratingLevel
+        )
+    }
+
+    override fun title(context: Context): String =
+        "\u2680\u2681\u2682\u2683\u2684\u2685"
+
+    suspend fun buildResult(
+        context: Context,
+        calculator: LuckCalculator,
+        label: String
+    ): ResultItem {
+        val cards = CardRepository.loadCards(
+            ProviderHolder.bigSmallGame,
+            context,
+            calculator,
+            false
+        )
+
+        // A stored card whose text matches label is returned as is, and the first match wins.
+        // Scoring and the timestamp are only computed when no card matches.
+        val existing = cards.firstOrNull { p_2.s(it.text, label) }
+        // This branch requires calculator to be a LuckCalculator2. Any other type throws
+        // ClassCastException here.
+        return existing ?: (calculator as LuckCalculator2).run {
+            val score = calculateScore(
+                ProviderHolder.bigSmallGame.maxCount,
+                label,
+                ProviderHolder.bigSmallGame.faceSet,
+                CardRepository.dispatcher()
+            )
+            val value = timestamp()
+            val rating = Rating(score)
+            // The suffix formats the same timestamp stored in value, so the description and value
+            // always agree.
+            val suffix = " @ " + AppUtils.formatDate(value)
+            ResultItem(
+                resultType = ResultType.RESULT,
+                text = label,
+                value = value,
+                rating = rating,
+                ratingLevel = RatingLevel.B,
+                sixSegments = -1,
+                fourSegments = -1,
+                description = DescriptionBuilder.build(
+                    title = label,
+                    suffix = suffix,
+                    rating = rating
+                ),
+                otherCriteria = label,
+                url = label,
+                isMajor = true,
+                isCacheFetch = true,
+                faces = null
+            )
+        }
+    }
+}

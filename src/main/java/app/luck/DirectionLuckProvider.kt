@@ -1,0 +1,44 @@
+package app.luck
+
+import android.content.Context
+import app.lookup.CardItem
+import app.lookup.SearchResults
+import com.alnevex.myluckyapp.MainActivity
+
+class DirectionLuckProvider(private val source: SearchResults, private val key: String) : Match {
+    override val isEmpty2: Boolean get() = true
+
+    /**
+     * The card found for this key leads the list, followed by the source's results for the same
+     * key.
+     */
+    override suspend fun resolve(context: Context, calculator: LuckCalculator, forceRefresh: Boolean): List<ResultItem> {
+        val baseResult = findResult(context, calculator, key)
+        return listOf(baseResult) + source.loadResults(context, calculator, key)
+    }
+
+    override fun label(context: Context, luckCalculator: LuckCalculator): String = "best_direction"
+
+    override suspend fun resolveCached(context: Context, calculator: LuckCalculator, forceRefresh: Boolean): CardItem {
+        val result = findResult(context, calculator, key)
+        return CardItem(
+            title = StateSource.instance.titleFor(context),
+            key = key,
+            isLucky = forceRefresh,
+            timestamp = result.timestamp,
+            rating = result.rating,
+            ratingLevel = result.ratingLevel
+        )
+    }
+
+    override fun title(context: Context): String = StateSource.instance.titleFor(context)
+
+    override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
+
+    /**
+     * There is no fallback here: first throws NoSuchElementException when no loaded card's id
+     * matches key (ignoring case), and both resolve and resolveCached pass that on.
+     */
+    private suspend fun findResult(context: Context, calculator: LuckCalculator, key: String): ResultItem =
+        CardRepository.loadCards(StateSource.instance, context, calculator, false).first { it.id.equals(key, ignoreCase = true) }
+}

@@ -1,0 +1,30 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.coroutines.internal.Continuation;
+
+/**
+ * Saved state for TimeLuckProvider.resolveCached while it is suspended.
+ */
+public final class ExtraTokenCheckContinuation extends Continuation {
+    public Context context;
+    public TimeLuckProvider target;
+    public boolean forceRefresh;
+    public Object result;
+    public final TimeLuckProvider owner;
+    public int label;
+
+    public ExtraTokenCheckContinuation(TimeLuckProvider timeLuckProvider, Continuation continuation) {
+        super(continuation);
+        this.owner = timeLuckProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit in label marks this frame as resumed before resolveCached is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolveCached(null, null, false, this);
+    }
+}

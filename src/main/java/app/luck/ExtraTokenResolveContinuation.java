@@ -1,0 +1,32 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.calc.LuckCalculator;
+import app.coroutines.internal.Continuation;
+
+/**
+ * Saved state for TimeLuckProvider.resolve while it is suspended.
+ */
+public final class ExtraTokenResolveContinuation extends Continuation {
+    public Context context;
+    public Object result;
+    public Object state;
+    public final TimeLuckProvider owner;
+    public LuckCalculator request;
+    public int label;
+
+    public ExtraTokenResolveContinuation(TimeLuckProvider timeLuckProvider, Continuation continuation) {
+        super(continuation);
+        this.owner = timeLuckProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit in label marks this frame as resumed before resolve is re-entered with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolve(null, null, false, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.coroutines.internal.Continuation;
+
+/**
+ * Saved state for DefaultSource2.resolveCached while it is suspended.
+ */
+public final class NamedSetCheckContinuation extends Continuation {
+    public Context context;
+    public DefaultSource2 target;
+    public boolean forceRefresh;
+    public Object result;
+    public final DefaultSource2 owner;
+    public int label;
+
+    public NamedSetCheckContinuation(DefaultSource2 defaultSource2, Continuation continuation) {
+        super(continuation);
+        this.owner = defaultSource2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit in label marks this frame as resumed before resolveCached is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolveCached(null, null, false, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.collections.Intrinsics;
+import app.lookup.SearchResults;
+
+public final class NamedSetMatcher
+implements Matcher {
+    public final SearchResults source;
+    public static final CardSetGame instance;
+
+    static {
+        instance = CardSetGame.INSTANCE;
+    }
+
+    public NamedSetMatcher(SearchResults searchResults) {
+        this.source = searchResults;
+    }
+
+    @Override
+    public Match match(Context context, String name, String value) {
+        Intrinsics.f(context, "context");
+        // Only values contained in CardSetGame.names produce a DefaultSource2; every other value
+        // returns null.
+        if (!CardSetGame.names.contains(value)) return null;
+        return new DefaultSource2(this.source, value);
+    }
+}

@@ -1,0 +1,31 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.calc.LuckCalculator;
+import app.coroutines.internal.Continuation;
+
+/**
+ * Saved state for DefaultSource2.resolve while it is suspended.
+ */
+public final class NamedSetResolveContinuation extends Continuation {
+    public Context context;
+    public Object result;
+    public Object state;
+    public final DefaultSource2 owner;
+    public LuckCalculator request;
+    public int label;
+
+    public NamedSetResolveContinuation(DefaultSource2 defaultSource2, Continuation continuation) {
+        super(continuation);
+        this.owner = defaultSource2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit in label marks this frame as resumed before resolve is re-entered with it.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolve(null, null, false, this);
+    }
+}

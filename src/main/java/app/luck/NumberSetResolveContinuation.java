@@ -1,0 +1,32 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.calc.LuckCalculator;
+import app.coroutines.internal.Continuation;
+
+/**
+ * Saved state for DiceLuckProvider.resolve while it is suspended.
+ */
+public final class NumberSetResolveContinuation extends Continuation {
+    public Object context;
+    public Context context2;
+    public Object result;
+    public final DiceLuckProvider owner;
+    public LuckCalculator request;
+    public int label;
+
+    public NumberSetResolveContinuation(DiceLuckProvider diceLuckProvider, Continuation continuation) {
+        super(continuation);
+        this.owner = diceLuckProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit in label marks this frame as resumed before resolve is re-entered with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolve(null, null, false, this);
+    }
+}

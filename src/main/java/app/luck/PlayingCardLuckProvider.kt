@@ -1,0 +1,114 @@
+package app.luck
+
+import Z6.p_2
+import android.content.Context
+import app.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
+import app.cards.CardRepository
+import app.description.DescriptionBuilder
+import app.helper.AppUtils
+import app.lookup.CardItem
+import app.lookup.SearchResults
+import app.rating.Rating
+import app.rating.RatingLevel
+import app.result.ResultItem
+import app.result.ResultType
+import com.alnevex.myluckyapp.MainActivity
+import com.google.android.gms.internal.measurement.A1_2
+
+/**
+ * Follows the dice provider's flow, but the provider id and title come from config rather than
+ * fixed text.
+ */
+class PlayingCardLuckProvider(
+    val source: SearchResults,
+    val label: String,
+) : Match {
+    override suspend fun resolve(
+        context: Context,
+        calculator: LuckCalculator,
+        forceRefresh: Boolean,
+    ): List<ResultItem> {
+        val result = buildResult(context, calculator, label)
+        // The built or stored result comes first, followed by the source results for the same
+        // label.
+        return listOf(result) + source.loadResults(context, calculator, label)
+    }
+
+    override fun label(context: Context, calculator: LuckCalculator): String =
+        "playing_card"
+
+    override fun describe(activity: MainActivity): String =
+        AppUtils.getDefaultTitle(activity)
+
+    override fun isEmpty(): Boolean = true
+
+    override suspend fun resolveCached(
+        context: Context,
+        calculator: LuckCalculator,
+        forceRefresh: Boolean,
+    ): CardItem {
+        val result = buildResult(context, calculator, label)
+        // providerId equals what title(context) returns, because both read the same config.
+        val symbol = PlayingCardProviderHolder.config.title(context)
+        return CardItem(
+            providerId = symbol,
+            label = label,
+            isMajor = forceRefresh,
+            value = result.value,
+            rating = result.rating,
+            ratingLevel = result.ratingLevel,
+        )
+    }
+
+    override fun title(context: Context): String =
+        PlayingCardProviderHolder.config.title(context)
+
+    suspend fun buildResult(
+        context: Context,
+        calculator: LuckCalculator,
+        label: String,
+    ): ResultItem {
+        val cards = CardRepository.loadCards(
+            PlayingCardProviderHolder.config,
+            context,
+            calculator,
+            false,
+        )
+
+        // The first stored card whose text matches label is reused. Building runs only when
+        // nothing matches.
+        val existing = cards.firstOrNull { p_2.s(it.text, label) }
+        // The seed is label.hashCode() plus maxCount in Int arithmetic, so it may be negative and
+        // wraps on overflow. For example, "a" hashes to 97, and with a maxCount of 52 the seed is
+        // 149. A calculator that is not a LuckCalculator2 throws ClassCastException.
+        return existing ?: A1_2.b(
+            calculator as LuckCalculator2,
+            label.hashCode() + PlayingCardProviderHolder.config.maxCount,
+            PlayingCardProviderHolder.config.faceSet,
+            CardRepository.dispatcher(),
+        ).run {
+            val cardRating = Rating(rating)
+            val suffix = " @ " + AppUtils.formatDate(value)
+            ResultItem(
+                resultType = ResultType.RESULT,
+                text = label,
+                value = value,
+                rating = cardRating,
+                ratingLevel = RatingLevel.B,
+                sixSegments = -1,
+                fourSegments = -1,
+                description = DescriptionBuilder.build(
+                    title = label,
+                    suffix = suffix,
+                    rating = cardRating,
+                ),
+                otherCriteria = label,
+                url = label,
+                isMajor = true,
+                isCacheFetch = true,
+                faces = null,
+            )
+        }
+    }
+}

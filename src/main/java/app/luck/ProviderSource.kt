@@ -1,0 +1,90 @@
+package app.luck
+
+import android.content.Context
+import app.analytics.Analytics
+import app.calc.LuckCalculator
+import app.description.DescriptionBuilder
+import app.helper.AppUtils
+import app.lookup.CardItem
+import app.lookup.SearchResults
+import app.provider.LuckProvider
+import app.rating.Rating
+import app.rating.RatingLevel
+import app.result.ResultItem
+import app.result.ResultType
+import com.alnevex.myluckyapp.MainActivity
+
+/**
+ * Rating, level and timestamp come from the provider rather than being calculated, so no card
+ * lookup happens here.
+ */
+internal class ProviderSource(
+    private val source: SearchResults,
+    private val provider: LuckProvider,
+    private val key: String,
+) : Match {
+    override fun isEmpty2(): Boolean = true
+
+    override suspend fun resolve(
+        context: Context,
+        luckCalculator: LuckCalculator,
+        allowCache: Boolean,
+    ): List<ResultItem> {
+        // allowCache is passed through, so the provider decides whether a stored value may be
+        // reused.
+        val luck = provider.load(context, luckCalculator, allowCache)
+        val rating = Rating(luck.rating)
+        // The provider's level value is wrapped with false as the second flag. The description
+        // date uses the provider's timestamp.
+        val primary =
+            ResultItem(
+                type = ResultType.RESULT,
+                key = key,
+                timestamp = luck.timestamp,
+                rating = rating,
+                ratingLevel = RatingLevel(luck.level.value, false),
+                sourceIndex = -1,
+                order = -1,
+                description = DescriptionBuilder.build(key, " @ ${AppUtils.formatDate(luck.timestamp)}", rating),
+                title = key,
+                subtitle = key,
+                isCard = true,
+                true,
+                null,
+            )
+        return listOf(primary) +
+            source.loadResults(
+                context,
+                luckCalculator,
+                key,
+            )
+    }
+
+    override fun label(
+        context: Context,
+        luckCalculator: LuckCalculator,
+    ): String = provider.current().name
+
+    override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
+
+    override suspend fun resolveCached(
+        context: Context,
+        luckCalculator: LuckCalculator,
+        allowCache: Boolean,
+    ): CardItem {
+        val luck = provider.load(context, luckCalculator, allowCache)
+        // Unlike the other sources, the title is the key and the subtitle is the formatted rating.
+        return CardItem(
+            title = key,
+            subtitle = Analytics.formatRating(luck.rating),
+            rating = Rating(luck.rating),
+            ratingLevel = RatingLevel(luck.level.value, false),
+            timestamp = luck.timestamp,
+        )
+    }
+
+    /**
+     * This source has no title, so callers always get null.
+     */
+    override fun title(context: Context): String? = null
+}

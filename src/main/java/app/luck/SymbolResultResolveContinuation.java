@@ -1,0 +1,32 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.calc.LuckCalculator;
+import app.coroutines.internal.Continuation;
+
+/**
+ * Saved state for BestRuneSource.resolve while it is suspended.
+ */
+public final class SymbolResultResolveContinuation extends Continuation {
+    public Context context;
+    public Object result;
+    public Object state;
+    public final BestRuneSource owner;
+    public LuckCalculator request;
+    public int label;
+
+    public SymbolResultResolveContinuation(BestRuneSource bestRuneSource, Continuation continuation) {
+        super(continuation);
+        this.owner = bestRuneSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit in label marks this frame as resumed before resolve is re-entered with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolve(null, null, false, this);
+    }
+}

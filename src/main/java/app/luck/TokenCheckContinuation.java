@@ -1,0 +1,31 @@
+package app.luck;
+
+import android.content.Context;
+
+import app.coroutines.internal.Continuation;
+
+/**
+ * Saved state for DirectionLuckProvider.resolveCached while it is suspended.
+ */
+public final class TokenCheckContinuation extends Continuation {
+    public Context context;
+    public DirectionLuckProvider target;
+    public boolean forceRefresh;
+    public Object result;
+    public final DirectionLuckProvider owner;
+    public int label;
+
+    public TokenCheckContinuation(DirectionLuckProvider directionLuckProvider, Continuation continuation) {
+        super(continuation);
+        this.owner = directionLuckProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit in label marks this frame as resumed before resolveCached is re-entered
+        // with it.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolveCached(null, null, false, this);
+    }
+}

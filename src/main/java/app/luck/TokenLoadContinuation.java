@@ -1,0 +1,26 @@
+package app.luck;
+
+import app.coroutines.internal.Continuation;
+
+/**
+ * Saved state for DirectionLuckProvider.findResult while it is suspended.
+ */
+public final class TokenLoadContinuation extends Continuation {
+    public String request;
+    public Object input;
+    public final DirectionLuckProvider owner;
+    public int label;
+
+    public TokenLoadContinuation(DirectionLuckProvider directionLuckProvider, Continuation continuation) {
+        super(continuation);
+        this.owner = directionLuckProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // The resumed value goes into input, and the sign bit marks a resume.
+        this.input = object;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.findResult(this, null, null, null);
+    }
+}

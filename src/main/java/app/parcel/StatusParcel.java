@@ -1,0 +1,47 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import common.ExtraInfo;
+
+import parcelable.ParcelableBase;
+
+import results.ResultInfo;
+
+import serialization.JoinUtils;
+
+public final class StatusParcel extends ParcelableBase {
+
+  /**
+   * Decoded by ParcelCreator kind 0, which reads the fields 1 to 3 written below.
+   */
+  public static final Parcelable.Creator<StatusParcel> CREATOR =
+      new ParcelCreator(0);
+
+  public final int code;
+
+  public final ResultInfo info;
+
+  public final ExtraInfo metadata;
+
+  public StatusParcel(int code, ResultInfo info, ExtraInfo metadata) {
+    this.code = code;
+    this.info = info;
+    this.metadata = metadata;
+  }
+
+  /**
+   * Writes the fields as numbered entries: 1 the code, 2 the info, 3 the metadata.
+   */
+  @Override
+  public final void writeToParcel(Parcel dest, int flags) {
+    int start = JoinUtils.beginObject(dest, 20293);
+    // These field numbers must stay in step with the reader in ParcelCreator case 0.
+    JoinUtils.writeHeader(dest, 1, 4);
+    dest.writeInt(code);
+    JoinUtils.writeParcelable(dest, 2, info, flags);
+    JoinUtils.writeParcelable(dest, 3, metadata, flags);
+    JoinUtils.finishObject(dest, start);
+  }
+}

@@ -1,0 +1,39 @@
+package app.prefs2;
+
+import lists.EmptySet;
+
+import app.collections.Intrinsics;
+
+import app.helper.AppUtils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import flowops.FlowOps;
+
+import flowtypes.ObservedFlow;
+
+import java.util.Set;
+
+public final class HiddenLucksStore {
+
+    public final Context context;
+    public final SharedPreferences prefs;
+    public final HiddenLucksRegistry processor;
+    public Set hiddenLucks;
+    public final ObservedFlow hiddenLucksFlow;
+
+    public HiddenLucksStore(Context context, SharedPreferences preferences, HiddenLucksRegistry registry) {
+        // Only context is null-checked; preferences and registry are stored as given.
+        Intrinsics.requireNotNullParam(context, "context");
+        this.context = context;
+        this.prefs = preferences;
+        this.processor = registry;
+        // Starts empty, which filterSources treats as hiding nothing, until a parsed set replaces
+        // it.
+        hiddenLucks = EmptySet.INSTANCE;
+
+        // observes the "hide" preference through EmptySetCheck
+        this.hiddenLucksFlow = FlowOps.mapWith(AppUtils.observeString(preferences, "hide"), new EmptySetCheck(2, null));
+    }
+}

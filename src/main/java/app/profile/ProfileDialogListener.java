@@ -1,0 +1,127 @@
+package app.profile;
+
+import app.collections.Intrinsics;
+
+import app.rating.ProfileSetupController;
+
+import app.restart.EdgeToEdgeActivity;
+
+import app.color.ColorHolder;
+
+import app.helper.AppUtils;
+
+import app.analytics.Analytics;
+
+import app.functions.BinaryCallback;
+import app.functions.Function1;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import app.core.KotlinUnit;
+
+import app.flow.DialogScope;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+public final class ProfileDialogListener implements BinaryCallback {
+    public final int variant;
+    public final Function1 onResult;
+    public final ProfileSetupController owner;
+
+    public ProfileDialogListener(ProfileSetupController profileSetupController, Function1 function1, int variant) {
+        this.variant = variant;
+        this.owner = profileSetupController;
+        this.onResult = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final Function1 function1 = this.onResult;
+        switch (this.variant) {
+            case 0:
+                DialogInterface dialogInterface = (DialogInterface) obj;
+                String str = (String) obj2;
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(str, "text");
+                dialogInterface.dismiss();
+                Analytics.logEvent("profile_name_entered");
+                ProfileManager profileManager = (ProfileManager) this.owner.profileManager;
+                String upperCase = str.toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                SharedPreferences.Editor nameEditor = ((ProfileRepository) profileManager).preferences.edit();
+                nameEditor.putString("profile_name", upperCase);
+                nameEditor.commit();
+                if (function1 != null) {
+                    function1.invoke(Boolean.TRUE);
+                }
+                return KotlinUnit.INSTANCE;
+            case 1:
+                Integer hour = (Integer) obj;
+                int hourValue = hour;
+                Integer minute = (Integer) obj2;
+                int minuteValue = minute;
+                ProfileSetupController controller = this.owner;
+                Calendar calendar = ((ProfileRepository) ((ProfileManager) controller.profileManager)).loadProfile().dob;
+                calendar.set(11, hourValue);
+                calendar.set(12, minuteValue);
+                if (calendar.after(Calendar.getInstance())) {
+                    Analytics.logEvent("dialog_profile_tob_invalid");
+                    AppUtils.attachDefaultListener((ColorHolder) controller.host, 2131886241);
+                    if (function1 != null) {
+                        function1.invoke(Boolean.FALSE);
+                    }
+                } else {
+                    Analytics.logEvent("dialog_profile_tob_entered");
+                    controller.saveTimeOfDay(null, hour, minute);
+                    if (function1 != null) {
+                        function1.invoke(Boolean.TRUE);
+                    }
+                }
+                return KotlinUnit.INSTANCE;
+            default:
+                DialogInterface genderDialog = (DialogInterface) obj;
+                final DialogScope dialogScope = (DialogScope) obj2;
+                Intrinsics.checkNotNullParameter(genderDialog, "");
+                Intrinsics.checkNotNullParameter(dialogScope, "itemFlow");
+                String selected = (String) dialogScope.getValue();
+                ProfileSetupController setupController = this.owner;
+                Context context = (EdgeToEdgeActivity) setupController.activity;
+                GenderOption genderOption = GenderOption.MALE;
+                String maleLabel = context.getString(2131886444);
+                Intrinsics.checkNotNullExpressionValue(maleLabel, "getString(...)");
+                Locale locale = Locale.ROOT;
+                String maleUpper = maleLabel.toUpperCase(locale);
+                Intrinsics.checkNotNullExpressionValue(maleUpper, "toUpperCase(...)");
+                if (!Intrinsics.areEqual(selected, maleUpper)) {
+                    genderOption = GenderOption.FEMALE;
+                    Context activityContext = (EdgeToEdgeActivity) setupController.activity;
+                    String femaleLabel = activityContext.getString(2131886252);
+                    Intrinsics.checkNotNullExpressionValue(femaleLabel, "getString(...)");
+                    String femaleUpper = femaleLabel.toUpperCase(locale);
+                    Intrinsics.checkNotNullExpressionValue(femaleUpper, "toUpperCase(...)");
+                    if (!Intrinsics.areEqual(selected, femaleUpper)) {
+                        genderOption = GenderOption.NON_BINARY;
+                        String otherLabel = activityContext.getString(2131886553);
+                        Intrinsics.checkNotNullExpressionValue(otherLabel, "getString(...)");
+                        String otherUpper = otherLabel.toUpperCase(locale);
+                        Intrinsics.checkNotNullExpressionValue(otherUpper, "toUpperCase(...)");
+                        if (!Intrinsics.areEqual(selected, otherUpper)) {
+                            genderOption = GenderOption.UNKNOWN;
+                        }
+                    }
+                }
+                Analytics.logEvent("profile_gender_entered");
+                SharedPreferences.Editor genderEditor = ((ProfileRepository) ((ProfileManager) setupController.profileManager)).preferences.edit();
+                genderEditor.putInt("profile_gender", genderOption.id);
+                genderEditor.commit();
+                if (function1 != null) {
+                    function1.invoke(Boolean.TRUE);
+                }
+                genderDialog.dismiss();
+                return KotlinUnit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.profile;
+
+import android.content.SharedPreferences;
+
+import app.collections.Intrinsics;
+
+import app.helper.AppUtils;
+
+import app.ui.FlowSource;
+
+import app.lookup.IdLookup;
+
+import app.flow.Flow;
+import app.flow.FlowUtils;
+import app.flow.StateFlow;
+
+import app.util.UiUtils;
+
+import app.text.StringUtils;
+
+import java.util.Calendar;
+import java.util.regex.Pattern;
+
+import app.prefs.PreferenceDataStore;
+import app.prefs.PreferenceFlowBlock;
+import app.prefs.PreferenceFlowFallback;
+
+public final class ProfileRepository implements ProfileManager {
+    public final SharedPreferences preferences;
+
+    static {
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile(""), "compile(...)");
+    }
+
+    public ProfileRepository(SharedPreferences sharedPreferences) {
+        this.preferences = sharedPreferences;
+    }
+
+    public final UserProfile loadProfile() {
+        String str;
+        SharedPreferences sharedPreferences = this.preferences;
+        Calendar calendar = UserProfile.DEFAULT_DOB;
+        String string = sharedPreferences.getString("profile_name", "");
+        if (string != null) {
+            str = StringUtils.trim(string).toString();
+            if (str == null) {
+                str = "";
+            }
+        } else {
+            str = "";
+        }
+        long dobTimeInMillis = sharedPreferences.getLong("profile_dob", -1L);
+        IdLookup idLookup = GenderOption.LOOKUP;
+        int genderId = sharedPreferences.getInt("profile_gender", 0);
+        idLookup.getClass();
+        GenderOption genderOptionFromId = IdLookup.fromId(genderId);
+        return new UserProfile(str, dobTimeInMillis, genderOptionFromId);
+    }
+
+    public final boolean hasDateOfBirth() {
+        return this.preferences.contains("profile_dob");
+    }
+
+    public final StateFlow profileFlow() {
+        SharedPreferences sharedPreferences = this.preferences;
+        Flow nameFlow = AppUtils.observeStringOrDefault(sharedPreferences, "profile_name", "");
+        Flow dobFlow = sharedPreferences instanceof PreferenceDataStore ? FlowUtils.asStateFlow(FlowUtils.withFallback(new FlowSource(((PreferenceDataStore) sharedPreferences).dataStore, 7, "profile_dob"), new PreferenceFlowBlock(sharedPreferences, null))) : FlowUtils.asStateFlow(FlowUtils.flowFromSuspend(new PreferenceFlowFallback(-1L, sharedPreferences, null)));
+        IdLookup idLookup = GenderOption.LOOKUP;
+        return UiUtils.stateFlowOf(FlowUtils.asStateFlow(new FlowSource(new Flow[]{nameFlow, dobFlow, AppUtils.observeInt(sharedPreferences, "profile_gender", 0)}, new ProfileLoadSuspend(4, null))));
+    }
+
+    public final void saveDateOfBirth(Calendar calendar) {
+        Intrinsics.checkNotNullParameter(calendar, "");
+        SharedPreferences.Editor editorEdit = this.preferences.edit();
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        editorEdit.putLong("profile_dob", calendar.getTimeInMillis());
+        editorEdit.commit();
+    }
+}

@@ -1,0 +1,62 @@
+package app.provider;
+
+import actions.ItemAction;
+
+import android.content.Intent;
+
+import com.alnevex.myluckyapp.MainActivity;
+import com.alnevex.myluckyapp.wheel.WheelActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import items.ListItem;
+
+/**
+ * Click callbacks for MainActivity. Kind 0 opens WheelActivity from the button; any other kind
+ * asks the user to confirm an action on the clicked item.
+ */
+public final class ClickHandler implements R6.l_2 {
+    public final MainActivity activity;
+
+    public ClickHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object i(Object value) {
+        D6.m_2 unit = D6.m_2.a;
+        MainActivity activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                FloatingActionButton button = (FloatingActionButton) value;
+                int index = MainActivity.DEFAULT_INDEX;
+                S6.i_2.f(button, "it");
+                Intent stub = new Intent(activity, WheelActivity.class);
+                activity.startActivity(stub);
+                return unit;
+            }
+            case 1: {
+                ListItem item = (ListItem) value;
+                int index = MainActivity.DEFAULT_INDEX;
+                S6.i_2.f(item, "it");
+                activity.getClass();
+                // Kind 1 and the default case do the same thing: the item is wrapped in ItemAction
+                // 13 and passed to the confirmation dialog.
+                ItemAction action = new ItemAction(13, item);
+                activity.dialogHelper.showConfirmation(2131886919, action);
+                return unit;
+            }
+            default: {
+                ListItem item = (ListItem) value;
+                int index = MainActivity.DEFAULT_INDEX;
+                S6.i_2.f(item, "it");
+                activity.getClass();
+                ItemAction action = new ItemAction(13, item);
+                activity.dialogHelper.showConfirmation(2131886919, action);
+                return unit;
+            }
+        }
+    }
+}

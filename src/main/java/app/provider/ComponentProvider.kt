@@ -1,0 +1,822 @@
+package app.provider
+
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import app.horoscope.HoroscopeStrings
+import app.horoscope2.ZodiacIconSet
+import app.icons.IconResources
+import app.lookup.DictionaryHandlerProvider
+import app.lookup.SearchResults
+import app.notifications.AlarmScheduler
+import app.notifications.NotificationPermissionChecker
+import app.prefs.PreferencesHolder
+import app.prefs2.HiddenLucksRegistry
+import app.prefs2.HiddenLucksStore
+import app.profile.ProfileManager
+import app.remoteconfig.RemoteConfigManager
+import app.review.ReviewPrompter
+import app.wheel.preset.PresetRepository
+import astrology.HoroscopeResources
+import astrology.HoroscopeState
+import color.ColorQuotesProvider
+import color.ColorResources
+import com.alnevex.myluckyapp.MainApplication
+import database.WheelDB
+import di.Container
+import dispatch.AppDispatchers
+import app.lottery.ElGordoGame
+import app.lottery.Lottery290Game
+import app.lottery.Lottery531Game
+import app.lottery.Lottery539Game
+import app.lottery.Lottery549Game
+import app.lottery.Lottery590Game
+import app.lottery.Lottery595Game
+import app.lottery.Lottery642Game
+import app.lottery.Lottery645Game
+import app.lottery.Lotto649Game
+import app.lottery.Lotto652Game
+import app.lottery.Lotto655Game
+import app.lottery.Lotto658Game
+import app.lottery.Lotto660Game
+import app.lottery.Lotto675Game
+import app.lottery.Lotto690Game
+import app.lottery.Lotto737Game
+import app.lottery.Lotto745Game
+import app.lottery.LottoUkGame
+import app.lottery.MegaMillionsGame
+import app.lottery.RuneSourceRuleThree
+import app.luck.CardLookupMatcher
+import app.luck.CardRankMatcher
+import app.luck.CompositeMatcher
+import app.luck.DefaultSource
+import app.luck.DigitMatcher
+import app.luck.Matcher
+import app.luck.NamedSetMatcher
+import app.luck.NumberSetMatcher
+import app.luck.PatternMatcher
+import app.luck.RangeMatcher
+import app.luck.SettingsSource
+import app.luck.SourceGroup
+import app.luck.StateSource
+import notification.NotificationChannelHelper
+import number.FiveDigitNumberField
+import number.FourDigitNumberField
+import number.OneDigitNumberField
+import number.SevenDigitNumberField
+import number.SixDigitNumberField
+import number.ThreeDigitNumberField
+import number.TwoDigitNumberField
+import personal.LuckReportViewModel
+import personal.PersonalLuckManager
+import presence.PresenceStore
+import rule.SourceRuleItem
+import rune.RuneResources
+import setting.AlignmentSetting
+import update.RemoteConfigUpdater
+import wheel.WheelViewModel
+import zodiac.ZodiacResources
+import kotlin.reflect.KClass
+
+/**
+ * Builds one component per call, chosen by componentId. Every dependency is looked up in the
+ * container by its class name, cast to Lazy and unwrapped, so a key registered under the wrong
+ * type throws ClassCastException at the cast, not later. Nothing is cached here, and each invoke
+ * returns a new object. Any id outside 0 to 13 falls through to the matcher list built in the last
+ * branch.
+ */
+class ComponentProvider(
+    private val container: Container,
+    private val application: MainApplication,
+    private val componentId: Int
+) :
+    () -> Any {
+
+    /**
+     * Same parameters in a different order. It lets callers such as branch 8 pass the application
+     * first.
+     */
+    constructor(application: MainApplication, container: Container, componentId: Int) :
+            this(container, application, componentId)
+
+    /**
+     * Each branch returns straight away, so the when never falls through. Adding an id means
+     * adding a branch above else, or it will build the matcher list instead.
+     */
+    override fun invoke(): Any {
+        when (componentId) {
+            0 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // The SharedPreferences key must resolve to a Lazy whose value is
+                // SharedPreferences. Anything else fails on one of the two casts.
+                val prefs =
+                    (
+                            E6.w_2.B(
+                                SharedPreferences::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SharedPreferences
+                // The store needs the registry built by branch 12. So the HiddenLucksRegistry key
+                // must be resolvable before this branch runs.
+                val registry =
+                    (
+                            E6.w_2.B(
+                                HiddenLucksRegistry::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HiddenLucksRegistry
+                // Prefs and registry are resolved before the store is built. A failing lookup
+                // therefore throws before any HiddenLucksStore exists.
+                return HiddenLucksStore(application, prefs, registry)
+            }
+
+            1 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                val prefs =
+                    (
+                            E6.w_2.B(
+                                SharedPreferences::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SharedPreferences
+                // Reads the alarm service from the application itself when it is an Application,
+                // otherwise from its applicationContext. A null result throws at the non-null cast
+                // instead of reaching AlarmScheduler.
+                val alarmManager =
+                    if (application is Application) application.getSystemService(Context.ALARM_SERVICE) as AlarmManager else application.applicationContext.getSystemService(
+                        Context.ALARM_SERVICE
+                    ) as AlarmManager
+                return AlarmScheduler(application, prefs, alarmManager)
+            }
+
+            2 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                val s = HoroscopeState.getDefaultState()
+                // The ProfileManager is resolved through the container at call time, not held by
+                // this provider.
+                return HoroscopeState(
+                    application,
+                    (
+                            E6.w_2.B(
+                                ProfileManager::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ProfileManager
+                )
+            }
+
+            3 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // A new channel helper is made for each checker. Checkers built by separate calls
+                // do not share one helper.
+                val channelHelper = NotificationChannelHelper(application)
+                return NotificationPermissionChecker(
+                    application, channelHelper, (
+                            E6.w_2.B(
+                                ProfileManager::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ProfileManager
+                )
+            }
+
+            4 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // Prefs are passed before the config manager. The arguments are positional and
+                // must keep that order.
+                return RemoteConfigUpdater(
+                    application,
+                    (
+                            E6.w_2.B(
+                                SharedPreferences::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SharedPreferences,
+                    (
+                            E6.w_2.B(
+                                RemoteConfigManager::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as RemoteConfigManager
+                )
+            }
+
+            5 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                return PresenceStore(
+                    application, (
+                            E6.w_2.B(
+                                SharedPreferences::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SharedPreferences
+                )
+            }
+
+            6 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                return ReviewPrompter(
+                    application,
+                    (
+                            E6.w_2.B(
+                                SharedPreferences::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SharedPreferences,
+                    (
+                            E6.w_2.B(
+                                RemoteConfigManager::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as RemoteConfigManager
+                )
+            }
+
+            7 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // Both resource lookups happen before the config read. A missing resource key
+                // fails before any remote value is touched.
+                val horoscopeResources =
+                    (
+                            E6.w_2.B(
+                                HoroscopeResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HoroscopeResources
+                val zodiacResources =
+                    (
+                            E6.w_2.B(
+                                ZodiacResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ZodiacResources
+                // Unlike the other branches, the config manager here comes from getSystemService
+                // keyed by its class name, not from the container. A null result throws at the
+                // cast.
+                val remoteConfigManager =
+                    if (application is Application) application.getSystemService(
+                        RemoteConfigManager::class.java.name
+                    ) as RemoteConfigManager else application.applicationContext.getSystemService(
+                        RemoteConfigManager::class.java.name
+                    ) as RemoteConfigManager
+                // Reads the raw value stored under "personal_past_result_count" from the remote
+                // config.
+                val configValue =
+                    a.a_2.h(
+                        remoteConfigManager.firebaseConfig, "personal_past_result_count"
+                    )
+                // Stays null unless the key holds a value. The null is replaced by the default
+                // when the view model is built.
+                var pastLuckResultCount: Long? = null
+                // A source of 0 means the key has no value; otherwise read it by the requested type
+                if (configValue.b != 0) {
+                    // The requested type is fixed to Long, so only the Long branch of the when
+                    // below is taken.
+                    val valueType: KClass<*> = Long::class
+                    pastLuckResultCount = when (valueType) {
+                        Long::class -> configValue.d()
+                        Int::class -> configValue.d().toInt() as Any? as Long?
+                        Boolean::class -> configValue.a() as Any? as Long?
+                        Double::class -> configValue.c() as Any? as Long?
+                        Float::class -> configValue.c().toFloat() as Any? as Long?
+                        String::class -> configValue.e() as Any? as Long?
+                        ByteArray::class -> configValue.b() as Any? as Long?
+                        else -> null
+                    }
+                }
+                // Uses 5 past results when the remote key has no value. For example, a remote
+                // value of 8 gives 8 and an unset key gives 5.
+                return LuckReportViewModel(
+                    horoscopeResources,
+                    zodiacResources,
+                    pastLuckResultCount ?: 5L
+                )
+            }
+
+            8 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // The second argument is a provider for id 14, which lands in the else branch. The
+                // matcher list is therefore built only when that provider is invoked, and again on
+                // each call.
+                return DictionaryHandlerProvider(
+                    DigitMatcher(
+                        0,
+                        (
+                                E6.w_2.B(
+                                    SearchResults::class.java.name,
+                                    container
+                                ) as Lazy<*>
+                                ).value as SearchResults
+                    ), ComponentProvider(application, container, 14)
+                )
+            }
+
+            9 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // ZodiacResources depends on ProfileManager. Branches that resolve ZodiacResources
+                // pull ProfileManager in as well.
+                return ZodiacResources(
+                    application,
+                    (
+                            E6.w_2.B(
+                                ProfileManager::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ProfileManager
+                )
+            }
+
+            10 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // All eight lookups are done before the constructor call. The first key that fails
+                // to resolve stops the branch.
+                val prefs =
+                    (
+                            E6.w_2.B(
+                                SharedPreferences::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SharedPreferences
+                val wheelDb =
+                    (
+                            E6.w_2.B(
+                                WheelDB::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as WheelDB
+                val preferencesHolder =
+                    (
+                            E6.w_2.B(
+                                PreferencesHolder::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as PreferencesHolder
+                val alignmentSetting =
+                    (
+                            E6.w_2.B(
+                                AlignmentSetting::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as AlignmentSetting
+                val horoscopeResources =
+                    (
+                            E6.w_2.B(
+                                HoroscopeResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HoroscopeResources
+                val zodiacResources =
+                    (
+                            E6.w_2.B(
+                                ZodiacResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ZodiacResources
+                val zodiacIconSet =
+                    (
+                            E6.w_2.B(
+                                ZodiacIconSet::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ZodiacIconSet
+                val runeResources =
+                    (
+                            E6.w_2.B(
+                                RuneResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as RuneResources
+                // Argument order must match the WheelViewModel constructor. Several of these share
+                // no type distinction the compiler could catch if two were swapped.
+                return WheelViewModel(
+                    application, prefs, wheelDb, preferencesHolder, alignmentSetting,
+                    horoscopeResources, zodiacResources, zodiacIconSet, runeResources
+                )
+            }
+
+            11 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // Shares the SharedPreferences, WheelDB and AlignmentSetting keys with branch 10.
+                // The preset repository and the wheel view model are fed from the same
+                // registrations.
+                return PresetRepository(
+                    application,
+                    (
+                            E6.w_2.B(
+                                SharedPreferences::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SharedPreferences,
+                    (
+                            E6.w_2.B(
+                                WheelDB::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as WheelDB,
+                    (
+                            E6.w_2.B(
+                                AlignmentSetting::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as AlignmentSetting
+                )
+            }
+
+            12 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // Nine resource lookups are passed positionally. HiddenLucksStore in branch 0
+                // depends on this registry, so a failure here also breaks the store.
+                return HiddenLucksRegistry(
+                    application,
+                    (
+                            E6.w_2.B(
+                                ColorResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ColorResources,
+                    (
+                            E6.w_2.B(
+                                PersonalLuckManager::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as PersonalLuckManager,
+                    (
+                            E6.w_2.B(
+                                HoroscopeResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HoroscopeResources,
+                    (
+                            E6.w_2.B(
+                                ZodiacResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ZodiacResources,
+                    (
+                            E6.w_2.B(
+                                IconResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as IconResources,
+                    (
+                            E6.w_2.B(
+                                ColorQuotesProvider::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ColorQuotesProvider,
+                    (
+                            E6.w_2.B(
+                                RuneResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as RuneResources,
+                    (
+                            E6.w_2.B(
+                                HoroscopeStrings::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HoroscopeStrings,
+                    (
+                            E6.w_2.B(
+                                ZodiacIconSet::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ZodiacIconSet
+                )
+            }
+
+            13 -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // Has no dependencies. Many matchers in the last branch resolve this same
+                // SearchResults key.
+                return SearchResults()
+            }
+
+            else -> {
+                val flag =
+                    MainApplication.DEFAULT_FLAG
+                // Built directly from the application and a dispatcher config, not through the
+                // container. A second CardLookupMatcher with different inputs is built further
+                // down.
+                val cardLookupMatcher =
+                    CardLookupMatcher(application, AppDispatchers.getDispatcherConfig())
+                // The five lottery groups all use the same HiddenLucksStore key. They differ only
+                // in their label and in the games they carry.
+                val sourceGroup2 = SourceGroup(
+                    "2",
+                    (
+                            E6.w_2.B(
+                                HiddenLucksStore::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HiddenLucksStore,
+                    arrayOf<SourceRuleItem>(Lottery290Game.INSTANCE)
+                )
+                // Label "5" carries five games. The separate "5_1" group below holds the remaining
+                // entries, so a game belongs in exactly one of the two.
+                val sourceGroup5 = SourceGroup(
+                    "5",
+                    (
+                            E6.w_2.B(
+                                HiddenLucksStore::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HiddenLucksStore,
+                    arrayOf<SourceRuleItem>(
+                        Lottery531Game.INSTANCE,
+                        Lottery539Game.INSTANCE,
+                        Lottery549Game.INSTANCE,
+                        Lottery595Game.INSTANCE,
+                        Lottery590Game.INSTANCE
+                    )
+                )
+                // Label "6" carries ten games. The array order is the order the group receives
+                // them.
+                val sourceGroup6 = SourceGroup(
+                    "6",
+                    (
+                            E6.w_2.B(
+                                HiddenLucksStore::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HiddenLucksStore,
+                    arrayOf<SourceRuleItem>(
+                        Lottery642Game.INSTANCE,
+                        Lottery645Game.INSTANCE,
+                        Lotto649Game.INSTANCE,
+                        Lotto652Game.INSTANCE,
+                        Lotto655Game.INSTANCE,
+                        Lotto658Game.INSTANCE,
+                        LottoUkGame.INSTANCE,
+                        Lotto675Game.INSTANCE,
+                        Lotto660Game.INSTANCE,
+                        Lotto690Game.INSTANCE
+                    )
+                )
+                val sourceGroup7 = SourceGroup(
+                    "7",
+                    (
+                            E6.w_2.B(
+                                HiddenLucksStore::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HiddenLucksStore,
+                    arrayOf<SourceRuleItem>(Lotto737Game.INSTANCE, Lotto745Game.INSTANCE)
+                )
+                val sourceGroup5_1 = SourceGroup(
+                    "5_1",
+                    (
+                            E6.w_2.B(
+                                HiddenLucksStore::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HiddenLucksStore,
+                    arrayOf<SourceRuleItem>(
+                        RuneSourceRuleThree.INSTANCE,
+                        MegaMillionsGame.INSTANCE,
+                        ElGordoGame.INSTANCE
+                    )
+                )
+                // Each number field is keyed by its digit count, from 1 to 7. For example, a
+                // three-digit entry maps to ThreeDigitNumberField.
+                val digitMatcher = DigitMatcher(
+                    1, E6.w_2.F(
+                        Pair(1, OneDigitNumberField.INSTANCE),
+                        Pair(2, TwoDigitNumberField.INSTANCE),
+                        Pair(3, ThreeDigitNumberField.INSTANCE),
+                        Pair(4, FourDigitNumberField.INSTANCE),
+                        Pair(5, FiveDigitNumberField.INSTANCE),
+                        Pair(6, SixDigitNumberField.INSTANCE),
+                        Pair(7, SevenDigitNumberField.INSTANCE)
+                    )
+                )
+                val stateSourceInstance = StateSource.getInstance()
+                // Takes SearchResults from the container. The getInstance result above is not
+                // passed in.
+                val stateSource = StateSource(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults
+                )
+                val pattern = PatternMatcher.getPattern()
+                val patternMatcher = PatternMatcher(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults
+                )
+                // The next five groups pair the shared SearchResults with one resource source
+                // each: strings, runes, horoscope, zodiac and icons.
+                val strings = SourceGroup(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults,
+                    (
+                            E6.w_2.B(
+                                HoroscopeStrings::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HoroscopeStrings
+                )
+                val runeResources = SourceGroup(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults,
+                    (
+                            E6.w_2.B(
+                                RuneResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as RuneResources
+                )
+                val resources = SourceGroup(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults,
+                    (
+                            E6.w_2.B(
+                                HoroscopeResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as HoroscopeResources
+                )
+                val zodiacResources = SourceGroup(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults,
+                    (
+                            E6.w_2.B(
+                                ZodiacResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ZodiacResources
+                )
+                val iconResources = SourceGroup(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults,
+                    (
+                            E6.w_2.B(
+                                IconResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as IconResources
+                )
+                val rankPattern = CardRankMatcher.getRankPattern()
+                val cardRankMatcher = CardRankMatcher(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults
+                )
+                // Color resources and the quotes provider are resolved before SearchResults.
+                // Positional order must match the CompositeMatcher constructor.
+                val compositeMatcher = CompositeMatcher(
+                    (
+                            E6.w_2.B(
+                                ColorResources::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ColorResources,
+                    (
+                            E6.w_2.B(
+                                ColorQuotesProvider::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ColorQuotesProvider,
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults
+                )
+                val sourceGroup8 = SourceGroup(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults,
+                    (
+                            E6.w_2.B(
+                                ZodiacIconSet::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as ZodiacIconSet
+                )
+                val namedSetInstance = NamedSetMatcher.getInstance()
+                val namedSetMatcher = NamedSetMatcher(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults
+                )
+                val numberSetInstance = NumberSetMatcher.getInstance()
+                val numberSetMatcher = NumberSetMatcher(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults
+                )
+                val settingsInstance = SettingsSource.getInstance()
+                val settingsSource = SettingsSource(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults
+                )
+                // This second CardLookupMatcher uses SearchResults and PersonalLuckManager. It is
+                // distinct from the first one built at the top of this branch and is listed
+                // separately.
+                val cardLookupMatcher2 = CardLookupMatcher(
+                    (
+                            E6.w_2.B(
+                                SearchResults::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as SearchResults,
+                    (
+                            E6.w_2.B(
+                                PersonalLuckManager::class.java.name,
+                                container
+                            ) as Lazy<*>
+                            ).value as PersonalLuckManager
+                )
+                // The array keeps exactly the listed order, so where a new matcher is inserted
+                // sets its place in the list handed on. DefaultSource and RangeMatcher come from
+                // their own static instances, not from the container.
+                return E6.l_2.B(
+                    arrayOf<Matcher>(
+                        cardLookupMatcher,
+                        sourceGroup2,
+                        sourceGroup5,
+                        sourceGroup6,
+                        sourceGroup7,
+                        sourceGroup5_1,
+                        DefaultSource.INSTANCE,
+                        digitMatcher,
+                        stateSource,
+                        patternMatcher,
+                        strings,
+                        runeResources,
+                        resources,
+                        zodiacResources,
+                        iconResources,
+                        RangeMatcher.getInstance(),
+                        cardRankMatcher,
+                        compositeMatcher,
+                        sourceGroup8,
+                        namedSetMatcher,
+                        numberSetMatcher,
+                        settingsSource,
+                        cardLookupMatcher2
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.provider;
+
+import analytics.Analytics;
+
+import android.content.DialogInterface;
+
+import com.alnevex.myluckyapp.MainActivity;
+
+/**
+ * Logs the cancellation of a permission dialog: kind 0 for the alarm dialog, any other kind for
+ * the notification dialog.
+ */
+public final class DialogCancelLogger implements DialogInterface.OnCancelListener {
+    public final int kind;
+
+    public DialogCancelLogger(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        switch (this.kind) {
+            case 0: {
+                int index = MainActivity.DEFAULT_INDEX;
+                Analytics.logDialogEvent("dialog_request_alarm_permission_cancelled");
+                return;
+            }
+            default: {
+                int index = MainActivity.DEFAULT_INDEX;
+                Analytics.logDialogEvent("dialog_request_notification_permission_positive_cancelled");
+                return;
+            }
+        }
+    }
+}

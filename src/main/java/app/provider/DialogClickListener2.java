@@ -1,0 +1,75 @@
+package app.provider;
+
+import analytics.Analytics;
+import app.measurement.bridge.TaskHandler;
+import androidx.activity.result.ActivityResultLauncher;
+import com.alnevex.myluckyapp.MainActivity;
+import dialogs.DialogRequest;
+import dialogs.SetupDialogFragment;
+import logging.ComponentLogger;
+import runtime.Intrinsics;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * One listener serves several dialogs. `kind` picks the branch, and `target` must match that
+ * branch's cast: 0 needs MainActivity, 1 needs SetupDialogFragment, any other value needs
+ * TaskHandler.
+ */
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener2(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                int i2 = MainActivity.DEFAULT_INDEX;
+                Analytics.logEvent("dialog_request_notification_permission_positive_click");
+                // Dismissed before the launcher is read, so if `permissionLauncher` was never
+                // assigned the click is already logged and the dialog closed when this throws.
+                dialogInterface.dismiss();
+                ActivityResultLauncher activityResultLauncher = ((MainActivity) obj).permissionLauncher;
+                if (activityResultLauncher != null) {
+                    activityResultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
+                    throw null;
+                }
+            case 1:
+                Intrinsics.checkNotNullParameter((SetupDialogFragment) obj, "this$0");
+                // Rebuilds the content with `createContentView(false)`. If no dialog is attached,
+                // the view is built but never shown.
+                View contentView = ((SetupDialogFragment) obj).createContentView(false);
+                Dialog dialog = ((SetupDialogFragment) obj).dialog;
+                if (dialog != null) {
+                    dialog.setContentView(contentView);
+                }
+                DialogRequest dialogRequest = ((SetupDialogFragment) obj).request;
+                // A pending request is handled only when one is set; otherwise the click only
+                // swaps the content.
+                if (dialogRequest != null) {
+                    ((SetupDialogFragment) obj).handleRequest(dialogRequest);
+                    break;
+                }
+                break;
+            default:
+                TaskHandler taskHandler = (TaskHandler) obj;
+                // The event name embeds `source`: a source of "abc" gives
+                // "dialog_abc_vanilla_positive_click".
+                Analytics.trackEvent("dialog_" + ((String) taskHandler.source) + "_vanilla_positive_click");
+                ComponentLogger.log(taskHandler, "%s vanilla time picker dialog skip", (String) taskHandler.source);
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.provider;
+
+import analytics.Analytics;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.alnevex.myluckyapp.MainActivity;
+
+import settings.AppPreferences;
+
+/**
+ * The type of value depends on kind: AppPreferences for 0, a String for 1, a v0.e_2 otherwise. Any
+ * other type throws ClassCastException.
+ */
+public final class DialogShowLogger implements DialogInterface.OnShowListener {
+    public final Object value;
+
+    public DialogShowLogger(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    public final int kind;
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        Object target = this.value;
+        switch (this.kind) {
+            case 0: {
+                int index = MainActivity.DEFAULT_INDEX;
+                Analytics.logDialogEvent("dialog_request_alarm_permission");
+                SharedPreferences.Editor editor = ((AppPreferences) target).preferences.edit();
+                editor.putBoolean("alarm_permission_requested", true);
+                // apply writes asynchronously, unlike the commit used elsewhere.
+                editor.apply();
+                return;
+            }
+            case 1: {
+                int index = MainActivity.DEFAULT_INDEX;
+                Analytics.logDialogEvent("dialog_profile_".concat((String) target));
+                return;
+            }
+            case 2: {
+                Analytics.logDialogEvent("dialog_" + (String) ((v0.e_2) target).B + "_vanilla");
+                return;
+            }
+            default: {
+                Analytics.logDialogEvent("dialog_" + (String) ((v0.e_2) target).B + "_vanilla");
+                return;
+            }
+        }
+    }
+}

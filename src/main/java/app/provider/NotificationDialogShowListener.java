@@ -1,0 +1,17 @@
+package app.provider;
+
+import analytics.Analytics;
+import com.alnevex.myluckyapp.MainActivity;
+
+import android.content.DialogInterface;
+
+/**
+ * Fires every time the notification-permission dialog appears, before any button is pressed.
+ */
+public final class NotificationDialogShowListener implements DialogInterface.OnShowListener {
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = MainActivity.DEFAULT_INDEX;
+        Analytics.trackEvent("dialog_request_notification_permission");
+    }
+}

@@ -1,0 +1,44 @@
+package app.provider;
+
+import app.notifications.AlarmScheduler;
+import app.notifications.NotificationPermissionChecker;
+import com.alnevex.myluckyapp.MainActivity;
+import core.KotlinUnit;
+import functions.Provider;
+
+/**
+ * kind 0 passes "setup_completed" and any other kind passes "completed". Both forward the captured
+ * scheduler and checker unchanged.
+ */
+public final class SetupCompletionAction implements Provider {
+    public final int kind;
+    public final MainActivity activity;
+    public final AlarmScheduler setupFlow;
+    public final NotificationPermissionChecker setupTask;
+
+    public SetupCompletionAction(MainActivity mainActivity, AlarmScheduler alarmScheduler, NotificationPermissionChecker notificationPermissionChecker, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+        this.setupFlow = alarmScheduler;
+        this.setupTask = notificationPermissionChecker;
+    }
+
+    @Override
+    public final Object get() {
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        MainActivity mainActivity = this.activity;
+        NotificationPermissionChecker notificationPermissionChecker = this.setupTask;
+        AlarmScheduler alarmScheduler = this.setupFlow;
+        switch (this.kind) {
+            case 0:
+                int i = MainActivity.DEFAULT_INDEX;
+                mainActivity.showErrorDialog(alarmScheduler, notificationPermissionChecker, "setup_completed");
+                // Returns Unit so the provider always yields a value.
+                return unit;
+            default:
+                int i2 = MainActivity.DEFAULT_INDEX;
+                mainActivity.showErrorDialog(alarmScheduler, notificationPermissionChecker, "completed");
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.provider;
+
+import analytics.Analytics;
+import com.alnevex.myluckyapp.SettingActivity;
+import com.google.android.material.button.MaterialButton;
+import core.KotlinUnit;
+import functions.Function1;
+import theme.DayTheme;
+import theme.LargeOption;
+import theme.NightTheme;
+import theme.RemoteConfigUpdater;
+
+/**
+ * kind 0 selects NightTheme, kind 1 DayTheme, and any other value LargeOption for the system
+ * button. The clicked button is ignored.
+ */
+public final class ThemeButtonAction implements Function1 {
+    public final int kind;
+    public final MaterialButton dayButton;
+    public final MaterialButton nightButton;
+    public final RemoteConfigUpdater themeSetting;
+    public final MaterialButton systemButton;
+
+    /**
+     * Buttons arrive as night, day, system, and `updateThemeButtons` receives them in that same
+     * order.
+     */
+    public ThemeButtonAction(RemoteConfigUpdater remoteConfigUpdater, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, int i) {
+        this.kind = i;
+        this.themeSetting = remoteConfigUpdater;
+        this.nightButton = materialButton;
+        this.dayButton = materialButton2;
+        this.systemButton = materialButton3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        RemoteConfigUpdater remoteConfigUpdater = this.themeSetting;
+        MaterialButton materialButton = this.nightButton;
+        MaterialButton materialButton2 = this.dayButton;
+        MaterialButton materialButton3 = this.systemButton;
+        switch (this.kind) {
+            case 0:
+                MaterialButton materialButton4 = (MaterialButton) obj;
+                int i = SettingActivity.NO_FLAGS;
+                Analytics.logEvent("setting_theme_night");
+                NightTheme obj2 = NightTheme.INSTANCE;
+                // The same theme object fills both `setTheme` arguments. The store is written
+                // before the buttons are restyled from that value.
+                remoteConfigUpdater.themeStore.setTheme(obj2, obj2);
+                SettingActivity.updateThemeButtons(materialButton, materialButton2, materialButton3, obj2);
+                return unit;
+            case 1:
+                MaterialButton materialButton5 = (MaterialButton) obj;
+                int i2 = SettingActivity.NO_FLAGS;
+                Analytics.logEvent("setting_theme_day");
+                DayTheme obj3 = DayTheme.INSTANCE;
+                remoteConfigUpdater.themeStore.setTheme(obj3, obj3);
+                SettingActivity.updateThemeButtons(materialButton, materialButton2, materialButton3, obj3);
+                return unit;
+            default:
+                MaterialButton materialButton6 = (MaterialButton) obj;
+                int i3 = SettingActivity.NO_FLAGS;
+                Analytics.logEvent("setting_theme_system");
+                LargeOption obj4 = LargeOption.INSTANCE;
+                remoteConfigUpdater.themeStore.setTheme(obj4, obj4);
+                SettingActivity.updateThemeButtons(materialButton, materialButton2, materialButton3, obj4);
+                return unit;
+        }
+    }
+}

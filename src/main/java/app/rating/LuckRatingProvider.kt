@@ -1,0 +1,247 @@
+package app.rating
+
+import android.content.Context
+import android.os.Process
+import android.os.RemoteException
+import android.text.TextUtils
+import android.util.Log
+import app.lookup.CardItem
+import app.daynight.FabAnimator
+import app.helper.AppUtils
+import app.lookup.ResultItem
+import app.lookup.ResultType
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.lottery.EuroMillionsGame
+import app.luck.DefaultSource
+import app.luck.Match
+import app.ranges.LotteryRanges
+import app.results.ResultFilter
+import app.support.DescriptionBuilder
+import app.wheel.LuckCalculator
+import app.wheel.LuckCalculator2
+import com.alnevex.myluckyapp.MainActivity
+import java.util.HashMap
+import java.util.IllegalFormatException
+import java.util.Locale
+
+/**
+ * What name holds depends on the constructor: nothing for kind 0, the source value for kind 1, a
+ * url for kind 2, and a UID/PID-prefixed value for kind 4. Other kinds keep the value verbatim.
+ */
+class LuckRatingProvider : Match {
+
+    val kind: Int
+    var name: String? = null
+
+    constructor() {
+        kind = 0
+    }
+
+    constructor(source: K3.m0_2) {
+        kind = 1
+        var value: String? = null
+        try {
+            // A RemoteException is swallowed, which leaves name null. toString then yields "null".
+            value = source.a()
+        } catch (e: RemoteException) {
+        }
+        name = value
+    }
+
+    constructor(value: String, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            4 -> name = ("UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] ") + value
+            else -> name = value
+        }
+    }
+
+    constructor(url: String?, unused: Y4.e_2?) {
+        kind = 2
+        // A null url is rejected at construction.
+        if (url == null) {
+            throw IllegalArgumentException("url must not be null.")
+        }
+        name = url
+    }
+
+    fun logDebug(logMessageTemplate: String, vararg logMessageArgs: Any?) {
+        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
+            formatLogMessage(name, logMessageTemplate, *logMessageArgs)
+        }
+    }
+
+    fun logError(e: RemoteException, logMessageTemplate: String, vararg logMessageArgs: Any?) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
+            formatLogMessage(name, logMessageTemplate, *logMessageArgs)
+        }
+    }
+
+    fun logInfo(logMessageTemplate: String, vararg logMessageArgs: Any?) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            formatLogMessage(name, logMessageTemplate, *logMessageArgs)
+        }
+    }
+
+    override fun isEmpty2() = true
+
+    override suspend fun resolve(context: Context, luckCalculator: LuckCalculator, z: Boolean): List<ResultItem> {
+        val level = RatingLevel.DEFAULT
+        // A null name throws here. That happens for kind 0, or for kind 1 when reading the source
+        // failed. Spaces are removed and case is ignored, so "Lucky Star" matches "luckystar".
+        val normalizedName = name!!.replace(" ", "")
+        val allItems = FabAnimator.loadResults(DefaultSource.game, context, luckCalculator, false)
+
+        val currentItem = allItems.firstOrNull {
+            it.label.replace(" ", "").equals(normalizedName, ignoreCase = true)
+        }
+
+        val items: MutableList<ResultItem>
+        if (currentItem != null) {
+            items = allItems.toMutableList()
+            // Move the stored result of this game to the top
+            val index = items.indexOfFirst { it == currentItem }
+            // The matched item moves to index 0. The rest keep their order.
+            if (index != -1) {
+                items.add(0, items.removeAt(index))
+            }
+        } else {
+            // With no stored result, a fresh one is computed and put first, so this game leads the
+            // list before filtering.
+            items = allItems.toMutableList()
+            E6.q_2.V(items)
+            val calculator = luckCalculator as LuckCalculator2
+            val luck = calculator.calculate(
+                EuroMillionsGame.maxNumber,
+                name,
+                EuroMillionsGame.numberRange,
+                LotteryRanges.stars()
+            )
+            val label = name
+            val time = calculator.lastRefresh()
+            val rating = Rating(luck)
+            val title = DefaultSource.game.displayName(context) + " " + name
+            val description = DescriptionBuilder.build(label, " @ " + AppUtils.formatDate(time), rating)
+            items.add(0, ResultItem(ResultType.RESULT, label, time, rating, level, -1, -1, description, title, label, true, true, null))
+        }
+
+        val finalList = ResultFilter.apply(context, items).toMutableList()
+        // The header goes at index 2 only when there are at least two items. With exactly two
+        // items, it lands at the end.
+        if (finalList.size >= 2) {
+            val headerText = DefaultSource.game.displayName(context)
+            val time = E6.k_2.Z(finalList).timestamp
+            val headerRating = Rating.EMPTY
+            val description = DescriptionBuilder.build(headerText, " @ " + AppUtils.formatDate(time), headerRating)
+            finalList.add(2, ResultItem(ResultType.HEADER, headerText, time, headerRating, level, -1, -1, description, headerText, headerText, true, true, null))
+        }
+        return finalList
+    }
+
+    override fun label(context: Context, luckCalculator: LuckCalculator): String {
+        return "euro_millions"
+    }
+
+    override fun describe(activity: MainActivity): String {
+        return AppUtils.activityLabel(activity)
+    }
+
+    override suspend fun resolveCached(context: Context, luckCalculator: LuckCalculator, z: Boolean): CardItem {
+        val normalizedName = name!!.replace(" ", "")
+        val allItems = FabAnimator.loadResults(DefaultSource.game, context, luckCalculator, false)
+        val resultItem = allItems.firstOrNull {
+            it.label.replace(" ", "").equals(normalizedName, ignoreCase = true)
+        } ?: run {
+            val calculator = luckCalculator as LuckCalculator2
+            val luck = calculator.calculate(
+                EuroMillionsGame.maxNumber,
+                name,
+                EuroMillionsGame.numberRange,
+                LotteryRanges.stars()
+            )
+            val label = name
+            val time = calculator.lastRefresh()
+            val rating = Rating(luck)
+            val title = DefaultSource.game.displayName(context) + " " + name
+            val description = DescriptionBuilder.build(label, " @ " + AppUtils.formatDate(time), rating)
+            ResultItem(ResultType.RESULT, label, time, rating, RatingLevel.DEFAULT, -1, -1, description, title, label, true, true, null)
+        }
+        return CardItem(
+            DefaultSource.game.displayName(context),
+            name,
+            z,
+            resultItem.timestamp,
+            resultItem.rating,
+            resultItem.level
+        )
+    }
+
+    override fun title(context: Context): String {
+        return DefaultSource.game.displayName(context)
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            // Only kind 1 prints the name. Every other kind uses the default object string.
+            1 -> name.toString()
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun applyHeaders(request: p4.e_2, settings: L5.d_2) {
+            putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", settings.a)
+            putHeader(request, "X-CRASHLYTICS-API-CLIENT-TYPE", "android")
+            putHeader(request, "X-CRASHLYTICS-API-CLIENT-VERSION", "19.4.4")
+            putHeader(request, "Accept", "application/json")
+            putHeader(request, "X-CRASHLYTICS-DEVICE-MODEL", settings.b)
+            putHeader(request, "X-CRASHLYTICS-OS-BUILD-VERSION", settings.c)
+            putHeader(request, "X-CRASHLYTICS-OS-DISPLAY-VERSION", settings.d)
+            putHeader(request, "X-CRASHLYTICS-INSTALLATION-ID", settings.e.c().a)
+        }
+
+        @JvmStatic
+        fun putHeader(request: p4.e_2, header: String, value: String?) {
+            // Headers with a null value are left out, not sent empty.
+            if (value != null) {
+                (request.C as HashMap<String, String>).put(header, value)
+            }
+        }
+
+        @JvmStatic
+        fun queryParams(settings: L5.d_2): HashMap<String, String?> {
+            val map = HashMap<String, String?>()
+            map.put("build_version", settings.h)
+            map.put("display_version", settings.g)
+            // "source" is always sent as a decimal string. "instance" is added only when non-null
+            // and non-empty. The two version keys may map to null.
+            map.put("source", Integer.toString(settings.i))
+            val instance = settings.f
+            if (!TextUtils.isEmpty(instance)) {
+                map.put("instance", instance)
+            }
+            return map
+        }
+
+        @JvmStatic
+        fun formatLogMessage(tag: String?, logMessageTemplate: String, vararg logMessageArgs: Any?): String {
+            var message = logMessageTemplate
+            // Formatting runs only when arguments are given, so a template with a stray '%' and no
+            // arguments is returned as is. Locale.US keeps number formatting the same on every
+            // device. If the template does not fit the arguments, they are appended instead: "x
+            // %d" with "a" gives "x %d [a]".
+            if (logMessageArgs.size > 0) {
+                try {
+                    message = String.format(Locale.US, message, *logMessageArgs)
+                } catch (e: IllegalFormatException) {
+                    "Unable to format ".plus(message)
+                    message = message + " [" + TextUtils.join(", ", logMessageArgs) + "]"
+                }
+            }
+            return tag + " : " + message
+        }
+    }
+}

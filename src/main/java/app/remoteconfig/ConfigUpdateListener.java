@@ -1,0 +1,67 @@
+package app.remoteconfig;
+
+import coroutines.ChannelEndpoint;
+import app.firebase.ConfigChange;
+import app.firebase.ConfigUpdateCallback;
+import app.firebase.RemoteConfigInstance;
+import app.logging.ComponentLogger;
+import app.rating.UpdateRunnable;
+import app.scope.ScopeFactory;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+
+import java.util.concurrent.CancellationException;
+
+// Variant 0 reports to a RemoteConfigManager; any other variant forwards updates to a channel.
+public final class ConfigUpdateListener implements ConfigUpdateCallback {
+    /**
+     * In variant 0, owner and target are both cast to RemoteConfigManager. Otherwise, target must
+     * be a ChannelEndpoint and owner a RemoteConfigInstance.
+     */
+    public final int variant;
+    public final Object target;
+    public final Object owner;
+
+    /**
+     * Argument order differs from field order: the first argument becomes owner and the third
+     * becomes target.
+     */
+    public ConfigUpdateListener(Object obj, int i, Object obj2) {
+        variant = i;
+        this.owner = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final void onError(FirebaseRemoteConfigException firebaseRemoteConfigException) {
+        switch (variant) {
+            case 0:
+                ComponentLogger.logError((RemoteConfigManager) target, firebaseRemoteConfigException);
+                return;
+            default:
+                // The Firebase error is kept as the cause, so whoever observes the cancelled
+                // channel still sees the original failure.
+                CancellationException cancellationException = new CancellationException("Error listening for config updates.");
+                cancellationException.initCause(firebaseRemoteConfigException);
+                ScopeFactory.cancel((ChannelEndpoint) target, cancellationException);
+                return;
+        }
+    }
+
+    @Override
+    public final void onUpdate(ConfigChange configUpdate) {
+        switch (variant) {
+            case 0:
+                RemoteConfigManager remoteConfigManager = (RemoteConfigManager) owner;
+                remoteConfigManager.fetchState.updateState(null, Boolean.TRUE);
+                ComponentLogger.log((RemoteConfigManager) target, "onUpdate");
+                return;
+            default:
+                // Delivery is handed to the owner's executor instead of running inside this
+                // callback.
+                UpdateRunnable updateRunnable = new UpdateRunnable((ChannelEndpoint) target, 15, configUpdate);
+                ((RemoteConfigInstance) owner).executor.execute(updateRunnable);
+                return;
+        }
+    }
+}

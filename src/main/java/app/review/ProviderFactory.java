@@ -1,0 +1,205 @@
+package app.review;
+
+import E6.m_2;
+
+import G0.h_2;
+
+import S6.i_2;
+
+import Z0.f_2;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+
+import androidx.fragment.app.u_2;
+
+import com.alnevex.myluckyapp.R;
+import com.alnevex.myluckyapp.SettingActivity;
+import com.alnevex.myluckyapp.wheel.WheelActivity;
+import com.alnevex.myluckyapp.wheel.db.WheelDBRoom_Impl;
+import com.google.android.gms.ads.AdView;
+
+import e7.O_2;
+
+import g5.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import k5.g;
+
+import w0.B_2;
+import w0.G_2;
+
+import ads.AdViewCache;
+
+import component.WheelHolder;
+
+import delegate.ActivityDelegate;
+
+import app.restart.EdgeToEdgeActivity;
+
+import app.horoscope.HoroscopeStrings;
+
+import logging.ComponentLogger;
+
+import prefs.AppPreferences;
+import prefs.PreferenceEntry;
+import prefs.PreferenceSetting;
+import prefs.WheelPresetPreference;
+
+import presence.PresenceStore;
+
+import visibility.ViewVisibility;
+
+import wheeldao.WheelEntryFactory;
+
+/**
+ * Builds one value per call to b(), chosen by kind. The source is cast to the type that kind
+ * expects, so a mismatched source fails only when b() runs, with a ClassCastException.
+ */
+public final class ProviderFactory implements R6.a_2 {
+    public final int kind;
+    public final Object source;
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                Context promptContext = ((ReviewPrompter) this.source).context;
+                Context applicationContext = promptContext.getApplicationContext();
+                // Falls back to the prompter's own context when there is no application context.
+                if (applicationContext == null) {
+                    applicationContext = promptContext;
+                }
+                g reviewClient = new g(applicationContext);
+                return new k5.d_2(reviewClient);
+            case 1:
+                WheelActivity wheelActivity = (WheelActivity) ((WheelHolder) this.source).owner;
+                // The delegate variant is fixed by ViewVisibility.enabled at the moment b() runs.
+                return ViewVisibility.enabled ? new ActivityDelegate(wheelActivity, 1) : new ActivityDelegate(wheelActivity, 0);
+            case 2:
+                WheelDBRoom_Impl wheelDBRoom_Impl = (WheelDBRoom_Impl) this.source;
+                return new WheelEntryFactory(wheelDBRoom_Impl);
+            case 3:
+                h_2 openHelper = (h_2) this.source;
+                String name = openHelper.A;
+                D1.b_2 callback = openHelper.B;
+                Context helperContext = openHelper.z;
+                // path starts as the bare name. A null name leaves it null and skips the no-backup
+                // directory.
+                String path = openHelper.A;
+                // Databases kept out of backups live in the no-backup directory.
+                if (name != null && openHelper.C) {
+                    i_2.f(helperContext, "context");
+                    File noBackupFilesDir = helperContext.getNoBackupFilesDir();
+                    i_2.e(noBackupFilesDir, "getNoBackupFilesDir(...)");
+                    // Only a named database with flag C is relocated, to an absolute path under
+                    // the no-backup directory.
+                    path = new File(noBackupFilesDir, path).getAbsolutePath();
+                }
+                f_2 refHolder = new f_2(4);
+                SQLiteOpenHelper helper = new G0.g(helperContext, path, refHolder, callback);
+                // Write-ahead logging follows flag E and is set after construction.
+                helper.setWriteAheadLoggingEnabled(openHelper.E);
+                return helper;
+            case 4:
+                Context storeContext = ((PresenceStore) this.source).context;
+                g5.f_2 storeComponent;
+                // Locking on the class means concurrent first calls create only one g5.f_2. Later
+                // calls reuse it, so the context from the first creation is the one it keeps.
+                synchronized (g5.b_2.class) {
+                    if (g5.b_2.a == null) {
+                        // The application context is preferred when present. Otherwise the store's
+                        // own context is used.
+                        Context appContext = storeContext.getApplicationContext();
+                        if (appContext != null) {
+                            storeContext = appContext;
+                        }
+                        e_2 module = new e_2(storeContext);
+                        g5.b_2.a = new g5.f_2(module);
+                    }
+                    storeComponent = g5.b_2.a;
+                }
+                return (g5.d_2) storeComponent.z.b_4();
+            case 5:
+                ((u_2) this.source).reportFullyDrawn();
+                return null;
+            case 6:
+                int flags = SettingActivity.NO_FLAGS;
+                View view = ((SettingActivity) this.source).findViewById(R.id.view_ads_illustration);
+                i_2.e(view, "findViewById(...)");
+                return view;
+            case 7:
+                HoroscopeStrings horoscopeStrings = (HoroscopeStrings) this.source;
+                // Iterates over the indices of signNames. signSymbols must have at least as many
+                // entries, or the lookup throws.
+                W6.a_2 indices = E6.i_2.P(horoscopeStrings.signNames);
+                ArrayList arrayList = new ArrayList(m_2.S(indices, 10));
+                Iterator it = indices.iterator();
+                while (((W6.b_2) it).hasNext()) {
+                    int index = ((W6.b_2) it).a();
+                    String label = horoscopeStrings.signNames[index];
+                    i_2.e(label, "get(...)");
+                    String symbol = horoscopeStrings.signSymbols[index];
+                    i_2.e(symbol, "get(...)");
+                    // The symbol is added only when it differs from the name, so a sign whose
+                    // symbol equals its name is not shown twice.
+                    if (!label.equals(symbol)) {
+                        label = o0.a_2.k(label, " (", symbol, ")");
+                    }
+                    arrayList.add(label);
+                }
+                return arrayList;
+            case 8:
+                AdViewCache adViewCache = (AdViewCache) this.source;
+                adViewCache.getClass();
+                Context adContext = (EdgeToEdgeActivity) adViewCache.host;
+                E3.i_2 adView = new AdView(adContext);
+                adView.setAdUnitId(adContext.getString(R.string.admob_unit_id_inline_support));
+                adView.setAdSize(E3.g.h);
+                ((ArrayList) adViewCache.adViews).add(adView);
+                f_2 requestBuilder = new f_2(3);
+                adView.b(new E3.f_2(requestBuilder));
+                return adView;
+            case 9:
+                Object[] args = new Object[0];
+                AppPreferences appPreferences = (AppPreferences) this.source;
+                ComponentLogger.debug(appPreferences, "getSharedPreferences", args);
+                // Mode 0 is Context.MODE_PRIVATE.
+                return appPreferences.context.getSharedPreferences("MYLUCKYAPP", 0);
+            case 10:
+                return O_2.b(((PreferenceEntry) this.source).getValue());
+            case 11:
+                return O_2.b(((PreferenceSetting) this.source).getValue());
+            case 12:
+                WheelPresetPreference presetPreference = (WheelPresetPreference) this.source;
+                String string = presetPreference.preferences.getString("default.wheel.preset", presetPreference.defaultValue);
+                // A null stored value or null default becomes an empty string, so O_2.b never
+                // receives null.
+                if (string == null) {
+                    string = "";
+                }
+                return O_2.b(string);
+            case 13:
+                G_2 statement = (G_2) this.source;
+                String sql = statement.b();
+                B_2 database = statement.a;
+                database.getClass();
+                database.a();
+                database.b();
+                return database.i().J().n(sql);
+            default:
+                // ":memory:" is SQLite's name for an in-memory database, so nothing is written to
+                // a file.
+                return ((t3.f_2) this.source).b(":memory:");
+        }
+    }
+
+    public ProviderFactory(int kind, Object source) {
+        this.kind = kind;
+        this.source = source;
+    }
+}

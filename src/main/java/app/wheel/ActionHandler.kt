@@ -1,0 +1,179 @@
+package app.wheel
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import app.analytics.Analytics
+import app.calendar.CalendarController
+import app.color.ColorHolder
+import app.database.DatabaseOwner
+import app.database.config.ConfigSnapshot
+import app.database.config.DatabaseBuilder
+import app.database.core.DatabaseHandle
+import app.dates.DateHelper
+import app.dialogs.PresetDialogHandler
+import app.dialogs.WheelPresetController
+import app.info.ScreenMetrics
+import app.lookup.ResultItem
+import app.menu.PresetScreen
+import app.profile.ClickEventsHolder
+import app.profile.ResultsDecoration
+import app.profile.ResultsDecorationHeader
+import app.profile.ResultsDecorationView
+import app.remoteconfig.RemoteConfigManager
+import app.support.ClickEvents
+import app.update.AppUpdateHandler
+import com.alnevex.myluckyapp.MainActivity
+import com.alnevex.myluckyapp.history.HistoryActivity
+import com.alnevex.myluckyapp.info.InfoActivity
+import com.google.android.material.snackbar.Snackbar
+import java.util.Calendar
+import kotlin.reflect.KClass
+
+/**
+ * One function object whose behaviour depends on kind. The expected types of target and p1 vary
+ * per kind, and a mismatch throws ClassCastException on invoke.
+ */
+class ActionHandler(
+    val kind: Int,
+    val target: Any?
+) : (Any?) -> Any? {
+
+    /**
+     * This constructor always makes kind 2. The handler is not kept.
+     */
+    constructor(controller: WheelPresetController, handler: PresetDialogHandler) : this(2, controller)
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val index = p1 as Int
+                val adapter = target as WordListAdapter
+                // The word is read before removal so that the tracked-count check uses the removed
+                // word. An out-of-range index throws.
+                val removedWord = adapter.words[index] as String
+                adapter.words.removeAt(index)
+                adapter.notifyDataSetChanged()
+
+                if (Z6.h_2.C(removedWord)) {
+                    adapter.trackedCount--
+                }
+
+                val itemChangeListener = adapter.itemChangeListener
+                // Listeners are notified only after both the list and trackedCount are updated, so
+                // they see the new size and count.
+                itemChangeListener?.onItemsChanged(adapter.words.size, adapter.trackedCount)
+
+                val dataWatcher = adapter.dataWatcher
+                dataWatcher?.onListChanged(adapter.words)
+            }
+            // A collection that contains itself prints as "(this Collection)" instead of
+            // recursing.
+            1 -> return if (p1 === target as AbstractCollection<*>) "(this Collection)" else p1.toString()
+            2 -> {
+                p1 as DialogInterface
+                val controller = target as WheelPresetController
+                controller.analytics.onDialogClosed()
+                val dialog = controller.dialog
+                dialog?.dismiss()
+            }
+            3 -> {
+                p1 as ClickEvents
+                val value = a.a_2.h((target as RemoteConfigManager).firebaseConfig, "wheel_max_segments")
+                var maxSegments: Int? = null
+                // Remote value only counts when it does not come from the static defaults
+                if (value.b != 0) {
+                    val type: KClass<*> = Int::class
+                    maxSegments = when (type) {
+                        Long::class -> value.d() as Int
+                        Int::class -> value.d().toInt()
+                        Boolean::class -> value.a() as Int
+                        Double::class -> value.c() as Int
+                        Float::class -> value.c().toFloat() as Int
+                        String::class -> value.e() as Int
+                        ByteArray::class -> value.b() as Int
+                        else -> null
+                    }
+                }
+                // If the remote value is unset, the default is 80. Anything below 2 is raised to
+                // 2: a remote 1 yields 2.
+                return maxOf(maxSegments ?: 80, 2)
+            }
+            4 -> return (p1 as Int) + (target as ColorHolder).count
+            5 -> return (p1 as ResultItem).label == (target as ColorHolder).value as String
+            6 -> {
+                p1 as View
+                val customSwitch = (target as PresetScreen).customSwitch
+                // The new state is the inverse of the inner switch view's current state.
+                customSwitch.setChecked(!customSwitch.switchView.isChecked)
+            }
+
+            7 -> {
+                val selectedDate = p1 as Calendar
+                // Only today or past dates open history. The selected time travels in "e_c" as
+                // epoch millis.
+                if (!DateHelper.isFuture(selectedDate)) {
+                    val context: Context = (target as CalendarController).activity as MainActivity
+                    val intent = Intent(context, HistoryActivity::class.java)
+                        .putExtra("e_c", selectedDate.timeInMillis)
+                    context.startActivity(intent)
+                }
+            }
+            8 -> {
+                val value = p1 as Int
+                return ScreenMetrics.instance.offset(target as InfoActivity) + value
+            }
+
+            9 -> {
+                val view = p1 as View
+                val decoration = target as ResultsDecoration
+                decoration.clickHandler.onItemClick(view.context, decoration)
+            }
+
+            10 -> {
+                val view = p1 as View
+                val header = target as ResultsDecorationHeader
+                header.clickHandler.onItemClick(view.context, header)
+            }
+
+            11 -> {
+                val view = p1 as View
+                val decorationView = target as ResultsDecorationView
+                decorationView.clickHandler.onItemClick(view.context, decorationView)
+            }
+
+            12 -> {
+                val view = p1 as View
+                val holder = target as ClickEventsHolder
+                holder.clickHandler.onItemClick(view.context, holder)
+            }
+
+            13 -> {
+                val snackbar = p1 as Snackbar
+                Analytics.logEvent("snackbar_update")
+                val listener = WheelClickListener(5, target as AppUpdateHandler)
+                snackbar.setAction(2131886612, listener)
+            }
+
+            14 -> {
+                // The Boolean is ignored. A null target runs nothing.
+                p1 as Boolean
+                (target as Function0<*>?)?.invoke()
+            }
+
+            15 -> {
+                val db = p1 as DatabaseHandle
+                (target as DatabaseOwner).db = db
+            }
+
+            16 -> {
+                val config = p1 as ConfigSnapshot
+                return (target as DatabaseBuilder).create(config)
+            }
+
+            else -> return (target as Function1<Any?, *>).invoke(p1) as String
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,92 @@
+package app.wheel;
+
+import app.func.Function3;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coll.CollectionSizes;
+import app.coll.CollectionsKt;
+import app.collections.Intrinsics;
+import app.game.GameDefaults;
+import app.kt.KotlinUnit;
+import app.range.LongInterval;
+import app.range.LongIntervalIterator;
+import app.text.StringUtils;
+import app.wheel.spin.WheelCustomizeHandler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+// Two lambdas in one class; kind selects which body runs.
+public final class FieldActionFunction implements Function3 {
+    /**
+     * Kind 0 expects (dialog, start, end) and a WheelCustomizeHandler target. Any other kind
+     * expects (view, position, text) and a WordListAdapter target.
+     */
+    public final int kind;
+    public final Object target;
+
+    public FieldActionFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        switch (kind) {
+            case 0:
+                {
+                    DialogInterface dialog = (DialogInterface) first;
+                    long start = (Long) second;
+                    long end = (Long) third;
+                    Intrinsics.checkNotNullParameter(dialog, "dialog");
+                    dialog.dismiss();
+                    LongInterval range = new LongInterval(start, end);
+                    // This is only a capacity hint; the list still grows past it.
+                    ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(range, 10));
+                    Iterator iterator = range.iterator();
+                    // Each value the interval iterator yields becomes one decimal string entry.
+                    while (((LongIntervalIterator) iterator).hasNext) {
+                        list.add(String.valueOf(((LongIntervalIterator) iterator).nextLong()));
+                    }
+                    List list1 = CollectionsKt.toList(list);
+                    ((WheelCustomizeHandler) target).invoke(list1);
+                    return KotlinUnit.INSTANCE;
+                }
+            default:
+                {
+                    View view = (View) first;
+                    int position = (Integer) second;
+                    String text = (String) third;
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(text, "text");
+                    WordListAdapter adapter = (WordListAdapter) target;
+                    // On the last row, a new row is tried. The keyboard is hidden when adding is
+                    // off, the text is blank, or addWord refuses because the list is at maxCount.
+                    if (position >= adapter.words.size() - 1) {
+                        if (!adapter.allowAdd || StringUtils.isBlank(text) || !adapter.addWord()) {
+                            GameDefaults.hideKeyboard(view);
+                        }
+                    } else {
+                        // On any other row, focus moves to the following row. pendingFocus makes
+                        // that row's next bind take focus and open the keyboard.
+                        view.clearFocus();
+                        int next = position + 1;
+                        RecyclerView recyclerView = adapter.recyclerView;
+                        if (recyclerView != null) {
+                            recyclerView.scrollToPosition(next);
+                        }
+                        // This must be set before the notify, so the rebind it triggers sees the
+                        // value.
+                        adapter.pendingFocus = next;
+                        adapter.observable.notifyItemRangeChanged(next, 1);
+                    }
+                    return KotlinUnit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package app.wheel;
+
+import app.func.Function1;
+
+import android.content.DialogInterface;
+
+import app.cache.CacheEntry;
+import app.cache.CacheItem;
+import app.cache.CacheKey;
+import app.cache.CacheMeta;
+import app.cache.CacheValue;
+import app.collections.Intrinsics;
+import app.collect.IntList;
+import app.database.CursorUtils;
+import app.event.Event;
+import app.fab.FabAnimator;
+import app.kt.KotlinUnit;
+import app.parse.ValueParser;
+import app.sqlite.Connection;
+import app.sqlite.Statement;
+import app.text.StringUtils2;
+import app.theme.DayTheme;
+import app.theme.LargeOption;
+import app.theme.NightTheme;
+import app.theme.OptionValue;
+import app.util.ValuePair;
+import app.wheel.db.WheelDbEntity;
+import app.wheel.db.WheelEntryFactory;
+
+import com.alnevex.myluckyapp.SettingActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Many small lambdas in one class; kind selects which body runs.
+public final class ResultMapper implements Function1 {
+    /**
+     * Selects which lambda body invoke runs. Kind 1 reads the wheel table, and kinds 2 and 3 split
+     * and pack a two-part number.
+     */
+    public final int kind;
+
+    public ResultMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            boolean isTrue = true;
+            Long none = null;
+            KotlinUnit unit = KotlinUnit.INSTANCE;
+            switch (this.kind) {
+                case 0:
+                    {
+                        DialogInterface dialog = (DialogInterface) o;
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
+                        dialog.dismiss();
+                        return unit;
+                    }
+                case 1:
+                    {
+                        Connection connection = (Connection) o;
+                        Intrinsics.checkNotNullParameter(connection, "_connection");
+                        // Rows come sorted by name. The statement is closed in finally, even when
+                        // reading or parsing a row throws.
+                        Statement statement = connection.query("select * from wheel order by name asc");
+                        ArrayList list;
+                        try {
+                            // Column indices are looked up once, before the row loop.
+                            int nameIndex = CursorUtils.getColumnIndex(statement, "name");
+                            int valuesIndex = CursorUtils.getColumnIndex(statement, "values");
+                            list = new ArrayList<>();
+                            while (statement.step()) {
+                                String name = statement.getString(nameIndex);
+                                List values = ValueParser.parseValues(statement.getString(valuesIndex));
+                                list.add(new WheelDbEntity(name, values));
+                            }
+                        } finally {
+                            statement.close();
+                        }
+                        return list;
+                    }
+                case 2:
+                    {
+                        int intValue = (Integer) o;
+                        // Splits a packed number: 1234 gives (12, 34). Java division truncates, so
+                        // -1234 gives (-12, -34).
+                        return new ValuePair(intValue / 100, intValue % 100);
+                    }
+                case 3:
+                    {
+                        ValuePair pair = (ValuePair) o;
+                        Intrinsics.checkNotNullParameter(pair, "<destruct>");
+                        // Inverse of kind 2: (12, 34) gives 1234. The round trip holds only while
+                        // second stays within 0..99.
+                        return pair.first * 100 + pair.second;
+                    }
+                case 4:
+                    {
+                        WheelDbEntity entity = (WheelDbEntity) o;
+                        Intrinsics.checkNotNullParameter(entity, "it");
+                        return entity.values;
+                    }
+                case 5:
+                    Intrinsics.checkNotNullParameter((Event) o, "it");
+                    return unit;
+                case 6:
+                    {
+                        int intValue = (Integer) o;
+                        // Codes 1 and 2 pick a theme; every other code falls back to LargeOption.
+                        return intValue == 1 ? NightTheme.INSTANCE : intValue == 2 ? DayTheme.INSTANCE : LargeOption.INSTANCE;
+                    }
+                case 7:
+                    {
+                        OptionValue value = (OptionValue) o;
+                        Intrinsics.checkNotNullParameter(value, "value");
+                        return value.code;
+                    }
+                case 8:
+                    {
+                        DialogInterface dialog = (DialogInterface) o;
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
+                        dialog.dismiss();
+                        return unit;
+                    }
+                case 9:
+                    {
+                        DialogInterface dialog = (DialogInterface) o;
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
+                        dialog.dismiss();
+                        return unit;
+                    }
+                case 10:
+                    // Returns true only for null input.
+                    return o != null ? false : isTrue;
+                case 11:
+                    return o;
+                case 12:
+                    {
+                        DialogInterface dialog = (DialogInterface) o;
+                        int flags = SettingActivity.NO_FLAGS;
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
+                        dialog.dismiss();
+                        return unit;
+                    }
+                case 13:
+                    return (CacheItem) o;
+                case 14:
+                    return (CacheValue) o;
+                case 15:
+                    return (CacheEntry) o;
+                case 16:
+                    return (CacheKey) o;
+                case 17:
+                    return (CacheMeta) o;
+                case 18:
+                    {
+                        String s = (String) o;
+                        Intrinsics.checkNotNullParameter(s, "it");
+                        return s;
+                    }
+                case 19:
+                    return (String) o;
+                case 20:
+                    {
+                        String s = (String) o;
+                        // Null input gives null without calling the parser.
+                        return s != null ? StringUtils2.toLongOrNull(s) : none;
+                    }
+                case 21:
+                    {
+                        String s = (String) o;
+                        return s != null ? StringUtils2.toLongOrNull(s) : none;
+                    }
+                case 22:
+                    {
+                        String s = (String) o;
+                        return s != null ? StringUtils2.toLongOrNull(s) : none;
+                    }
+                case 23:
+                    {
+                        String s = (String) o;
+                        return s != null ? StringUtils2.toLongOrNull(s) : none;
+                    }
+                case 24:
+                    {
+                        Statement statement = (Statement) o;
+                        Intrinsics.checkNotNullParameter(statement, "it");
+                        // Advances the statement by one step and returns the result of step().
+                        return statement.step();
+                    }
+                case 25:
+                    {
+                        Statement statement = (Statement) o;
+                        Intrinsics.checkNotNullParameter(statement, "statement");
+                        IntList values = new IntList();
+                        while (statement.step()) {
+                            // Reads column 0 of every row. The cast narrows long to int, so values
+                            // outside the int range wrap.
+                            values.add((int) statement.getLong(0));
+                        }
+                        return FabAnimator.ofList(values);
+                    }
+                default:
+                    {
+                        Integer integer = (Integer) o;
+                        // Unboxing makes null input throw NullPointerException here.
+                        integer.intValue();
+                        return integer;
+                    }
+            }
+        } catch (Throwable e) {
+            // Any throwable, checked ones included, is rethrown as it is and never wrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * The factory is ignored; this constructor always selects kind 1, the wheel query.
+     */
+    public ResultMapper(WheelEntryFactory factory) {
+        kind = 1;
+    }
+
+    /**
+     * The generic cast is erased, so the error passes through undeclared. The return type only
+     * lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable error) throws T {
+        throw (T) error;
+    }
+}

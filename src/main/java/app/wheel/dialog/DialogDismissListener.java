@@ -1,0 +1,72 @@
+package app.wheel.dialog;
+
+import alert.AppAlertDialog;
+
+import com.google.android.gms.internal.measurement.T1;
+import com.google.android.gms.internal.measurement.s1;
+import com.google.android.material.textfield.TextInputEditText;
+
+import android.content.DialogInterface;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import keyboard.KeyboardUtils;
+
+import logging.ComponentLogger;
+
+/**
+ * Cleanup when the dialog goes away. Kind 0 needs a TextInputEditText. Other kinds accept any
+ * EditText.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final DialogBase $dialogBase;
+    public final TextWatcher $inputWatcher;
+    public final AppAlertDialog $thisDialog;
+    public final EditText $x_inputText;
+
+    public DialogDismissListener(DialogBase dialogBase, EditText editText, AppAlertDialog dialog, TextWatcher textWatcher, int kind) {
+        this.kind = kind;
+        this.$dialogBase = dialogBase;
+        this.$x_inputText = editText;
+        this.$thisDialog = dialog;
+        this.$inputWatcher = textWatcher;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        AppAlertDialog dialog = this.$thisDialog;
+        EditText editText = this.$x_inputText;
+        DialogBase dialogBase = this.$dialogBase;
+        TextWatcher textWatcher = this.$inputWatcher;
+        int kind = this.kind;
+        // The cast runs before the kind switch, so every kind needs a DialogTextWatcher. Any other
+        // TextWatcher throws ClassCastException here.
+        DialogTextWatcher dialogTextWatcher = (DialogTextWatcher) textWatcher;
+        switch (kind) {
+            case 0:
+                ComponentLogger.log(dialogBase, "%s dialog dismissed", dialogBase.name);
+                TextInputEditText textInputEditText = (TextInputEditText) editText;
+                KeyboardUtils.hideKeyboard(textInputEditText);
+                try {
+                    // Removes the watcher added in onShow so it no longer touches this dialog's
+                    // views. Any failure goes to s1.c, and the step after still runs.
+                    textInputEditText.removeTextChangedListener(dialogTextWatcher);
+                } catch (Throwable th) {
+                    s1.c(th);
+                }
+                T1.l(dialog, dialogBase, dialogBase.name);
+                return;
+            default:
+                ComponentLogger.log(dialogBase, "%s dialog dismissed", dialogBase.name);
+                KeyboardUtils.hideKeyboard(editText);
+                try {
+                    editText.removeTextChangedListener(dialogTextWatcher);
+                } catch (Throwable th2) {
+                    s1.c(th2);
+                }
+                T1.l(dialog, dialogBase, dialogBase.name);
+                return;
+        }
+    }
+}

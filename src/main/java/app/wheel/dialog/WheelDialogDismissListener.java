@@ -1,0 +1,90 @@
+package app.wheel.dialog;
+
+import logging.ComponentLogger;
+import ui.GameDefaults;
+import app.daynight.AppDialog;
+
+import android.content.DialogInterface;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.google.android.gms.internal.measurement.T1;
+import com.google.android.gms.internal.measurement.s1;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * On dismiss, hides the keyboard for both fields and detaches both watchers. Kind 0 expects
+ * WheelNumberWatcher watchers on TextInputEditText fields; any other kind expects
+ * WheelSimpleNumberWatcher. A mismatched pairing throws ClassCastException before any cleanup
+ * runs.
+ */
+public final class WheelDialogDismissListener implements DialogInterface.OnDismissListener {
+
+    public final int kind;
+
+    public final EditText firstInput;
+    public final EditText secondInput;
+    public final AppDialog dialog;
+    public final TextWatcher firstWatcher;
+    public final TextWatcher secondWatcher;
+
+    public WheelDialogDismissListener(WheelDialogController wheelDialogController, EditText editText, EditText editText2, AppDialog appDialog, TextWatcher textWatcher, TextWatcher textWatcher2, final int kind) {
+        this.kind = kind;
+        this.controller = wheelDialogController;
+        this.firstInput = editText;
+        this.secondInput = editText2;
+        this.dialog = appDialog;
+        this.firstWatcher = textWatcher;
+        this.secondWatcher = textWatcher2;
+    }
+
+    public final WheelDialogController controller;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch(this.kind){
+            case 0:
+                WheelNumberWatcher wheelNumberWatcher = (WheelNumberWatcher) this.firstWatcher;
+                WheelNumberWatcher wheelNumberWatcher2 = (WheelNumberWatcher) this.secondWatcher;
+                ComponentLogger.log(this.controller, "%s dialog dismissed", "wheel_customize_new_numbers");
+                GameDefaults.hideKeyboard((TextInputEditText) this.firstInput);
+                GameDefaults.hideKeyboard((TextInputEditText) this.secondInput);
+                // Each removal has its own try block, so a failure on the first field still lets
+                // the second watcher be removed. The throwable is passed to s1.c rather than
+                // propagated.
+                try {
+                    ((TextInputEditText) this.firstInput).removeTextChangedListener(wheelNumberWatcher);
+                } catch (Throwable th) {
+                    s1.c(th);
+                }
+                try {
+                    ((TextInputEditText) this.secondInput).removeTextChangedListener(wheelNumberWatcher2);
+                } catch (Throwable th2) {
+                    s1.c(th2);
+                }
+                T1.l(this.dialog, this.controller, "wheel_customize_new_numbers");
+                break;
+            default:
+                WheelSimpleNumberWatcher wheelSimpleNumberWatcher = (WheelSimpleNumberWatcher) this.firstWatcher;
+                WheelSimpleNumberWatcher wheelSimpleNumberWatcher2 = (WheelSimpleNumberWatcher) this.secondWatcher;
+                ComponentLogger.log(this.controller, "%s dialog dismissed", "wheel_customize_new_numbers");
+                GameDefaults.hideKeyboard(this.firstInput);
+                GameDefaults.hideKeyboard(this.secondInput);
+                // Same separate try blocks as kind 0, so one failing removal does not skip the
+                // other.
+                try {
+                    this.firstInput.removeTextChangedListener(wheelSimpleNumberWatcher);
+                } catch (Throwable th3) {
+                    s1.c(th3);
+                }
+                try {
+                    this.secondInput.removeTextChangedListener(wheelSimpleNumberWatcher2);
+                } catch (Throwable th4) {
+                    s1.c(th4);
+                }
+                T1.l(this.dialog, this.controller, "wheel_customize_new_numbers");
+                break;
+        }
+
+    }
+}

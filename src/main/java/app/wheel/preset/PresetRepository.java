@@ -1,0 +1,79 @@
+package app.wheel.preset;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.collections.CollectionUtils;
+import app.collections.IterableUtils;
+import app.collections.ListUtils;
+import app.db.WheelDB;
+import app.db.WheelDbEntity;
+import app.prefs.StringPreference;
+import app.ranges.NumberProgression;
+import app.ranges.NumberRange;
+import app.ranges.ProgressionIterator;
+import app.settings.AlignmentSetting;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Holds the built-in presets, the current selection and the stored default preset name.
+ */
+public final class PresetRepository {
+    public final WheelDbEntity defaultPreset;
+    public final StringPreference defaultPresetPref;
+    public WheelDbEntity numbersPreset;
+    public final WheelDB presetStore;
+    public final SharedPreferences prefs;
+    public WheelDbEntity selectedPreset;
+    public final AlignmentSetting settings;
+
+    public PresetRepository(Context context, SharedPreferences sharedPreferences, WheelDB wheelDB, AlignmentSetting alignmentSetting) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.prefs = sharedPreferences;
+        this.presetStore = wheelDB;
+        this.settings = alignmentSetting;
+        String[] stringArray = new String[3];
+        String label = context.getString(2131886468);
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+        // Locale.ROOT keeps upper-casing the same on every device. Under a Turkish locale, for
+        // example, "i" would become a dotted capital "İ".
+        Locale locale = Locale.ROOT;
+        stringArray[0] = label.toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(stringArray[0], "toUpperCase(...)");
+        label = context.getString(2131886552);
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+        stringArray[1] = label.toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(stringArray[1], "toUpperCase(...)");
+        label = context.getString(2131886930);
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+        stringArray[2] = label.toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(stringArray[2], "toUpperCase(...)");
+        List labels = ListUtils.listOf(stringArray);
+        // The default preset's name is its three labels joined with "/". For example, labels A, B,
+        // C give "A/B/C".
+        this.defaultPreset = new WheelDbEntity(IterableUtils.joinToString(labels, "/", null, null, null, 62), labels);
+        String numbersLabel = context.getString(2131886564);
+        Intrinsics.checkNotNullExpressionValue(numbersLabel, "getString(...)");
+        numbersLabel = numbersLabel.toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(numbersLabel, "toUpperCase(...)");
+        // Numbers preset holds the labels 1..n.
+        NumberProgression range = new NumberRange(1, ((Number) alignmentSetting.maxSegments.state.getValue()).intValue(), 1);
+        ArrayList<String> arrayList = new ArrayList<String>(CollectionUtils.sizeOrDefault(range, 10));
+        Iterator iterator = range.iterator();
+        while (((ProgressionIterator) iterator).hasNext) {
+            arrayList.add(String.valueOf(((ProgressionIterator) iterator).nextInt()));
+        }
+        this.numbersPreset = new WheelDbEntity(numbersLabel, IterableUtils.toList(arrayList));
+        // defaultPreset must be built before this line, since its name becomes the preference's
+        // default value.
+        String defValue = this.defaultPreset.name;
+        Intrinsics.checkNotNullParameter(defValue, "defValue");
+        this.defaultPresetPref = new StringPreference(this.prefs, defValue);
+    }
+}

@@ -1,0 +1,169 @@
+package app.wheel.spin;
+
+import app.analytics.Analytics;
+import app.calendar.CalendarUtils;
+import app.collections.BooleanRef;
+import app.collections.Intrinsics;
+import app.collections.ObjectRef;
+import app.database.WheelDbEntity;
+import app.functions.Function1;
+import app.wheel.dialog.InputDialogController;
+import app.keyboard.GameDefaults;
+import app.lang.KotlinUnit;
+import app.lang.Pair;
+import app.logging.ComponentLogger;
+import app.measurement.bridge.TaskHandler;
+import app.pickers.DateChangeListener;
+import app.provider.TimeRangeLabelFunction;
+import app.ranges.ValueRange;
+import app.remoteconfig.RemoteConfigManager;
+import app.settings.AlignmentSetting;
+import app.views.ViewCompatApi;
+import app.views.ViewStateRegistry;
+import app.wheel.ResultMapper;
+import app.wheel.preset.PresetRepository;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnevex.myluckyapp.SettingActivity;
+import com.alnevex.myluckyapp.wheel.WheelActivity;
+import com.alnevex.myluckyapp.wheel.view.SpinWheelView;
+import com.google.android.material.datepicker.n_2;
+
+import java.util.Calendar;
+import java.util.WeakHashMap;
+
+/**
+ * caseIndex selects the branch, and the five fields carry branch-specific objects whose casts must
+ * match. Every branch returns the Unit instance.
+ */
+public final class DialogClickHandler implements Function1 {
+    public final int caseIndex;
+    public final Object holder;
+    public final Object context;
+    public final Object presenter;
+    public final Object owner;
+    public final Object callback;
+
+    /**
+     * Builds the spin-duration setting handler (case 1). The text view is stored as holder.
+     */
+    public DialogClickHandler(SettingActivity settingActivity, AlignmentSetting alignmentSetting, RemoteConfigManager remoteConfigManager, ValueRange valueRange, TextView textView) {
+        this.caseIndex = 1;
+        this.context = settingActivity;
+        this.presenter = alignmentSetting;
+        this.owner = remoteConfigManager;
+        this.callback = valueRange;
+        this.holder = textView;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Object callback = this.callback;
+        Object owner = this.owner;
+        Object context = this.context;
+        Object presenter = this.presenter;
+        Object holder = this.holder;
+        switch (this.caseIndex) {
+            case 0:
+                WheelDbEntity wheelDbEntity = (WheelDbEntity) argument;
+                int index = WheelActivity.initialIndex;
+                Intrinsics.checkNotNullParameter(wheelDbEntity, "entity");
+                Analytics.logEvent("wheel_presets_selected");
+                ((WheelActivity) context).replaceWheelData((SpinWheelView) presenter, (TextView) holder, (TextView) owner, wheelDbEntity);
+                PresetRepository presetRepository = (PresetRepository) callback;
+                presetRepository.defaultPresetPref.setValue(wheelDbEntity.name);
+                return unit;
+            case 1:
+                View view = (View) argument;
+                SettingActivity settingActivity = (SettingActivity) context;
+                InputDialogController inputDialogController = settingActivity.wheelDurationPref;
+                AlignmentSetting alignmentSetting = (AlignmentSetting) presenter;
+                String currentValue = String.valueOf(alignmentSetting.getValue());
+                String title = settingActivity.getString(2131886732);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                String hint = settingActivity.getString(2131886911);
+                Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
+                boolean shouldCancelKeyboardFirst = ((RemoteConfigManager) owner).shouldCancelKeyboardFirst();
+                TimeRangeLabelFunction timeRangeLabelFunction = new TimeRangeLabelFunction((ValueRange) callback, settingActivity);
+                String okText = settingActivity.getString(android.R.string.ok);
+                Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
+                Pair positiveButton = new Pair(okText, new WheelDialogCallbacks(alignmentSetting, 3, (TextView) holder));
+                String cancelText = settingActivity.getString(android.R.string.cancel);
+                Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
+                Pair negativeButton = new Pair(cancelText, new ResultMapper(12));
+                // kind selects one of two dialog variants. Both receive the same value, title,
+                // hint, buttons and label function. The analytics event is logged after the dialog
+                // is requested.
+                switch (inputDialogController.kind) {
+                    case 0:
+                        Intrinsics.checkNotNullParameter(currentValue, "text");
+                        inputDialogController.showInputDialog(2, new ResultMapper(20), 0L, currentValue, title, hint, false, false, true, null, shouldCancelKeyboardFirst, timeRangeLabelFunction, null, positiveButton, null, negativeButton, null);
+                        break;
+                    default:
+                        Intrinsics.checkNotNullParameter(currentValue, "text");
+                        inputDialogController.showPlainInput(2, new ResultMapper(21), 0L, currentValue, title, hint, false, false, true, null, shouldCancelKeyboardFirst, timeRangeLabelFunction, null, positiveButton, null, negativeButton, null);
+                        break;
+                }
+                Analytics.logEvent("setting_wheel_spin_animation_time_click");
+                return unit;
+            case 2:
+                Long selection = (Long) argument;
+                TaskHandler taskHandler = (TaskHandler) context;
+                Analytics.logEvent("dialog_" + (String) taskHandler.source + "_positive_click");
+                n_2 datePicker = (n_2) presenter;
+                // This teardown runs on every positive click, repeated ones included. Only the
+                // callback below is guarded by the flag.
+                datePicker.N0.remove((DateChangeListener) holder);
+                datePicker.O(false, false);
+                // The handler's payload is cleared before the date is delivered.
+                taskHandler.payload = null;
+                BooleanRef handled = (BooleanRef) owner;
+                // Deliver the picked date only once.
+                if (!handled.element) {
+                    handled.element = true;
+                    // The calendar starts from now(), and then the selection (epoch milliseconds)
+                    // replaces its instant.
+                    Calendar calendarNow = CalendarUtils.now();
+                    calendarNow.setTimeInMillis(selection);
+                    ((Function1) callback).invoke(calendarNow);
+                }
+                return unit;
+            default:
+                View clickedView = (View) argument;
+                Intrinsics.checkNotNullParameter(clickedView, "it");
+                ObjectRef keyboardVisible = (ObjectRef) holder;
+                Object keyboardState = keyboardVisible.element;
+                ComponentLogger.log(context, "%s dialog on outside click. isKeyboardVisible=%b", (String) presenter, keyboardState);
+                // While the keyboard is visible, an outside tap only hides it. The dialog is
+                // cancelled only when the flag is not TRUE, which includes null.
+                if (Intrinsics.areEqual(keyboardVisible.element, Boolean.TRUE)) {
+                    GameDefaults.hideKeyboard(clickedView);
+                } else {
+                    WeakHashMap viewMap = ViewStateRegistry.viewMap;
+                    ViewCompatApi.clearDelegate((View) owner, null);
+                    ((Dialog) callback).cancel();
+                }
+                // The listener is cleared on both paths, so this handler reacts to a single
+                // outside tap.
+                clickedView.setOnClickListener(null);
+                return unit;
+        }
+    }
+
+    /**
+     * General constructor. The argument order (context, presenter, holder, owner, callback)
+     * differs from the field declaration order.
+     */
+    public DialogClickHandler(Object context, Object presenter, Object holder, Object owner, Object callback, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.context = context;
+        this.presenter = presenter;
+        this.holder = holder;
+        this.owner = owner;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,135 @@
+package app.wheel.spin;
+
+import actions.CancelHandler;
+import actions.DialogAction;
+
+import analytics.Analytics;
+
+import android.content.Context;
+
+import com.alnevex.myluckyapp.R;
+import com.alnevex.myluckyapp.wheel.WheelActivity;
+
+import dialog.ActionHandler;
+import app.dialogs.ConstantProvider;
+import app.dialogs.DialogCallback;
+import app.dialogs.NameInputValidator;
+import app.dialogs.WheelPresetController;
+
+import entity.WheelDbEntity;
+
+import app.wheel.preset.PresetRepository;
+
+import save.SaveAction;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Opens the save-as dialog when saveMode is set, and otherwise the edit dialog for the state's
+ * entity. Both treat the two built-in preset names as reserved.
+ */
+public final class PresetDialogHandler implements R6.l_2 {
+    public final boolean saveMode;
+    public final WheelActivity activity;
+    public final WheelState state;
+    public final Set<String> existingNames;
+    public final PresetRepository formFields;
+
+    public PresetDialogHandler(boolean zSaveMode, WheelActivity wheelActivity, WheelState wheelState, Set<String> set, PresetRepository presetRepository) {
+        this.saveMode = zSaveMode;
+        this.activity = wheelActivity;
+        this.state = wheelState;
+        this.existingNames = set;
+        this.formFields = presetRepository;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        if (this.saveMode) {
+            Analytics.logEvent("wheel_presets_save_as_clicked");
+            WheelPresetController wheelPresetController = this.activity.wheelSaveNameDialog;
+            if (wheelPresetController == null) {
+                S6.i_2.j("wheelSaveNameDialog");
+                throw null;
+            }
+            WheelState wheelState1 = this.state;
+            String presetName = wheelState1.presetName;
+            // Index 0 picks the callback branch that writes the saved entity back into the wheel
+            // state.
+            WheelDialogCallbacks callbacks = new WheelDialogCallbacks(this.activity, 0, this.formFields);
+            WheelDbEntity wheelDBEntity = wheelState1.entity;
+            wheelPresetController.analytics.trackOpen();
+            String[] lucks = new String[2];
+            PresetRepository presetRepository = wheelPresetController.presetRepository;
+            // Locale.ROOT keeps the upper-casing independent of the device language, so the
+            // reserved names are the same on every device.
+            lucks[0] = presetRepository.defaultPreset.name.toUpperCase(Locale.ROOT);
+            lucks[1] = presetRepository.numbersPreset.name.toUpperCase(Locale.ROOT);
+            List reservedList = E6.l_2.B(lucks);
+            Set existingNameSet = E6.k_2.q0(this.existingNames);
+            // Only a free, non-reserved name is offered as the initial input.
+            String initialName = "";
+            // presetName is compared as it is, so only an upper-case spelling matches a reserved
+            // name. A null, reserved or already used name leaves the field empty.
+            if (!reservedList.contains(presetName) && !existingNameSet.contains(presetName) && presetName != null) {
+                initialName = presetName;
+            }
+            Context context = wheelPresetController.activity;
+            String string = context.getString(2131886700);
+            String string2 = context.getString(R.string.lbl_storageUsedWarning);
+            boolean zIsAvailable = wheelPresetController.helper.isAvailable();
+            // The save button's label depends on a test of initialName, so a prefilled field and
+            // an empty one can get different labels.
+            String string3 = context.getString(Z6.h_2.C(initialName) ? 2131886699 : 2131886607);
+            SaveAction saveAction = new SaveAction(wheelDBEntity, reservedList, existingNameSet, wheelPresetController, callbacks);
+            D6.g saveData = new D6.g(string3, saveAction);
+            String string4 = context.getString(android.R.string.cancel);
+            DialogAction cancelAction = new DialogAction(8);
+            D6.g cancelData = new D6.g(string4, cancelAction);
+            NameInputValidator limitHandler = new NameInputValidator(reservedList, wheelPresetController, existingNameSet, 1);
+            // This dialog has no middle button. The edit dialog below also offers Save As.
+            wheelPresetController.analytics.showDialog(initialName, string, string2, true, 50, zIsAvailable, limitHandler, null, saveData, null, cancelData);
+        } else {
+            Analytics.logEvent("wheel_presets_edit_clicked");
+            WheelPresetController wheelPresetController2 = this.activity.wheelEditDialog;
+            if (wheelPresetController2 == null) {
+                S6.i_2.j("wheelEditDialog");
+                throw null;
+            }
+            WheelDbEntity wheelDBEntity = this.state.entity;
+            // The same provider feeds both the cancel handler and the defaults handler built
+            // below.
+            ConstantProvider constantProvider = new ConstantProvider(4);
+            WheelActionLambda action = new WheelActionLambda(0, this.activity);
+            wheelPresetController2.analytics.trackOpen();
+            String[] lucks = new String[2];
+            PresetRepository presetRepository = wheelPresetController2.presetRepository;
+            lucks[0] = presetRepository.defaultPreset.name.toUpperCase(Locale.ROOT);
+            lucks[1] = presetRepository.numbersPreset.name.toUpperCase(Locale.ROOT);
+            List reservedList = E6.l_2.B(lucks);
+            Set existingNames = E6.k_2.q0(this.existingNames);
+            Context context = wheelPresetController2.activity;
+            String string = context.getString(R.string.lbl_editName);
+            String string2 = context.getString(R.string.lbl_storageUsedWarning);
+            boolean zIsAvailable = wheelPresetController2.helper.isAvailable();
+            String string3 = context.getString(android.R.string.ok);
+            ActionHandler okHandler = new ActionHandler(wheelDBEntity, wheelPresetController2, action, 0);
+            D6.g okData = new D6.g(string3, okHandler);
+            String string4 = context.getString(R.string.lbl_saveAs);
+            DialogCallback saveAs = new DialogCallback(wheelPresetController2, wheelDBEntity, action, 0);
+            D6.g pair2 = new D6.g(string4, saveAs);
+            String string5 = context.getString(android.R.string.cancel);
+            CancelHandler cancelHandler = new CancelHandler(wheelPresetController2, constantProvider);
+            D6.g cancelData = new D6.g(string5, cancelHandler);
+            NameInputValidator limitHandler = new NameInputValidator(reservedList, wheelPresetController2, existingNames, 0);
+            ConstantProvider defaultsHandler = new ConstantProvider(constantProvider);
+            String name = wheelDBEntity.name;
+            // Prefilled with the entity's current name. The reserved and existing name sets go
+            // only to the validator.
+            wheelPresetController2.analytics.showDialog(name, string, string2, false, 50, zIsAvailable, limitHandler, defaultsHandler, okData, pair2, cancelData);
+        }
+        return D6.m_2.a;
+    }
+}

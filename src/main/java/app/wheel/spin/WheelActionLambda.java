@@ -1,0 +1,524 @@
+package app.wheel.spin;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.media.session.ZodiacNotifications;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import app.analytics.Analytics;
+import app.appcompat.AlertDialog;
+import app.appcompat.AlertParams;
+import app.bigsmall.ResultFetcher;
+import app.birthdate.HoroscopeResources;
+import app.cache.CacheEntry;
+import app.cache.CacheItem;
+import app.cache.CacheKey;
+import app.cache.CacheMeta;
+import app.cache.CacheValue;
+import app.collections.CollectionsKt;
+import app.collections.Intrinsics;
+import app.config.ConfigManager;
+import app.coroutines.core.BuildersKt;
+import app.coroutines.core.CoroutineDispatchers;
+import app.coroutines.flow.MutableStateFlow;
+import app.coroutines.flow.StateFlow;
+import app.coroutines.scheduling.BackgroundScheduler;
+import app.dialogs.ConstantProvider;
+import app.dialogs.ItemClickCallback;
+import app.dialogs.WheelPresetController;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.helper.AppUtils;
+import app.horoscope.AppDispatchers;
+import app.horoscope.HoroscopeSettings;
+import app.intents.JoinUtils;
+import app.kotlin.KotlinUnit;
+import app.kotlin.Pair;
+import app.list.ClickableListAdapter;
+import app.lookup.DictionaryLaunchJob;
+import app.lookup.FavouriteItemFactory;
+import app.lookup.LookupContext;
+import app.material.DialogBuilder;
+import app.measurement.bridge.TaskHandler;
+import app.notifications.NotificationTimePreference;
+import app.rating.ProfileSetupController;
+import app.rating2.OverallRatingSource;
+import app.reminder.TimeTask;
+import app.remoteconfig.RemoteConfigManager;
+import app.results.ResultSource;
+import app.settings.WheelColorSetting;
+import app.state.BooleanState;
+import app.tasks.LaunchBlock;
+import app.text.StringsKt;
+import app.theme.RemoteConfigUpdater;
+import app.time.TimeOfDay;
+import app.view.ViewVisibility;
+import app.wheel.ActionHandler;
+import app.wheel.ResultMapper;
+import app.wheel.WordListAdapter;
+import app.wheel.dialog.InputDialogController;
+import app.wheel.item.WheelItem;
+import app.widget.CardInsetHelper;
+import app.zodiac.ZodiacResources;
+
+import com.alnevex.myluckyapp.MainActivity;
+import com.alnevex.myluckyapp.R;
+import com.alnevex.myluckyapp.info.list.InfoListActivity;
+import com.alnevex.myluckyapp.wheel.WheelActivity;
+import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity;
+
+import java.util.Calendar;
+import java.util.List;
+
+/** Two-argument callbacks shared by several screens; caseId selects the action. */
+public final class WheelActionLambda implements Function2 {
+    public final /* synthetic */ int caseId;
+    public final /* synthetic */ Object captured;
+
+    public /* synthetic */ WheelActionLambda(int i10, Object obj) {
+        // caseId chooses the branch, and each branch casts captured to its own type. A mismatched
+        // pair throws ClassCastException when invoked.
+        this.caseId = i10;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        // This is the default suffix for the settings events in cases 9, 11 and 12.
+        String str = "off";
+        Object obj3 = this.captured;
+        switch (this.caseId) {
+            case 0:
+                WheelItem wheelItem = (WheelItem) obj;
+                WheelItem wheelItem2 = (WheelItem) obj2;
+                WheelActivity wheelActivity = (WheelActivity) obj3;
+                MutableStateFlow wheelStateFlow = wheelActivity.wheelDataMutableStateFlow;
+                if (wheelStateFlow == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
+                    throw null;
+                }
+                // Rename the item in the wheel state, retrying until the update is applied atomically.
+                while (true) {
+                    Object value = wheelStateFlow.getValue();
+                    WheelState wheelState = (WheelState) value;
+                    WheelState wheelState2 = wheelState;
+                    // The item is replaced only when the state shows the old item's label and the
+                    // new label differs. A rename to the same label leaves this part of the state
+                    // unchanged.
+                    if (Intrinsics.areEqual(wheelItem.label, wheelState2.label) && !Intrinsics.areEqual(wheelItem2.label, wheelState2.label)) {
+                        wheelState2 = WheelState.copy$default(wheelState2, 0, 0, null, null, null, null, wheelItem2, null, null, 447);
+                    }
+                    if (Intrinsics.areEqual(wheelItem.label, wheelState.pendingLabel)) {
+                        wheelState2 = WheelState.copy$default(wheelState2, 0, 0, null, null, null, null, null, null, wheelItem2.label, 255);
+                    }
+                    if (wheelStateFlow.compareAndSet(value, wheelState2)) {
+                        // The dialog is cleared and dismissed only after the new state is stored.
+                        // If the dialog was never initialised, the exception comes after the
+                        // rename has already taken effect.
+                        WheelPresetController wheelPresetController = wheelActivity.wheelEditDialog;
+                        if (wheelPresetController != null) {
+                            wheelPresetController.inputField.clear();
+                            AlertDialog alertDialog = wheelPresetController.dialog;
+                            if (alertDialog != null) {
+                                alertDialog.dismiss();
+                            }
+                            return kotlinUnit;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("wheelEditDialog");
+                        throw null;
+                    }
+                }
+            case 1:
+                ((Number) obj).intValue();
+                ((Number) obj2).intValue();
+                WheelCustomizeActivity wheelCustomizeActivity = (WheelCustomizeActivity) obj3;
+                wheelCustomizeActivity.invalidateOptionsMenu();
+                WordListAdapter wordListAdapter = wheelCustomizeActivity.recyclerViewAdapter;
+                if (wordListAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAdapter");
+                    throw null;
+                }
+                wheelCustomizeActivity.updateToolbarIcon(wordListAdapter.words);
+                return kotlinUnit;
+            case 2:
+                int intValue2 = ((Number) obj).intValue();
+                String text = (String) obj2;
+                Intrinsics.checkNotNullParameter(text, "text");
+                WordListAdapter wordListAdapter2 = (WordListAdapter) obj3;
+                List arrayList = wordListAdapter2.words;
+                // getOrNull returns null for an index outside the list, so an out-of-range edit
+                // changes nothing and does not notify the listener.
+                String str2 = (String) CollectionsKt.getOrNull(intValue2, arrayList);
+                if (str2 == null) {
+                    return kotlinUnit;
+                }
+                arrayList.set(intValue2, text);
+                // Keep the count of blank entries in step with the edit.
+                boolean isBlank = StringsKt.isBlank(text);
+                boolean isBlank2 = StringsKt.isBlank(str2);
+                // The count moves only when blankness flips. For example, " " → "a" gives -1, "a"
+                // → "" gives +1, and "a" → "b" or " " → "" leaves it unchanged.
+                if (isBlank2 && !isBlank) {
+                    wordListAdapter2.emptyCount--;
+                } else if (!isBlank2 && isBlank) {
+                    wordListAdapter2.emptyCount++;
+                }
+                WheelActionLambda wheelActionLambda = wordListAdapter2.changeListener;
+                if (wheelActionLambda != null) {
+                    // The listener receives (list size, blank count), the same two-number shape
+                    // that case 1 accepts.
+                    wheelActionLambda.invoke(Integer.valueOf(arrayList.size()), Integer.valueOf(wordListAdapter2.emptyCount));
+                }
+                return kotlinUnit;
+            case 3:
+                DialogInterface d10 = (DialogInterface) obj;
+                StateFlow itemFlow = (StateFlow) obj2;
+                Intrinsics.checkNotNullParameter(d10, "d");
+                Intrinsics.checkNotNullParameter(itemFlow, "itemFlow");
+                WheelItem wheelItem3 = (WheelItem) itemFlow.getValue();
+                // A blank label closes the dialog without calling back, so no item with an empty
+                // label is passed on.
+                if (!StringsKt.isBlank(wheelItem3.label)) {
+                    ((WheelItemCallback) obj3).invoke(wheelItem3);
+                }
+                d10.dismiss();
+                return kotlinUnit;
+            case 4:
+                Context cxt = (Context) obj;
+                CacheEntry itm = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(cxt, "cxt");
+                Intrinsics.checkNotNullParameter(itm, "itm");
+                FavouriteItemFactory favouriteItemFactory = (FavouriteItemFactory) obj3;
+                String str3 = favouriteItemFactory.query;
+                String analyticName = itm.analyticName;
+                Intrinsics.checkNotNullParameter(analyticName, "analyticName");
+                String str5 = itm.title;
+                Intrinsics.checkNotNullParameter(str5, "title");
+                Intent intent = new Intent(cxt, InfoListActivity.class);
+                intent.putExtra("EXTRA_TITLE", (CharSequence) str5);
+                intent.putExtra("EXTRA_ANALYTICS_NAME", analyticName);
+                // The search text comes from the captured factory, not from the tapped entry.
+                intent.putExtra("EXTRA_DICTIONARY_SEARCH_TEXT", str3);
+                intent.putExtra("EXTRA_DATE", itm.date);
+                cxt.startActivity(intent);
+                return kotlinUnit;
+            case 5:
+                DialogInterface dialog = (DialogInterface) obj;
+                String text2 = (String) obj2;
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(text2, "text");
+                // The dialog is closed before the text is checked, so empty input only dismisses
+                // it and starts nothing.
+                dialog.dismiss();
+                ProfileSetupController profileSetupController = (ProfileSetupController) obj3;
+                profileSetupController.getClass();
+                if (text2.length() <= 0) {
+                    return kotlinUnit;
+                }
+                profileSetupController.cancelSearch();
+                CardInsetHelper cardInsetHelper = (CardInsetHelper) profileSetupController.cardInset;
+                MainActivity mainActivity = (MainActivity) cardInsetHelper.host;
+                // Show a progress dialog while the search runs.
+                View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.view_layout_progressbar, null, false);
+                TextView textView = (TextView) inflate.findViewById(R.id.textView);
+                Intrinsics.checkNotNull(textView);
+                ViewVisibility.show(textView);
+                textView.setText(mainActivity.getString(R.string.translation_progress_title));
+                DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
+                ((AlertParams) dialogBuilder.params).mView = inflate;
+                Dialog create = dialogBuilder.create();
+                create.show();
+                cardInsetHelper.dialog = create;
+                BackgroundScheduler context = CoroutineDispatchers.background;
+                DictionaryLaunchJob dictionaryLaunchJob = new DictionaryLaunchJob(profileSetupController, text2, null);
+                MainActivity scopeActivity = (MainActivity) profileSetupController.activity;
+                Intrinsics.checkNotNullParameter(context, "context");
+                profileSetupController.job = BuildersKt.launch(scopeActivity, context, null, new LaunchBlock(dictionaryLaunchJob, null), 2);
+                return kotlinUnit;
+            case 6:
+                Context context2 = (Context) obj;
+                CacheKey entry = (CacheKey) obj2;
+                Intrinsics.checkNotNullParameter(context2, "<unused var>");
+                Intrinsics.checkNotNullParameter(entry, "<unused var>");
+                ProfileSetupController controller = (ProfileSetupController) ((LookupContext) obj3).target;
+                controller.cancelSearch();
+                MainActivity activity = (MainActivity) controller.context;
+                String string = activity.getString(R.string.translation_search_dlg_title);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String string2 = activity.getString(R.string.dictionary_search_hint);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                boolean shouldCancelKeyboardFirst = ((RemoteConfigManager) controller.remoteConfig).shouldCancelKeyboardFirst();
+                String string3 = activity.getString(android.R.string.ok);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                // The OK button runs case 5 with this same controller, so confirming the input
+                // starts the search.
+                WheelActionLambda wheelActionLambda2 = new WheelActionLambda(5, controller);
+                Pair pair = new Pair(string3, wheelActionLambda2);
+                String string4 = activity.getString(android.R.string.cancel);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                ResultMapper resultMapper = new ResultMapper(9);
+                Pair pair2 = new Pair(string4, resultMapper);
+                ((InputDialogController) controller.inputDialog).showTextInput("", string, string2, true, 120, shouldCancelKeyboardFirst, null, null, pair, null, pair2);
+                return kotlinUnit;
+            case 7:
+                Context context3 = (Context) obj;
+                CacheEntry item = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context3, "context");
+                Intrinsics.checkNotNullParameter(item, "item");
+                ResultFetcher resultFetcher = (ResultFetcher) obj3;
+                // Cases 7, 8, 13–16, 19, 20, 22 and 23 are identical. Each opens the item's screen
+                // using the source's analytics name and key together with the item's date and
+                // title.
+                String analyticName2 = resultFetcher.source.analyticName();
+                AppDispatchers key = resultFetcher.source.getKey();
+                Intent creatorIntent = JoinUtils.buildIntent(context3, analyticName2, item.date, item.title, key);
+                context3.startActivity(creatorIntent);
+                return kotlinUnit;
+            case 8:
+                Context context4 = (Context) obj;
+                CacheEntry item2 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context4, "context");
+                Intrinsics.checkNotNullParameter(item2, "item");
+                ResultFetcher resultFetcher2 = (ResultFetcher) obj3;
+                String analyticName3 = resultFetcher2.source.analyticName();
+                AppDispatchers key2 = resultFetcher2.source.getKey();
+                Intent creatorIntent2 = JoinUtils.buildIntent(context4, analyticName3, item2.date, item2.title, key2);
+                context4.startActivity(creatorIntent2);
+                return kotlinUnit;
+            case 9:
+                CompoundButton compoundButton = (CompoundButton) obj;
+                ((Boolean) obj2).booleanValue();
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                WheelColorSetting handler = (WheelColorSetting) obj3;
+                // The new value is the stored one inverted, not the switch's checked argument. The
+                // preference and the switch can therefore disagree if they were already out of
+                // sync.
+                boolean isEnabled = handler.isEnabled();
+                SharedPreferences.Editor editor = handler.preferences.edit();
+                SharedPreferences.Editor creatorEditor = editor.putBoolean("wheel.color.enabled", !isEnabled);
+                creatorEditor.apply();
+                if (!isEnabled) {
+                    str = "on";
+                }
+                Analytics.logEvent("setting_wheel_color_".concat(str));
+                return kotlinUnit;
+            case 10:
+                int intValue3 = ((Number) obj).intValue();
+                int intValue4 = ((Number) obj2).intValue();
+                NotificationTimePreference notificationTimePreference = (NotificationTimePreference) obj3;
+                // The same time is passed for both arguments of update.
+                TimeOfDay timeOfDay = new TimeOfDay(intValue3, intValue4);
+                notificationTimePreference.timePreference.update(timeOfDay, timeOfDay);
+                return kotlinUnit;
+            case 11:
+                CompoundButton compoundButton2 = (CompoundButton) obj;
+                ((Boolean) obj2).booleanValue();
+                Intrinsics.checkNotNullParameter(compoundButton2, "<unused var>");
+                BooleanState booleanState = ((ConfigManager) obj3).showRating;
+                // As in case 9, this toggles the stored value and ignores the checked argument
+                // passed in.
+                boolean value2 = booleanState.getValue();
+                booleanState.setValue(!value2);
+                if (!value2) {
+                    str = "on";
+                }
+                Analytics.logEvent("setting_show_rating_".concat(str));
+                return kotlinUnit;
+            case 12:
+                CompoundButton compoundButton3 = (CompoundButton) obj;
+                Boolean value3 = (Boolean) obj2;
+                boolean booleanValue = value3;
+                Intrinsics.checkNotNullParameter(compoundButton3, "<unused var>");
+                ((RemoteConfigUpdater) obj3).dynamicColorEnabled.setValue(value3);
+                if (booleanValue) {
+                    str = "on";
+                }
+                Analytics.logEvent("setting_dynamic_color_".concat(str));
+                return kotlinUnit;
+            case 13:
+                Context context5 = (Context) obj;
+                CacheEntry item3 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context5, "context");
+                Intrinsics.checkNotNullParameter(item3, "item");
+                ResultFetcher resultFetcher3 = (ResultFetcher) obj3;
+                String analyticName4 = resultFetcher3.source.analyticName();
+                AppDispatchers key3 = resultFetcher3.source.getKey();
+                Intent creatorIntent3 = JoinUtils.buildIntent(context5, analyticName4, item3.date, item3.title, key3);
+                context5.startActivity(creatorIntent3);
+                return kotlinUnit;
+            case 14:
+                Context context6 = (Context) obj;
+                CacheEntry item4 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context6, "context");
+                Intrinsics.checkNotNullParameter(item4, "item");
+                ResultFetcher resultFetcher4 = (ResultFetcher) obj3;
+                String analyticName5 = resultFetcher4.source.analyticName();
+                AppDispatchers key4 = resultFetcher4.source.getKey();
+                Intent creatorIntent4 = JoinUtils.buildIntent(context6, analyticName5, item4.date, item4.title, key4);
+                context6.startActivity(creatorIntent4);
+                return kotlinUnit;
+            case 15:
+                Context context7 = (Context) obj;
+                CacheEntry item5 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context7, "context");
+                Intrinsics.checkNotNullParameter(item5, "item");
+                ResultFetcher resultFetcher5 = (ResultFetcher) obj3;
+                String analyticName6 = resultFetcher5.source.analyticName();
+                AppDispatchers key5 = resultFetcher5.source.getKey();
+                Intent creatorIntent5 = JoinUtils.buildIntent(context7, analyticName6, item5.date, item5.title, key5);
+                context7.startActivity(creatorIntent5);
+                return kotlinUnit;
+            case 16:
+                Context context8 = (Context) obj;
+                CacheEntry item6 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context8, "context");
+                Intrinsics.checkNotNullParameter(item6, "item");
+                ResultFetcher resultFetcher6 = (ResultFetcher) obj3;
+                String analyticName7 = resultFetcher6.source.analyticName();
+                AppDispatchers key6 = resultFetcher6.source.getKey();
+                Intent creatorIntent6 = JoinUtils.buildIntent(context8, analyticName7, item6.date, item6.title, key6);
+                context8.startActivity(creatorIntent6);
+                return kotlinUnit;
+            case 17:
+                Context context9 = (Context) obj;
+                CacheItem item7 = (CacheItem) obj2;
+                Intrinsics.checkNotNullParameter(context9, "context");
+                Intrinsics.checkNotNullParameter(item7, "item");
+                LookupContext lookupContext = (LookupContext) obj3;
+                HoroscopeResources horoscopeResources = (HoroscopeResources) lookupContext.target;
+                HoroscopeSettings horoscopeSettings = (HoroscopeSettings) lookupContext.config;
+                String str6 = item7.message;
+                long j10 = item7.date;
+                AppUtils.showNotification(context9, horoscopeResources, item7.notificationId, horoscopeSettings.channelName, item7.icon, str6, j10);
+                return kotlinUnit;
+            case 18:
+                Context context10 = (Context) obj;
+                CacheMeta entry2 = (CacheMeta) obj2;
+                Intrinsics.checkNotNullParameter(context10, "<unused var>");
+                Intrinsics.checkNotNullParameter(entry2, "<unused var>");
+                TimeTask timeTask = (TimeTask) ((LookupContext) obj3).target;
+                // The date picker opens only while the task is active and starts at the current
+                // date and time. Otherwise nothing happens.
+                if (timeTask.isActive()) {
+                    Calendar instance = Calendar.getInstance();
+                    ConstantProvider constantProvider = new ConstantProvider(4);
+                    ActionHandler handler2 = new ActionHandler(7, timeTask);
+                    ((TaskHandler) timeTask.handler).showDatePicker(instance, 2131886107, constantProvider, handler2);
+                }
+                return kotlinUnit;
+            case 19:
+                Context context12 = (Context) obj;
+                CacheEntry item8 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context12, "context");
+                Intrinsics.checkNotNullParameter(item8, "item");
+                ResultFetcher resultFetcher7 = (ResultFetcher) obj3;
+                String analyticName8 = resultFetcher7.source.analyticName();
+                AppDispatchers key7 = resultFetcher7.source.getKey();
+                Intent creatorIntent7 = JoinUtils.buildIntent(context12, analyticName8, item8.date, item8.title, key7);
+                context12.startActivity(creatorIntent7);
+                return kotlinUnit;
+            case 20:
+                Context context13 = (Context) obj;
+                CacheEntry item9 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context13, "context");
+                Intrinsics.checkNotNullParameter(item9, "item");
+                ResultFetcher resultFetcher8 = (ResultFetcher) obj3;
+                String analyticName9 = resultFetcher8.source.analyticName();
+                AppDispatchers key8 = resultFetcher8.source.getKey();
+                Intent creatorIntent8 = JoinUtils.buildIntent(context13, analyticName9, item9.date, item9.title, key8);
+                context13.startActivity(creatorIntent8);
+                return kotlinUnit;
+            case 21:
+                Context context14 = (Context) obj;
+                CacheItem item10 = (CacheItem) obj2;
+                Intrinsics.checkNotNullParameter(context14, "context");
+                Intrinsics.checkNotNullParameter(item10, "item");
+                LookupContext lookupContext2 = (LookupContext) obj3;
+                ZodiacResources zodiacResources = (ZodiacResources) lookupContext2.target;
+                HoroscopeSettings horoscopeSettings2 = (HoroscopeSettings) lookupContext2.config;
+                String str7 = item10.message;
+                long j11 = item10.date;
+                ZodiacNotifications.show(context14, zodiacResources, item10.notificationId, horoscopeSettings2.channelName, item10.icon, str7, j11);
+                return kotlinUnit;
+            case 22:
+                Context context15 = (Context) obj;
+                CacheEntry item11 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context15, "context");
+                Intrinsics.checkNotNullParameter(item11, "item");
+                ResultFetcher resultFetcher9 = (ResultFetcher) obj3;
+                String analyticName10 = resultFetcher9.source.analyticName();
+                AppDispatchers key9 = resultFetcher9.source.getKey();
+                Intent creatorIntent9 = JoinUtils.buildIntent(context15, analyticName10, item11.date, item11.title, key9);
+                context15.startActivity(creatorIntent9);
+                return kotlinUnit;
+            case 23:
+                Context context16 = (Context) obj;
+                CacheEntry item12 = (CacheEntry) obj2;
+                Intrinsics.checkNotNullParameter(context16, "context");
+                Intrinsics.checkNotNullParameter(item12, "item");
+                ResultFetcher resultFetcher10 = (ResultFetcher) obj3;
+                String analyticName11 = resultFetcher10.source.analyticName();
+                AppDispatchers key10 = resultFetcher10.source.getKey();
+                Intent creatorIntent10 = JoinUtils.buildIntent(context16, analyticName11, item12.date, item12.title, key10);
+                context16.startActivity(creatorIntent10);
+                return kotlinUnit;
+            case 24:
+                Context context17 = (Context) obj;
+                CacheItem item13 = (CacheItem) obj2;
+                Intrinsics.checkNotNullParameter(context17, "context");
+                Intrinsics.checkNotNullParameter(item13, "item");
+                ResultFetcher resultFetcher11 = (ResultFetcher) obj3;
+                // This variant takes a CacheItem instead of a CacheEntry and reads its name and
+                // key through ResultSource.
+                String analyticName12 = ((ResultSource) resultFetcher11.source).analyticName();
+                AppDispatchers appDispatchers = ((ResultSource) resultFetcher11.source).getKey();
+                Intent creatorIntent11 = JoinUtils.buildIntent(context17, analyticName12, item13.date, item13.title, appDispatchers);
+                context17.startActivity(creatorIntent11);
+                return kotlinUnit;
+            case 25:
+                Context acc = (Context) obj;
+                CacheValue item14 = (CacheValue) obj2;
+                Intrinsics.checkNotNullParameter(acc, "context");
+                Intrinsics.checkNotNullParameter(item14, "item");
+                ResultFetcher resultFetcher12 = (ResultFetcher) obj3;
+                OverallRatingSource overallRatingSource = (OverallRatingSource) resultFetcher12.source;
+                overallRatingSource.getClass();
+                AppDispatchers key11 = overallRatingSource.key;
+                // The analytics name is fixed to "overall" here instead of being read from the
+                // source as in the other item cases.
+                Intent creatorIntent12 = JoinUtils.buildIntent(acc, "overall", item14.date, item14.title, key11);
+                acc.startActivity(creatorIntent12);
+                return kotlinUnit;
+            case 26:
+                DialogInterface d11 = (DialogInterface) obj;
+                StateFlow dialogScope = (StateFlow) obj2;
+                Intrinsics.checkNotNullParameter(d11, "d");
+                Intrinsics.checkNotNullParameter(dialogScope, "<unused var>");
+                d11.dismiss();
+                Analytics.logEvent("profile_gender_skip");
+                Function1 function1 = (Function1) obj3;
+                // The callback is optional. When it is present it is told false after the skip is
+                // logged.
+                if (function1 != null) {
+                    function1.invoke(Boolean.FALSE);
+                }
+                return kotlinUnit;
+            default:
+                // Every caseId without its own branch lands here. The second argument is forwarded
+                // unchanged, and nothing happens when no click listener is set.
+                int intValue5 = ((Number) obj).intValue();
+                ItemClickCallback itemClickCallback = (ItemClickCallback) ((ClickableListAdapter) obj3).clickListener;
+                if (itemClickCallback != null) {
+                    itemClickCallback.invoke(intValue5, obj2);
+                }
+                return kotlinUnit;
+        }
+    }
+}

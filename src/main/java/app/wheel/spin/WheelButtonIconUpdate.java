@@ -1,0 +1,114 @@
+package app.wheel.spin;
+
+import app.collections.CollectionsKt;
+import app.collections.Intrinsics;
+import app.collections.IterablesKt;
+
+import app.coroutines.Continuation;
+import app.coroutines.internal.SuspendLambda;
+
+import app.functions.Function4;
+
+import app.kotlin.KotlinUnit;
+
+import app.resources.DrawableResources;
+
+import app.text.StringsKt;
+
+import app.viewutils.ViewUtils;
+
+import app.wheel.item.WheelItem;
+import app.wheel.preset.PresetRepository;
+
+import com.alnevex.myluckyapp.wheel.WheelActivity;
+import com.google.android.gms.internal.measurement.ResultKt;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/** Refreshes the preset button's icon, enabled state and click action from the wheel state. */
+public final class WheelButtonIconUpdate extends SuspendLambda implements Function4 {
+    public List items;
+    public WheelState state;
+    public boolean enabled;
+    public final MaterialButton button;
+    public final WheelActivity activity;
+    public final PresetRepository wheelConfig;
+
+    public WheelButtonIconUpdate(MaterialButton materialButton, WheelActivity wheelActivity, PresetRepository presetRepository, Continuation continuation) {
+        super(4, continuation);
+        this.button = materialButton;
+        this.activity = wheelActivity;
+        this.wheelConfig = presetRepository;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        List list = (List) obj;
+        WheelState wheelState = (WheelState) obj2;
+        boolean booleanValue = ((Boolean) obj3).booleanValue();
+        Continuation continuation = (Continuation) obj4;
+        WheelActivity wheelActivity = this.activity;
+        PresetRepository presetRepository = this.wheelConfig;
+        // Each emission gets a fresh instance holding that emission's list, state and flag. The
+        // body runs at once without suspending.
+        WheelButtonIconUpdate wheelButtonIconUpdate = new WheelButtonIconUpdate(this.button, wheelActivity, presetRepository, continuation);
+        wheelButtonIconUpdate.items = list;
+        wheelButtonIconUpdate.state = wheelState;
+        wheelButtonIconUpdate.enabled = booleanValue;
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        wheelButtonIconUpdate.invokeSuspend(kotlinUnit);
+        return kotlinUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Iterable iterable = this.items;
+        WheelState wheelState = this.state;
+        boolean booleanValue = this.enabled;
+        // Labels of all items other than the current one.
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            // Every item whose label equals the current label is excluded, not just the first one.
+            if (!Intrinsics.areEqual(wheelState.label, ((WheelItem) next).label)) {
+                arrayList.add(next);
+            }
+        }
+        ArrayList arrayList2 = new ArrayList(IterablesKt.collectionSizeOrDefault(arrayList, 10));
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            arrayList2.add(((WheelItem) it2.next()).label);
+        }
+        // The set holds the labels of the other items, with duplicate labels collapsed to one
+        // entry.
+        Set set = CollectionsKt.toSet(arrayList2);
+        boolean isBlank = StringsKt.isBlank(wheelState.label);
+        WheelItem wheelItem = wheelState.selected;
+        // This is true only when the label is blank but a non-empty item is selected. That choice
+        // decides the icon and is passed to the click handler.
+        boolean z = isBlank && !wheelItem.equals(WheelItem.EMPTY);
+        MaterialButton materialButton = this.button;
+        WheelActivity wheelActivity = this.activity;
+        if (z) {
+            Intrinsics.checkNotNullParameter(wheelActivity, "<this>");
+            materialButton.setIcon(DrawableResources.getDrawable(wheelActivity, 2131230866));
+        } else {
+            Intrinsics.checkNotNullParameter(wheelActivity, "<this>");
+            materialButton.setIcon(DrawableResources.getDrawable(wheelActivity, 2131230855));
+        }
+        PresetRepository presetRepository = this.wheelConfig;
+        // The button is disabled while the flag is true or while the default or numbers preset is
+        // selected.
+        materialButton.setEnabled((booleanValue || Intrinsics.areEqual(wheelItem, presetRepository.defaultPreset) || Intrinsics.areEqual(wheelItem, presetRepository.numbersPreset)) ? false : true);
+        // The click action is replaced on every emission, so it always captures the latest state
+        // and label set.
+        ViewUtils.setOnClickAction(materialButton, new PresetDialogHandler(z, wheelActivity, wheelState, set, presetRepository));
+        return KotlinUnit.INSTANCE;
+    }
+}

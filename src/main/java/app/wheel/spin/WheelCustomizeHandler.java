@@ -1,0 +1,111 @@
+package app.wheel.spin;
+
+import app.alert.AlertDialogBuilder;
+import app.analytics.Analytics;
+import app.arrays.ListUtils;
+import app.collections.Intrinsics;
+import app.customize.WheelHolder;
+import app.database.WheelDB;
+import app.daynight.AlertParams;
+import app.flow.WheelStateFlow;
+import app.functions.Function1;
+import app.lang.KotlinUnit;
+import app.wheel.WheelListDialogListener;
+import app.wheel.WheelSelectionListener;
+import app.wheel.preset.PresetRepository;
+
+import android.app.Dialog;
+
+import com.alnevex.myluckyapp.wheel.WheelActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * caseIndex 0 receives an edited list and applies it to the wheel. Any other value handles the
+ * customize button.
+ */
+public final class WheelCustomizeHandler implements Function1 {
+    public final int caseIndex;
+    public final PresetRepository entity;
+    public final WheelActivity activity;
+    public final WheelDB helper;
+
+    public WheelCustomizeHandler(WheelActivity wheelActivity, WheelDB wheelDB, PresetRepository presetRepository, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = wheelActivity;
+        this.helper = wheelDB;
+        this.entity = presetRepository;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        PresetRepository presetRepository = this.entity;
+        WheelDB wheelDB = this.helper;
+        WheelActivity wheelActivity = this.activity;
+        switch (this.caseIndex) {
+            case 0:
+                List list = (List) argument;
+                int listIndex = WheelActivity.initialIndex;
+                Intrinsics.checkNotNullParameter(list, "list");
+                wheelActivity.updateSegments(wheelDB, presetRepository, list);
+                return unit;
+            default:
+                FloatingActionButton floatingActionButton = (FloatingActionButton) argument;
+                int buttonIndex = WheelActivity.initialIndex;
+                Intrinsics.checkNotNullParameter(floatingActionButton, "it");
+                WheelHolder wheelHolder = wheelActivity.wheelCustomizeDialog;
+                if (wheelHolder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelCustomizeDialog");
+                    throw null;
+                }
+                WheelStateFlow wheelDataFlow = wheelActivity.wheelDataMutableStateFlow;
+                if (wheelDataFlow == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
+                    throw null;
+                }
+                List newItems = ((WheelState) wheelDataFlow.getValue()).items;
+                // This case-0 handler goes to the positive button's listener, so confirming passes
+                // the list on to updateSegments.
+                WheelCustomizeHandler listener = new WheelCustomizeHandler(wheelActivity, wheelDB, presetRepository, 0);
+                Intrinsics.checkNotNullParameter(newItems, "list");
+                Analytics.logEvent("wheel_customize_click");
+                // The previous customize dialog is dismissed before a new one is built.
+                wheelHolder.dismissCurrent();
+                // The wheel needs at least two segments, pad with empty ones.
+                if (newItems.size() < 2) {
+                    // For example, ["A"] becomes ["A", ""] and an empty list becomes ["", ""]. The
+                    // flow's own list is not modified.
+                    ArrayList mutableList = ListUtils.toMutableList(newItems);
+                    while (mutableList.size() < 2) {
+                        mutableList.add("");
+                    }
+                    newItems = mutableList;
+                }
+                ArrayList items = (ArrayList) wheelHolder.savedItems;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((WheelActivity) wheelHolder.activity);
+                alertDialogBuilder.setTitle(2131886204);
+                alertDialogBuilder.setPositiveButton(2131886548, new WheelListDialogListener(wheelHolder, listener, 0));
+                alertDialogBuilder.setNegativeButton(2131886201, new WheelSelectionListener(wheelHolder, 0, newItems));
+                // The comparison runs after padding. The neutral button offering the saved items
+                // appears only when saved items exist and differ from the padded list.
+                if (items != null && !items.equals(newItems)) {
+                    alertDialogBuilder.setMessage(2131886927);
+                    WheelSelectionListener savedListener = new WheelSelectionListener(wheelHolder, 1, items);
+                    // The neutral button is set directly on the builder's params.
+                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                    alertParams.neutralButtonText = alertParams.context.getText(2131886613);
+                    alertParams.neutralButtonListener = savedListener;
+                } else {
+                    alertDialogBuilder.setMessage(2131886926);
+                }
+                Dialog dialog = alertDialogBuilder.create();
+                dialog.show();
+                // The dialog is kept on the holder so it can be dismissed later.
+                wheelHolder.dialog = dialog;
+                return unit;
+        }
+    }
+}

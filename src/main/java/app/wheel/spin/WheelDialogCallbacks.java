@@ -1,0 +1,145 @@
+package app.wheel.spin;
+
+import analytics.Analytics;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.alnevex.myluckyapp.SettingActivity;
+import com.alnevex.myluckyapp.wheel.WheelActivity;
+
+import e7.c0_2;
+
+import entity.WheelDbEntity;
+
+import holders.PresetHolder;
+
+import lucks.AppDispatchers;
+
+import app.wheel.preset.PresetRepository;
+
+import screens.PresetScreen;
+
+import settings.AlignmentSetting;
+
+import app.prefs2.HiddenLucksStore;
+
+import java.util.Set;
+
+/**
+ * Two-argument callback whose branch is chosen by initialIndex. Each branch casts source and
+ * holder to different types, so they must match the index.
+ */
+public final class WheelDialogCallbacks implements R6.p_2 {
+    public final int initialIndex;
+    public final Object source;
+    public final Object holder;
+
+    public WheelDialogCallbacks(Object obj, int i, Object obj2) {
+        this.initialIndex = i;
+        this.source = obj;
+        this.holder = obj2;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        D6.m_2 kotlinUnitInstance = D6.m_2.a;
+        switch (this.initialIndex) {
+            case 0: {
+                WheelDbEntity old = (WheelDbEntity) obj;
+                WheelDbEntity updated = (WheelDbEntity) obj2;
+                c0_2 wheelStateFlow = ((WheelActivity) this.source).wheelDataMutableStateFlow;
+                if (wheelStateFlow == null) {
+                    S6.i_2.j("wheelDataMutableStateFlow");
+                    throw null;
+                }
+                // Retries until the new state replaces the one it was built from.
+                Object state;
+                WheelState wheelState1;
+                do {
+                    state = wheelStateFlow.getValue();
+                    wheelState1 = (WheelState) state;
+                    PresetRepository presetRepository = (PresetRepository) this.holder;
+                    String name = updated.name;
+                    // Inside the loop, so the current name is set again on every retry.
+                    presetRepository.currentName.setValue(name);
+                    // The entity is replaced only when the state's entity matches old. Otherwise
+                    // the state is swapped back unchanged, so the loop still ends. Mask 191 (511
+                    // minus 64) replaces only the seventh field.
+                    if (S6.i_2.a(old, wheelState1.entity)) {
+                        wheelState1 = WheelState.copy$default(wheelState1, 0, 0, null, null, null, null, updated, null, null, 191);
+                    }
+                } while (!wheelStateFlow.i(state, wheelState1));
+                return kotlinUnitInstance;
+            }
+            case 1: {
+                // Stores each context element at the next index of the array.
+                H6.g contextElement = (H6.g) obj2;
+                // Post-increment, so the first element goes to index 0. A write past the array's
+                // end throws ArrayIndexOutOfBoundsException, so the array needs room for every
+                // element.
+                int index = ((S6.n_2) this.holder).z++;
+                ((H6.i_2[]) this.source)[index] = contextElement;
+                return kotlinUnitInstance;
+            }
+            case 2: {
+                View button = (CompoundButton) obj;
+                Object tag = button.getTag();
+                AppDispatchers item = ((PresetHolder) this.source).item;
+                // Reference comparison, so only the button tagged with this holder's own item is
+                // handled.
+                if (tag == item) {
+                    // Toggles whether the item is hidden and persists the hidden keys.
+                    PresetScreen presetScreen = (PresetScreen) this.holder;
+                    // Read before any change, so the stored key set and the in-memory set are
+                    // flipped the same way.
+                    boolean contains = presetScreen.hidden.contains(item);
+                    HiddenLucksStore hiddenLucksStore = presetScreen.store;
+                    Set emptySet = E6.u_2.z;
+                    SharedPreferences prefs = hiddenLucksStore.prefs;
+                    Set<String> hide = prefs.getStringSet("hide", emptySet);
+                    Set set = E6.k_2.q0(hide != null ? hide : emptySet);
+                    if (contains) {
+                        set.remove(item.key());
+                    } else {
+                        set.add(item.key());
+                    }
+                    // For a key k, hiding logs edit_k_hide and showing logs edit_k_show.
+                    String str = "edit_" + item.key() + "_" + (contains ? "show" : "hide");
+                    Analytics.logEvent(str);
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putStringSet("hide", set);
+                    editor.apply();
+                    Set hidden = presetScreen.hidden;
+                    if (contains) {
+                        hidden.remove(item);
+                    } else {
+                        hidden.add(item);
+                    }
+                }
+                return kotlinUnitInstance;
+            }
+            default: {
+                DialogInterface dialog = (DialogInterface) obj;
+                long duration = (Long) obj2;
+                int flags = SettingActivity.NO_FLAGS;
+                AlignmentSetting alignmentSetting = (AlignmentSetting) this.source;
+                W6.e_2 rangeSpinAnimation = alignmentSetting.range();
+                // Only durations inside the allowed range are saved.
+                if (rangeSpinAnimation.z <= duration && duration <= rangeSpinAnimation.A) {
+                    SharedPreferences.Editor editor2 = alignmentSetting.preferences.edit();
+                    editor2.putLong("spin.animation", duration);
+                    editor2.apply();
+                }
+                // For example, a duration of 1500 is shown as 1500ms.
+                String value = duration + "ms";
+                ((TextView) this.holder).setText(value);
+                dialog.dismiss();
+                return kotlinUnitInstance;
+            }
+        }
+    }
+}

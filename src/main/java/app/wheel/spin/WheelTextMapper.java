@@ -1,0 +1,34 @@
+package app.wheel.spin;
+
+import runtime.Intrinsics;
+
+import functions.Function1;
+
+import text.TextFormatter;
+
+/**
+ * Formats a wheel text with the config of the given state. Every mode formats it the same way.
+ */
+public final class WheelTextMapper implements Function1 {
+    public final WheelState wheelState;
+    public final int mode;
+
+    public WheelTextMapper(WheelState wheelState, int i) {
+        this.mode = i;
+        this.wheelState = wheelState;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object o) {
+        String wheelText = (String) o;
+        switch (this.mode) {
+            case 0:
+                // A null text throws here before any formatting.
+                Intrinsics.checkNotNullParameter(wheelText, "wheelText");
+                return TextFormatter.format(this.wheelState.config, wheelText);
+            default:
+                Intrinsics.checkNotNullParameter(wheelText, "wheelText");
+                return TextFormatter.format(this.wheelState.config, wheelText);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package number;
+
+import R6.r_2;
+import app.drawable.GameStrings;
+import android.content.Context;
+import repository.CardRepository;
+import section.AppDispatchers;
+import section.HoroscopeSection;
+import luck.LuckCalculator;
+import app.bigsmall.BigSmallRowMapper;
+import rules.GameRules;
+
+/**
+ * Singleton config for five-digit numbers. Its sibling fields differ only in these constants.
+ */
+public final class FiveDigitNumberField implements HoroscopeSection {
+    public static final FiveDigitNumberField INSTANCE;
+    public static final AppDispatchers key;
+    /**
+     * Doubles with each extra digit: 20 for one digit, up to 1280 for seven.
+     */
+    public static final int maxLength = 320;
+    public static final W6.c_2 inputType;
+    public static final int layoutResId = 11;
+    public static final int hintResId;
+    public static final BigSmallRowMapper labelConfig;
+
+    static {
+        INSTANCE = new FiveDigitNumberField();
+        key = AppDispatchers.FIVE_DIGIT_NUMBER;
+        inputType = GameStrings.fiveDigitContext;
+        // Reads inputType, so this line must stay after the line that assigns it.
+        hintResId = GameRules.hintResIdFor(inputType);
+        labelConfig = new BigSmallRowMapper(4, null, 6);
+    }
+
+    @Override
+    public W6.c_2 getMainContext() {
+        return CardRepository.mainContext();
+    }
+
+    @Override
+    public String getTag() {
+        return "number_5";
+    }
+
+    @Override
+    public String getRangeText(final Context context) {
+        // Fixed text. The context is not read, so it is the same in every locale.
+        return "0~99999";
+    }
+
+    @Override
+    public r_2 getLabelConfig() {
+        return FiveDigitNumberField.labelConfig;
+    }
+
+    @Override
+    public Object load(final J6.c_2 continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
+        return CardRepository.load(this, context, luckCalculator, b, continuation);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return FiveDigitNumberField.layoutResId;
+    }
+
+    @Override
+    public AppDispatchers getKey() {
+        return FiveDigitNumberField.key;
+    }
+
+    /**
+     * Comes from the shared repository. Only the one-digit field keeps its own fallback.
+     */
+    @Override
+    public W6.c_2 getFallbackInputType() {
+        return CardRepository.fallbackContext();
+    }
+
+    @Override
+    public W6.c_2 getInputType() {
+        return FiveDigitNumberField.inputType;
+    }
+
+    @Override
+    public int getMaxLength() {
+        return FiveDigitNumberField.maxLength;
+    }
+
+    @Override
+    public int getHintResId() {
+        return FiveDigitNumberField.hintResId;
+    }
+
+    @Override
+    public Object parse(final Context context, final LuckCalculator luckCalculator, final J6.c_2 continuation) {
+        return CardRepository.parse(this, context, luckCalculator, continuation);
+    }
+}

@@ -1,0 +1,100 @@
+package number;
+
+import R6.r_2;
+import app.drawable.GameStrings;
+import android.content.Context;
+import repository.CardRepository;
+import section.AppDispatchers;
+import section.HoroscopeSection;
+import luck.LuckCalculator;
+import app.bigsmall.BigSmallRowMapper;
+import rules.GameRules;
+
+/**
+ * Singleton config for six-digit numbers. Its sibling fields differ only in these constants.
+ */
+public final class SixDigitNumberField implements HoroscopeSection {
+    public static final SixDigitNumberField INSTANCE;
+    public static final AppDispatchers key;
+    /**
+     * Twice the five-digit value of 320 and half the seven-digit value of 1280.
+     */
+    public static final int maxLength = 640;
+    public static final W6.c_2 inputType;
+    public static final int layoutResId = 11;
+    public static final int hintResId;
+    public static final BigSmallRowMapper labelConfig;
+
+    static {
+        INSTANCE = new SixDigitNumberField();
+        key = AppDispatchers.SIX_DIGIT_NUMBER;
+        inputType = GameStrings.sixDigitContext;
+        // Reads inputType, so this line must stay after the line that assigns it.
+        hintResId = GameRules.hintResIdFor(inputType);
+        labelConfig = new BigSmallRowMapper(4, null, 10);
+    }
+
+    @Override
+    public W6.c_2 getMainContext() {
+        return CardRepository.mainContext();
+    }
+
+    @Override
+    public String getTag() {
+        return "number_6";
+    }
+
+    @Override
+    public String getRangeText(final Context context) {
+        // Fixed text. The context is not read, so it is the same in every locale.
+        return "0~999999";
+    }
+
+    @Override
+    public r_2 getLabelConfig() {
+        return SixDigitNumberField.labelConfig;
+    }
+
+    @Override
+    public Object load(final J6.c_2 continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
+        return CardRepository.load(this, context, luckCalculator, b, continuation);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return SixDigitNumberField.layoutResId;
+    }
+
+    @Override
+    public AppDispatchers getKey() {
+        return SixDigitNumberField.key;
+    }
+
+    /**
+     * Comes from the shared repository. Only the one-digit field keeps its own fallback.
+     */
+    @Override
+    public W6.c_2 getFallbackInputType() {
+        return CardRepository.fallbackContext();
+    }
+
+    @Override
+    public W6.c_2 getInputType() {
+        return SixDigitNumberField.inputType;
+    }
+
+    @Override
+    public int getMaxLength() {
+        return SixDigitNumberField.maxLength;
+    }
+
+    @Override
+    public int getHintResId() {
+        return SixDigitNumberField.hintResId;
+    }
+
+    @Override
+    public Object parse(final Context context, final LuckCalculator luckCalculator, final J6.c_2 continuation) {
+        return CardRepository.parse(this, context, luckCalculator, continuation);
+    }
+}

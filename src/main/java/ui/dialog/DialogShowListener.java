@@ -1,0 +1,121 @@
+package ui.dialog;
+
+import alert.ButtonDialog;
+
+import config.DialogSpec;
+
+import core.Pair;
+
+import analytics.Analytics;
+
+import callbacks.BinaryCallback;
+import callbacks.TernaryCallback;
+import callbacks.GameOptions;
+import callbacks.Provider;
+
+import checks.NullChecks;
+
+import views.ViewUtils;
+
+import logging.ComponentLogger;
+
+import app.infolist.tasks.ResultsAdapterFactory;
+
+import app.wheel.dialog.DialogButtons;
+import app.wheel.dialog.DialogCancelListener;
+
+import actions.ActionHandler;
+
+import handlers.DismissListener;
+
+import flow.WheelStateFlow;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Called when a dialog is shown: logs it, wires up the positive/negative click handlers, the
+ * cancel/dismiss listeners and the list callbacks.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+
+    public final DialogSpec host;
+    public final ButtonDialog dialog;
+    public final Pair negativeAction;
+    public final BinaryCallback presenter;
+    public final WheelStateFlow selection;
+    public final ResultsAdapterFactory listenerHolder;
+    public final Pair positiveAction;
+    public final Provider cancelAction;
+    public final GameOptions adapter;
+    public final RecyclerView list;
+    public final TernaryCallback callback;
+
+    public DialogShowListener(
+            DialogSpec host,
+            ButtonDialog dialog,
+            Pair negativeAction,
+            BinaryCallback presenter,
+            WheelStateFlow selection,
+            ResultsAdapterFactory listenerHolder,
+            Pair positiveAction,
+            Provider cancelAction,
+            GameOptions adapter,
+            RecyclerView list,
+            TernaryCallback callback) {
+        this.host = host;
+        this.dialog = dialog;
+        this.negativeAction = negativeAction;
+        this.presenter = presenter;
+        this.selection = selection;
+        this.listenerHolder = listenerHolder;
+        this.positiveAction = positiveAction;
+        this.cancelAction = cancelAction;
+        this.adapter = adapter;
+        this.list = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        DialogSpec host = this.host;
+        ComponentLogger.debug(host, "%s dialog shown", (String) host.name);
+        Analytics.logScreen("dialog_".concat((String) host.name));
+        ButtonDialog dialog = this.dialog;
+        // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
+        // Only the positive button must exist; the other two may be null.
+        Button positiveButton = dialog.getButton(-1);
+        NullChecks.checkNotNullValue(positiveButton, "getButton(...)");
+        Button negativeButton = dialog.getButton(-2);
+        Button listButton = dialog.getButton(-3);
+        Pair negativeAction = this.negativeAction;
+        // negativeAction.first is read only when the negative button exists, and it supplies that
+        // button's label.
+        if (negativeButton != null) {
+            negativeButton.setText((CharSequence) negativeAction.first);
+        }
+        DialogButtons buttons = new DialogButtons(positiveButton, negativeButton, listButton);
+        BinaryCallback presenter = this.presenter;
+        WheelStateFlow selection = this.selection;
+        // The presenter gets the buttons before any click handler is attached.
+        presenter.call(selection, buttons);
+        // Mode 0 and mode 1 select the positive and negative branches of ClickHandler. Each branch
+        // runs the second element of its Pair with the dialog and the selection.
+        ViewUtils.setOnClick(positiveButton, new ClickHandler(host, this.positiveAction, dialog, selection, 0));
+        if (negativeButton != null) {
+            ViewUtils.setOnClick(negativeButton, new ClickHandler(host, negativeAction, dialog, selection, 1));
+        }
+        dialog.setOnCancelListener(new DialogCancelListener(host, this.cancelAction, 2));
+        dialog.setOnDismissListener(new DismissListener(1, host));
+        // The list handler and the item handler use the same DialogButtons instance the presenter
+        // received.
+        ClickHandler handler = new ClickHandler(this.adapter, this.list, selection, buttons);
+        ResultsAdapterFactory listenerHolder = this.listenerHolder;
+        // These plain assignments replace whatever callbacks the holder had, including ones left
+        // from an earlier show.
+        listenerHolder.listCallback = handler;
+        listenerHolder.itemCallback = new ActionHandler(selection, this.callback, buttons, 1);
+    }
+}
