@@ -1,6 +1,6 @@
 package number;
 
-import R6.r_2;
+import kotlin.jvm.functions.Function4;
 import app.drawable.GameStrings;
 import android.content.Context;
 import repository.CardRepository;
@@ -23,12 +23,12 @@ public final class OneDigitNumberField implements HoroscopeSection {
      * seven.
      */
     public static final int maxLength = 20;
-    public static final W6.c_2 inputType;
+    public static final kotlin.ranges.IntRange inputType;
     /**
      * The other digit fields all use 11.
      */
     public static final int layoutResId = 10;
-    public static final W6.c_2 fallbackInputType;
+    public static final kotlin.ranges.IntRange fallbackInputType;
     public static final int hintResId;
     public static final BigSmallRowMapper labelConfig;
 
@@ -43,7 +43,7 @@ public final class OneDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public W6.c_2 getMainContext() {
+    public kotlin.ranges.IntRange getMainContext() {
         return CardRepository.mainContext();
     }
 
@@ -59,12 +59,12 @@ public final class OneDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public r_2 getLabelConfig() {
+    public Function4 getLabelConfig() {
         return OneDigitNumberField.labelConfig;
     }
 
     @Override
-    public Object load(final J6.c_2 continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
+    public Object load(final kotlin.coroutines.Continuation continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
         return CardRepository.load(this, context, luckCalculator, b, continuation);
     }
 
@@ -82,12 +82,12 @@ public final class OneDigitNumberField implements HoroscopeSection {
      * Returns its own default instead of the shared repository fallback used by the other fields.
      */
     @Override
-    public W6.c_2 getFallbackInputType() {
+    public kotlin.ranges.IntRange getFallbackInputType() {
         return OneDigitNumberField.fallbackInputType;
     }
 
     @Override
-    public W6.c_2 getInputType() {
+    public kotlin.ranges.IntRange getInputType() {
         return OneDigitNumberField.inputType;
     }
 
@@ -102,7 +102,7 @@ public final class OneDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public Object parse(final Context context, final LuckCalculator luckCalculator, final J6.c_2 continuation) {
+    public Object parse(final Context context, final LuckCalculator luckCalculator, final kotlin.coroutines.Continuation continuation) {
         return CardRepository.parse(this, context, luckCalculator, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package number;
 
-import R6.r_2;
+import kotlin.jvm.functions.Function4;
 import app.drawable.GameStrings;
 import android.content.Context;
 import repository.CardRepository;
@@ -20,7 +20,7 @@ public final class SevenDigitNumberField implements HoroscopeSection {
      * The largest length, double the six-digit value of 640.
      */
     public static final int maxLength = 1280;
-    public static final W6.c_2 inputType;
+    public static final kotlin.ranges.IntRange inputType;
     public static final int layoutResId = 11;
     public static final int hintResId;
     public static final BigSmallRowMapper labelConfig;
@@ -35,7 +35,7 @@ public final class SevenDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public W6.c_2 getMainContext() {
+    public kotlin.ranges.IntRange getMainContext() {
         return CardRepository.mainContext();
     }
 
@@ -51,12 +51,12 @@ public final class SevenDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public r_2 getLabelConfig() {
+    public Function4 getLabelConfig() {
         return SevenDigitNumberField.labelConfig;
     }
 
     @Override
-    public Object load(final J6.c_2 continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
+    public Object load(final kotlin.coroutines.Continuation continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
         return CardRepository.load(this, context, luckCalculator, b, continuation);
     }
 
@@ -74,12 +74,12 @@ public final class SevenDigitNumberField implements HoroscopeSection {
      * Comes from the shared repository. Only the one-digit field keeps its own fallback.
      */
     @Override
-    public W6.c_2 getFallbackInputType() {
+    public kotlin.ranges.IntRange getFallbackInputType() {
         return CardRepository.fallbackContext();
     }
 
     @Override
-    public W6.c_2 getInputType() {
+    public kotlin.ranges.IntRange getInputType() {
         return SevenDigitNumberField.inputType;
     }
 
@@ -94,7 +94,7 @@ public final class SevenDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public Object parse(final Context context, final LuckCalculator luckCalculator, final J6.c_2 continuation) {
+    public Object parse(final Context context, final LuckCalculator luckCalculator, final kotlin.coroutines.Continuation continuation) {
         return CardRepository.parse(this, context, luckCalculator, continuation);
     }
 }

@@ -1,8 +1,8 @@
 package app.bigsmall;
 
-import E6.l_2;
+import kotlin.collections.CollectionsKt;
 
-import R6.r_2;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
@@ -27,7 +27,7 @@ public final class BigSmallGame implements HoroscopeSection {
      * order. A result index is a position in this list, so reordering it changes the text each
      * index shows.
      */
-    public static final List faces = l_2.B(new String[]{"\u2680\u2680\u2680", "\u2680\u2680\u2681", "\u2680\u2680\u2682",
+    public static final List faces = CollectionsKt.listOf(new String[]{"\u2680\u2680\u2680", "\u2680\u2680\u2681", "\u2680\u2680\u2682",
             "\u2680\u2680\u2683", "\u2680\u2680\u2684", "\u2680\u2680\u2685", "\u2680\u2681\u2681",
             "\u2680\u2681\u2682", "\u2680\u2681\u2683", "\u2680\u2681\u2684", "\u2680\u2681\u2685",
             "\u2680\u2682\u2682", "\u2680\u2682\u2683", "\u2680\u2682\u2684", "\u2680\u2682\u2685",
@@ -45,7 +45,7 @@ public final class BigSmallGame implements HoroscopeSection {
     public static final String name;
     public static final AppDispatchers key;
     public static final int maxCount;
-    public static final W6.c_2 faceSet;
+    public static final kotlin.ranges.IntRange faceSet;
     public static final int someCount;
     public static final int faceCount;
     public static final BigSmallRowMapper rowMapper;
@@ -56,16 +56,16 @@ public final class BigSmallGame implements HoroscopeSection {
         name = "bigsmall";
         key = AppDispatchers.BIG_SMALL;
         maxCount = 34;
-        faceSet = l_2.w(faces);
+        faceSet = CollectionsKt.getIndices(faces);
         someCount = 11;
         faceCount = faces.size();
         // Variant 0 selects the faces lookup. This shared instance never gets items of its own; it
-        // only creates per-call mappers through k.
+        // only creates per-call mappers through invoke.
         rowMapper = new BigSmallRowMapper(4, null, 0);
     }
 
     @Override
-    public final W6.c_2 getFirstSet() {
+    public final kotlin.ranges.IntRange getFirstSet() {
         return CardRepository.defaultFirstSet();
     }
 
@@ -76,17 +76,17 @@ public final class BigSmallGame implements HoroscopeSection {
 
     @Override
     public final String getSampleText(Context context) {
-        S6.i_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return "\u2680\u2681\u2682\u2683\u2684\u2685";
     }
 
     @Override
-    public final r_2 getRowMapper() {
+    public final Function4 getRowMapper() {
         return rowMapper;
     }
 
     @Override
-    public final Object fetch(J6.c_2 continuation, Context context, LuckCalculator calc, boolean z) {
+    public final Object fetch(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calc, boolean z) {
         // The continuation comes first here but is passed last to CardRepository.
         return CardRepository.fetch(this, context, calc, z, continuation);
     }
@@ -102,12 +102,12 @@ public final class BigSmallGame implements HoroscopeSection {
     }
 
     @Override
-    public final W6.c_2 getSecondSet() {
+    public final kotlin.ranges.IntRange getSecondSet() {
         return CardRepository.defaultSecondSet();
     }
 
     @Override
-    public final W6.c_2 getFaceSet() {
+    public final kotlin.ranges.IntRange getFaceSet() {
         return faceSet;
     }
 
@@ -122,7 +122,7 @@ public final class BigSmallGame implements HoroscopeSection {
     }
 
     @Override
-    public final Object load(Context context, LuckCalculator calc, J6.c_2 continuation) {
+    public final Object load(Context context, LuckCalculator calc, kotlin.coroutines.Continuation continuation) {
         return CardRepository.load(this, context, calc, continuation);
     }
 }

@@ -1,12 +1,12 @@
 package app.bigsmall;
 
-import D6.m_2;
+import kotlin.Unit;
 
-import R6.r_2;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import description.DescriptionBuilder;
 
@@ -26,8 +26,6 @@ import rating.Rating;
 
 import rating.RatingLevel;
 
-import strings.StringConcatKt;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,138 +33,138 @@ import java.util.List;
 /**
  * Maps lists of CardResult entries to ResultItem rows for display. The variant picks how an
  * entry's index becomes text: 0 to 12 each have their own branch, and any other value falls to the
- * last branch. Each instance created by k holds its own items list, so one shared instance can
+ * last branch. Each instance created by invoke holds its own items list, so one shared instance can
  * serve many calls.
  */
-public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
+public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     /**
-     * This is set only on instances created by k. On an instance built only through the
-     * constructor it stays null, so calling o there fails at items.size().
+     * This is set only on instances created by invoke. On an instance built only through the
+     * constructor it stays null, so calling invokeSuspend there fails at items.size().
      */
     public List items;
     /**
-     * The variant is fixed at construction and never changed. Both k and o switch on it.
+     * The variant is fixed at construction and never changed. Both invoke and invokeSuspend switch on it.
      */
     public final int variant;
 
-    public BigSmallRowMapper(int arity, H6.d_2 completion, int variant) {
+    public BigSmallRowMapper(int arity, kotlin.coroutines.Continuation completion, int variant) {
         super(arity, completion);
         this.variant = variant;
     }
 
     /**
-     * Builds a new mapper with the same variant and the given list, then runs o on it at once.
+     * Builds a new mapper with the same variant and the given list, then runs invokeSuspend on it at once.
      * This instance is never written, so a shared static mapper stays reusable. The list is stored
      * by reference, not copied.
      */
     @Override
-    public final Object k(Object contextArg, Object calcArg, Object listArg, Object completionArg) {
+    public final Object invoke(Object contextArg, Object calcArg, Object listArg, Object completionArg) {
         int variant = this.variant;
         Context context = (Context) contextArg;
         LuckCalculator calc = (LuckCalculator) calcArg;
         List list = (List) listArg;
-        H6.d_2 completion = (H6.d_2) completionArg;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
         switch (variant) {
             case 0:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 0);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 1:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 1);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 2:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 2);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 3:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 3);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 4:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 4);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 5:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 5);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 6:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 6);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 7:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 7);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 8:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 8);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 9:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 9);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 10:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 10);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 11:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 11);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
             case 12:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 12);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
-            // Any variant outside 0 to 12 is rebuilt as 13. o sends 13, like every other such
+            // Any variant outside 0 to 12 is rebuilt as 13. invokeSuspend sends 13, like every other such
             // value, to its last branch, so the result is the same.
             default:
                 {
                     BigSmallRowMapper mapper = new BigSmallRowMapper(4, completion, 13);
                     mapper.items = list;
-                    return mapper.o(m_2.a);
+                    return mapper.invokeSuspend(Unit.INSTANCE);
                 }
         }
     }
 
     // Each variant turns the stored result index into its own display text.
     @Override
-    public final Object o(Object result) {
-        // Entries that the S6.i_2.a check pairs with EMPTY become ResultItem.EMPTY instead of
+    public final Object invokeSuspend(Object result) {
+        // Entries that the Intrinsics.areEqual check pairs with EMPTY become ResultItem.EMPTY instead of
         // being formatted. Every entry, empty or not, yields exactly one row, so the output keeps
         // the size and order of items.
         CardResult empty = CardResult.EMPTY;
         switch (variant) {
             case 0:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     // The list is sized to the input up front because exactly one row is added per
                     // entry.
@@ -175,23 +173,23 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             // index must be a valid position in faces (0 to 55), or List.get
                             // throws.
                             String text = (String) BigSmallGame.faces.get(game.index);
-                            S6.i_2.f(text, "text");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             // Only score feeds the rating. The timestamp goes into the item as is,
                             // and is also formatted and joined with " @ " for the description
                             // only.
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             // The same text fills the display field and both later text slots of
                             // the item.
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
@@ -202,27 +200,27 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 1:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             // index must be a valid position in SymbolGame.symbols, or List.get
                             // throws.
                             String text = (String) SymbolGame.symbols.get(game.index);
-                            S6.i_2.f(text, "text");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -231,14 +229,14 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 2:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             PlayingCardConfig config = PlayingCardConfig.INSTANCE;
@@ -247,28 +245,28 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                             // 1, and 51 gives 3 and 12.
                             int index = game.index;
                             String[] suits = PlayingCardConfig.suits;
-                            String suit = (String) E6.i_2.Q(index / 13, suits);
-                            // When the Q lookup yields null for this position, the value from
-                            // E6.i_2.O on the same array is used instead.
+                            String suit = (String) kotlin.collections.ArraysKt.getOrNull(suits, index / 13);
+                            // When the getOrNull lookup yields null for this position, the value from
+                            // ArraysKt.last on the same array is used instead.
                             if (suit == null) {
-                                suit = (String) E6.i_2.O(suits);
+                                suit = (String) kotlin.collections.ArraysKt.last(suits);
                             }
                             String[] ranks = PlayingCardConfig.ranks;
-                            String rank = (String) E6.i_2.Q(index % 13, ranks);
+                            String rank = (String) kotlin.collections.ArraysKt.getOrNull(ranks, index % 13);
                             if (rank == null) {
                                 // The rank falls back the same way as the suit, on its own array.
-                                rank = (String) E6.i_2.O(ranks);
+                                rank = (String) kotlin.collections.ArraysKt.last(ranks);
                             }
                             // Suit comes first, joined to the rank by one space.
                             String text = suit + " " + rank;
-                            S6.i_2.f(text, "text");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true,
                                     null);
                         }
@@ -278,14 +276,14 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 3:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             // Variants 3, 4 and 12 all pass 2 as the second argument. Variants 6,
@@ -294,10 +292,10 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -306,24 +304,24 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 4:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             String text = NumberFormatUtils.format(game.index, 2);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -332,27 +330,27 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 5:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             // The index is an offset from 'A' (code 65): 0 gives "A" and 25 gives
                             // "Z". Larger indexes run past "Z" into other characters.
                             String text = String.valueOf((char) (game.index + 65));
-                            S6.i_2.f(text, "text");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -361,24 +359,24 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 6:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             String text = NumberFormatUtils.format(game.index, 5);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -387,24 +385,24 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 7:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             String text = NumberFormatUtils.format(game.index, 4);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -413,27 +411,27 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 8:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             // This is the plain decimal form of the index, with no padding or
                             // grouping.
                             String text = String.valueOf(game.index);
-                            S6.i_2.f(text, "text");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -442,24 +440,24 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 9:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             String text = NumberFormatUtils.format(game.index, 7);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -468,24 +466,24 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 10:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             String text = NumberFormatUtils.format(game.index, 6);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -494,24 +492,24 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 11:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             String text = NumberFormatUtils.format(game.index, 3);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -520,24 +518,24 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             case 12:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             String text = NumberFormatUtils.format(game.index, 2);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -546,14 +544,14 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                 }
             default:
                 {
-                    s1.n(result);
+                    ResultKt.throwOnFailure(result);
                     List list = items;
                     ArrayList resultList = new ArrayList<>(list.size());
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         CardResult game = (CardResult) list.get(i);
                         ResultItem item;
-                        if (S6.i_2.a(game, empty)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
                             // Here index is read as a count of minutes. For example, 125 gives
@@ -569,10 +567,10 @@ public final class BigSmallRowMapper extends J6.i_2 implements r_2 {
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
-                            S6.i_2.f(defaultRating, "rating");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = StringConcatKt.concat(" @ ", AppUtils.formatTimestamp(timestamp));
+                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);

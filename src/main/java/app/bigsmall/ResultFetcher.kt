@@ -4,7 +4,7 @@ import android.content.Context
 import app.cache.CacheEntry
 import app.cache.CacheItem
 import app.cache.CacheValue
-import app.callback.BinaryCallback
+import kotlin.jvm.functions.Function2
 import app.helper.AppUtils
 import app.horoscope.HoroscopeSection
 import app.luck.LuckCalculator
@@ -20,7 +20,7 @@ import app.wheel.spin.WheelActionLambda
  * value an OverallRatingSource.
  */
 class ResultFetcher : ResultSource {
-    val loader: BinaryCallback
+    val loader: Function2<*, *, *>
 
     val source: HoroscopeSection
 

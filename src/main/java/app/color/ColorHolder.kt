@@ -24,7 +24,6 @@ import app.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
 import app.checks.EntryChecks
 import app.collections.CapacityUtils
-import app.compat.AccessibilityCompat
 import app.gradient.ColorStops
 import app.helper.AppUtils
 import app.imaging.ImageStyleables
@@ -49,8 +48,7 @@ import app.sequence.SequenceOps
 import app.sequence.TransformedSequence
 import app.serial.Descriptor
 import app.serial.Kinds
-import app.snackbar.BarRecord
-import app.snackbar.BottomBar
+import com.google.android.material.snackbar.Snackbar
 import app.source.NumberSource
 import app.styleable.StyleableIds
 import app.drawable.NumberFormatUtils
@@ -65,7 +63,6 @@ import app.widget.DrawableHelper
 import app.widget.TintManager
 import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.R
-import com.google.android.gms.internal.ads.ld
 import com.google.android.material.snackbar.SnackbarContentLayout
 import java.io.IOException
 import java.util.Arrays
@@ -505,97 +502,24 @@ class ColorHolder : NumberTool {
     /**
      * Any bar shown earlier from this holder is dismissed first.
      */
-    fun showSnackbar(textRes: Int, block: (BottomBar) -> Unit) {
-        val shown = extra as BottomBar?
+    fun showSnackbar(textRes: Int, block: (Snackbar) -> Unit) {
+        val shown = extra as Snackbar?
         if (shown != null) {
-            shown.dismissWith(3)
+            shown.dismiss()
         }
         val anchor = (value as () -> Any?).invoke() as View
         val text = anchor.resources.getText(textRes)
 
-        // Walk up to a CoordinatorLayout, the content frame or the outermost FrameLayout
-        var view: View? = anchor
-        // A CoordinatorLayout or the content frame ends the walk. Otherwise the last FrameLayout
-        // passed is kept, which is the outermost one. Throws when neither kind of parent exists.
-        var group: ViewGroup? = null
-        while (view != null) {
-            if (view is CoordinatorLayout) {
-                group = view
-                break
-            }
-            if (view is FrameLayout) {
-                if (view.id == android.R.id.content) {
-                    group = view
-                    break
-                }
-                group = view
-            }
-            val parent = view.parent
-            view = if (parent is View) parent else null
-        }
-        if (group == null) {
-            throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
-        }
-
-        val context = group.context
-        val inflater = LayoutInflater.from(context)
-        // The layout depends on whether both theme attributes resolve to resources.
-        val array = context.obtainStyledAttributes(BottomBar.CONTENT_STYLE_ATTRS)
-        val resourceId = array.getResourceId(0, -1)
-        val resourceId1 = array.getResourceId(1, -1)
-        array.recycle()
-        val layout = inflater.inflate(
-            if (resourceId != -1 && resourceId1 != -1) 2131492984 else 2131492912,
-            group,
-            false
-        ) as SnackbarContentLayout
-        val snackbar = BottomBar(context, group, layout, layout)
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.text = text
+        val snackbar = Snackbar.make(anchor, text, Snackbar.LENGTH_LONG)
         val callback = SnackbarCallback(this)
-        if (snackbar.callbacks == null) {
-            snackbar.callbacks = ArrayList()
-        }
-        snackbar.callbacks?.add(callback)
+        snackbar.addCallback(callback)
         // block runs after the text is set and before the duration is worked out, so an action it
         // adds changes the duration through hasAction.
         block(snackbar)
         val barView = snackbar.view
         ViewHooks.attach(barView, BoundLambda(4, this))
 
-        val manager = ld.l()
-        val sdk = Build.VERSION.SDK_INT
-        val accessibilityManager = snackbar.accessibilityManager
-        // From API 29 the accessibility timeout is asked for with flags 3, plus 4 when there is an
-        // action. Below that, -2 is used only for an action with touch exploration on, and 0
-        // otherwise.
-        val duration = if (sdk >= 29) {
-            AccessibilityCompat.recommendedTimeout(accessibilityManager, (if (snackbar.hasAction) 4 else 0) or 3)
-        } else if (snackbar.hasAction && accessibilityManager.isTouchExplorationEnabled) {
-            -2
-        } else {
-            0
-        }
-        val managerCallback = snackbar.managerCallback
-        synchronized(manager.A) {
-            if (manager.m(managerCallback)) {
-                val record = manager.C as BarRecord
-                record.duration = duration
-                (manager.B as Handler).removeCallbacksAndMessages(record)
-                manager.t(manager.C as BarRecord)
-            } else {
-                val next = manager.D as BarRecord?
-                if (next != null && next.callback.get() === managerCallback) {
-                    (manager.D as BarRecord).duration = duration
-                } else {
-                    manager.D = BarRecord(duration, managerCallback)
-                }
-                val current = manager.C as BarRecord?
-                if (current == null || !manager.d(current, 4)) {
-                    manager.C = null
-                    manager.v()
-                }
-            }
-        }
+        snackbar.show()
         // Kept so that the next call can dismiss this bar.
         extra = snackbar
     }

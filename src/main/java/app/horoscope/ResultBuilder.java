@@ -1,11 +1,11 @@
 package app.horoscope;
 
-import D6.g;
-import D6.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import E6.k_2;
+import kotlin.collections.CollectionsKt;
 
-import R6.r_2;
+import kotlin.jvm.functions.Function4;
 
 import app.cards.CardResult;
 import app.cards.LuckCalculator;
@@ -20,12 +20,11 @@ import app.result.ResultType;
 import app.runes.RuneResources;
 import app.icons.IconResources;
 import app.text.DescriptionBuilder;
-import app.text.TextUtil;
 import app.time.TimeFormat;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,24 +33,24 @@ import java.util.List;
  * Turns a list of CardResult into ResultItem rows. type selects the section: 0 elements, 1 zodiac,
  * 2 horoscope, 3 my horoscope, 4 runes, anything else tarot.
  */
-public final class ResultBuilder extends J6.i_2 implements r_2 {
+public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List results;
     public final int type;
     public final Object source;
 
-    public ResultBuilder(int type, H6.d_2 continuation, Object source) {
-        // 4 equals the number of arguments k receives.
+    public ResultBuilder(int type, kotlin.coroutines.Continuation continuation, Object source) {
+        // 4 equals the number of arguments invoke receives.
         super(4, continuation);
         this.type = type;
         this.source = source;
     }
 
-    @Override // R6.r_2
-    public final Object k(Object contextObj, Object calculatorObj, Object listObj, Object continuationObj) {
+    @Override // Function4
+    public final Object invoke(Object contextObj, Object calculatorObj, Object listObj, Object continuationObj) {
         Context context = (Context) contextObj;
         LuckCalculator luckCalculator = (LuckCalculator) calculatorObj;
         List list = (List) listObj;
-        H6.d_2 continuation = (H6.d_2) continuationObj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationObj;
         // Each call builds a new instance with the same type and source, so one request's list is
         // never stored on the shared builder. A source of the wrong type fails here with
         // ClassCastException.
@@ -59,35 +58,35 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
             case 0:
                 ResultBuilder elementBuilder = new ResultBuilder(0, continuation, (ResultCategory) this.source);
                 elementBuilder.results = list;
-                return elementBuilder.o(m_2.a);
+                return elementBuilder.invokeSuspend(Unit.INSTANCE);
             case 1:
                 ResultBuilder zodiacBuilder = new ResultBuilder(1, continuation, (ZodiacSource) this.source);
                 zodiacBuilder.results = list;
-                return zodiacBuilder.o(m_2.a);
+                return zodiacBuilder.invokeSuspend(Unit.INSTANCE);
             case 2:
                 ResultBuilder horoscopeBuilder = new ResultBuilder(2, continuation, (HoroscopeResources) this.source);
                 horoscopeBuilder.results = list;
-                return horoscopeBuilder.o(m_2.a);
+                return horoscopeBuilder.invokeSuspend(Unit.INSTANCE);
             case 3:
                 ResultBuilder categoryBuilder = new ResultBuilder(3, continuation, (ResultCategory) this.source);
                 categoryBuilder.results = list;
-                return categoryBuilder.o(m_2.a);
+                return categoryBuilder.invokeSuspend(Unit.INSTANCE);
             case 4:
                 ResultBuilder runeBuilder = new ResultBuilder(4, continuation, (RuneResources) this.source);
                 runeBuilder.results = list;
-                return runeBuilder.o(m_2.a);
+                return runeBuilder.invokeSuspend(Unit.INSTANCE);
             default:
                 ResultBuilder tarotBuilder = new ResultBuilder(5, continuation, (IconResources) this.source);
                 tarotBuilder.results = list;
-                return tarotBuilder.o(m_2.a);
+                return tarotBuilder.invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    @Override // J6.i_2
-    public final Object o(Object result) {
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object result) {
         switch (this.type) {
             case 0: {
-                s1.n(result);
+                ResultKt.throwOnFailure(result);
                 List list = this.results;
                 // The output has the input's size and order, one item per CardResult. An empty
                 // list gives an empty list.
@@ -98,20 +97,20 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
                     ResultItem item;
                     // Entries equal to CardResult.EMPTY become ResultItem.EMPTY, which keeps
                     // positions aligned with the input.
-                    if (S6.i_2.a(cardResult, CardResult.EMPTY)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(cardResult, CardResult.EMPTY)) {
                         item = ResultItem.EMPTY;
                     } else {
                         HoroscopeStrings strings = (HoroscopeStrings) ((ResultCategory) this.source).source;
-                        List names = (List) ((D6.d_2) strings.lazyItems).getValue();
-                        Object name = k_2.b0(cardResult.index, names);
+                        List names = (List) ((kotlin.Lazy) strings.lazyItems).getValue();
+                        Object name = CollectionsKt.getOrNull(names, cardResult.index);
                         // An index with no name takes a fallback from the same list instead.
                         if (name == null) {
-                            name = k_2.Z(names);
+                            name = CollectionsKt.first(names);
                         }
                         String text = (String) name;
                         Rating rating = new Rating(cardResult.rating);
                         long time = cardResult.time;
-                        String timeText = TextUtil.concat(" @ ", TimeFormat.format(time));
+                        String timeText = " @ " + TimeFormat.format(time);
                         String description = DescriptionBuilder.describe(text, timeText, rating);
                         // The name is reused as title and both trailing text fields. This section
                         // shows no icon.
@@ -122,26 +121,26 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
                 return items;
             }
             case 1: {
-                s1.n(result);
+                ResultKt.throwOnFailure(result);
                 List list = this.results;
                 ArrayList items = new ArrayList(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     CardResult cardResult = (CardResult) list.get(i);
                     ResultItem item;
-                    if (S6.i_2.a(cardResult, CardResult.EMPTY)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(cardResult, CardResult.EMPTY)) {
                         item = ResultItem.EMPTY;
                     } else {
                         // Name and icon are looked up separately. A missing entry gives an empty
-                        // name, but the icon falls back to an entry from E6.i_2.O(entries).
+                        // name, but the icon falls back to an entry from ArraysKt.last(entries).
                         ZodiacIconSet iconSet = (ZodiacIconSet) ((ZodiacSource) this.source).source;
-                        g[] entries = ZodiacIconSet.entries;
-                        g entry = (g) E6.i_2.Q(cardResult.index, entries);
+                        Pair[] entries = ZodiacIconSet.entries;
+                        Pair entry = (Pair) kotlin.collections.ArraysKt.getOrNull(entries, cardResult.index);
                         String name;
                         if (entry != null) {
-                            // In each entry, z holds the name's string resource and A the icon
+                            // In each entry, first holds the name's string resource and second the icon
                             // resource.
-                            int nameRes = ((Number) entry.z).intValue();
+                            int nameRes = ((Number) entry.getFirst()).intValue();
                             name = iconSet.context.getString(nameRes);
                             // Any null name is stored as an empty string.
                             if (name == null) {
@@ -152,14 +151,14 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
                         }
                         Rating rating = new Rating(cardResult.rating);
                         int index = cardResult.index;
-                        Object iconEntry = E6.i_2.Q(index, entries);
+                        Object iconEntry = kotlin.collections.ArraysKt.getOrNull(entries, index);
                         if (iconEntry == null) {
-                            iconEntry = E6.i_2.O(entries);
+                            iconEntry = kotlin.collections.ArraysKt.last(entries);
                         }
-                        int iconRes = ((Number) ((g) iconEntry).A).intValue();
+                        int iconRes = ((Number) ((Pair) iconEntry).getSecond()).intValue();
                         ResultIcon icon = new ResultIcon(new Integer(iconRes), false);
                         long time = cardResult.time;
-                        String timeText = TextUtil.concat(" @ ", TimeFormat.format(time));
+                        String timeText = " @ " + TimeFormat.format(time);
                         String description = DescriptionBuilder.describe(name, timeText, rating);
                         item = new ResultItem(ResultType.RESULT, name, time, rating, icon, index, -1, description, name, name, true, true, null);
                     }
@@ -168,14 +167,14 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
                 return items;
             }
             case 2: {
-                s1.n(result);
+                ResultKt.throwOnFailure(result);
                 List list = this.results;
                 ArrayList items = new ArrayList(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     CardResult cardResult = (CardResult) list.get(i);
                     ResultItem item;
-                    if (S6.i_2.a(cardResult, CardResult.EMPTY)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(cardResult, CardResult.EMPTY)) {
                         item = ResultItem.EMPTY;
                     } else {
                         // The source arrives as HoroscopeResources but must also be a
@@ -186,7 +185,7 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
                         int index = cardResult.index;
                         ResultIcon icon = new ResultIcon(new Integer(state.getIcon(index)), false);
                         long time = cardResult.time;
-                        String timeText = TextUtil.concat(" @ ", TimeFormat.format(time));
+                        String timeText = " @ " + TimeFormat.format(time);
                         String description = DescriptionBuilder.describe(name, timeText, rating);
                         item = new ResultItem(ResultType.HOROSCOPE_RESULT, name, time, rating, icon, index, -1, description, name, name, true, true, null);
                     }
@@ -195,7 +194,7 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
                 return items;
             }
             case 3: {
-                s1.n(result);
+                ResultKt.throwOnFailure(result);
                 List list = this.results;
                 ArrayList items = new ArrayList(list.size());
                 int size = list.size();
@@ -211,31 +210,31 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
                     int index = cardResult.index;
                     ResultIcon icon = new ResultIcon(new Integer(state.getIcon(index)), false);
                     long time = cardResult.time;
-                    String timeText = TextUtil.concat(" @ ", TimeFormat.format(time));
+                    String timeText = " @ " + TimeFormat.format(time);
                     String description = DescriptionBuilder.describe(name, timeText, rating);
                     items.add(new ResultItem(ResultType.HOROSCOPE_RESULT, name, time, rating, icon, index, -1, description, name, name, true, true, null));
                 }
                 return items;
             }
             case 4: {
-                s1.n(result);
+                ResultKt.throwOnFailure(result);
                 List list = this.results;
                 ArrayList items = new ArrayList(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     CardResult cardResult = (CardResult) list.get(i);
                     ResultItem item;
-                    if (S6.i_2.a(cardResult, CardResult.EMPTY)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(cardResult, CardResult.EMPTY)) {
                         item = ResultItem.EMPTY;
                     } else {
                         // An unknown rune index gives an empty name rather than null.
-                        String name = (String) k_2.b0(cardResult.index, ((RuneResources) this.source).runeNames);
+                        String name = (String) CollectionsKt.getOrNull(((RuneResources) this.source).runeNames, cardResult.index);
                         if (name == null) {
                             name = "";
                         }
                         Rating rating = new Rating(cardResult.rating);
                         long time = cardResult.time;
-                        String timeText = TextUtil.concat(" @ ", TimeFormat.format(time));
+                        String timeText = " @ " + TimeFormat.format(time);
                         String description = DescriptionBuilder.describe(name, timeText, rating);
                         item = new ResultItem(ResultType.RUNE_RESULT, name, time, rating, ResultIcon.NONE, cardResult.index, -1, description, name, name, true, true, null);
                     }
@@ -244,31 +243,31 @@ public final class ResultBuilder extends J6.i_2 implements r_2 {
                 return items;
             }
             default: {
-                s1.n(result);
+                ResultKt.throwOnFailure(result);
                 List list = this.results;
                 ArrayList items = new ArrayList(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     CardResult cardResult = (CardResult) list.get(i);
                     ResultItem item;
-                    if (S6.i_2.a(cardResult, CardResult.EMPTY)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(cardResult, CardResult.EMPTY)) {
                         item = ResultItem.EMPTY;
                     } else {
                         // titles and the shared icons array are indexed by the same card index.
-                        String name = (String) E6.i_2.Q(cardResult.index, ((IconResources) this.source).titles);
+                        String name = (String) kotlin.collections.ArraysKt.getOrNull(((IconResources) this.source).titles, cardResult.index);
                         if (name == null) {
                             name = "";
                         }
                         Rating rating = new Rating(cardResult.rating);
                         Integer[] icons = IconResources.icons;
                         int index = cardResult.index;
-                        Integer iconRes = (Integer) E6.i_2.Q(index, icons);
+                        Integer iconRes = (Integer) kotlin.collections.ArraysKt.getOrNull(icons, index);
                         // A missing icon falls back to one fixed resource, so every tarot item has
                         // an icon.
                         int iconId = iconRes != null ? iconRes.intValue() : 2131231042;
                         ResultIcon icon = new ResultIcon(new Integer(iconId), false);
                         long time = cardResult.time;
-                        String timeText = TextUtil.concat(" @ ", TimeFormat.format(time));
+                        String timeText = " @ " + TimeFormat.format(time);
                         String description = DescriptionBuilder.describe(name, timeText, rating);
                         item = new ResultItem(ResultType.TAROT_RESULT, name, time, rating, icon, index, -1, description, name, name, true, true, null);
                     }

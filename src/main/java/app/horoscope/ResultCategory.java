@@ -1,6 +1,6 @@
 package app.horoscope;
 
-import R6.r_2;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
@@ -24,8 +24,8 @@ public final class ResultCategory implements HoroscopeSection {
     public final Object source;
     public final AppDispatchers key;
     public final int count;
-    public final W6.c_2 primaryFlow;
-    public final W6.c_2 secondaryFlow;
+    public final kotlin.ranges.IntRange primaryFlow;
+    public final kotlin.ranges.IntRange secondaryFlow;
     public final int limit;
     public final int maxCount;
     /**
@@ -80,7 +80,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final W6.c_2 getDispatcher() {
+    public final kotlin.ranges.IntRange getDispatcher() {
         switch (this.kind) {
             case 0:
                 return CardRepository.getIoContext();
@@ -88,7 +88,7 @@ public final class ResultCategory implements HoroscopeSection {
                 return CardRepository.getIoContext();
             default:
                 // For tarot, the flow kept in cache is returned.
-                return (W6.c_2) this.cache;
+                return (kotlin.ranges.IntRange) this.cache;
         }
     }
 
@@ -117,7 +117,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final r_2 getRequest() {
+    public final Function4 getRequest() {
         switch (this.kind) {
             case 0:
                 return (ResultBuilder) this.cache;
@@ -130,7 +130,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final Object fetch(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean force) {
+    public final Object fetch(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean force) {
         switch (this.kind) {
             case 0:
                 return CardRepository.fetchCards(this, context, luckCalculator, force, continuation);
@@ -166,7 +166,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final W6.c_2 getMainDispatcher() {
+    public final kotlin.ranges.IntRange getMainDispatcher() {
         switch (this.kind) {
             case 0:
                 return this.primaryFlow;
@@ -179,7 +179,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final W6.c_2 getDefaultDispatcher() {
+    public final kotlin.ranges.IntRange getDefaultDispatcher() {
         switch (this.kind) {
             case 0:
                 return this.secondaryFlow;
@@ -215,7 +215,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final Object load(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+    public final Object load(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return CardRepository.loadCards(this, context, luckCalculator, continuation);

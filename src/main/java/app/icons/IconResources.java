@@ -1,10 +1,10 @@
 package app.icons;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import contexts.CoroutineContext;
+import kotlin.ranges.IntRange;
 
-import lists.ArrayRanges;
+import kotlin.collections.ArraysKt;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ public final class IconResources {
 
     public final String[] titles;
     public final String[] subtitles;
-    public final CoroutineContext titleIndex;
+    public final IntRange titleIndex;
     public final int titleCount;
 
     /**
@@ -107,14 +107,14 @@ public final class IconResources {
      * labels and ICON_IDS have matching lengths.
      */
     public IconResources(Context ctx) {
-        Intrinsics.requireNotNullParam(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         String[] stringArray = ctx.getResources().getStringArray(R.array.descriptions);
-        Intrinsics.requireNotNullValue(stringArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         this.titles = stringArray;
         String[] stringArray2 = ctx.getResources().getStringArray(R.array.labels);
-        Intrinsics.requireNotNullValue(stringArray2, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
         this.subtitles = stringArray2;
-        this.titleIndex = ArrayRanges.indicesOf(stringArray);
+        this.titleIndex = ArraysKt.getIndices(stringArray);
         this.titleCount = stringArray.length;
     }
 }

@@ -1,6 +1,6 @@
 package app.lottery;
 
-import G2.TicketLayout;
+import app.ui.ActionFunction;
 import android.content.Context;
 import b.CardRepository;
 import d2.BonusLotteryGame;
@@ -20,12 +20,12 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     public static final int extraCount = 2;
     public static final int mainCount = 5;
     // Five main numbers followed by two extra numbers in parentheses
-    public static final Z6.g pattern = new Z6.g("^\\s*(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+\\(\\s*(0?[1-9]|1[0-2])\\s+(0?[1-9]|1[0-2])\\s*\\)\\s*$");
+    public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+\\(\\s*(0?[1-9]|1[0-2])\\s+(0?[1-9]|1[0-2])\\s*\\)\\s*$");
     public static final int sortOrder = 20;
     public static final GameKey gameKey = GameKey.EURO_MILLIONS;
-    public static final W6.c_2 numberRange = NumberRanges.EURO_MILLIONS_MAIN;
-    public static final W6.c_2 extraRange = NumberRanges.EURO_MILLIONS_EXTRA;
-    public static final R6.p_2 ticketLayout = new TicketLayout(5);
+    public static final kotlin.ranges.IntRange numberRange = NumberRanges.EURO_MILLIONS_MAIN;
+    public static final kotlin.ranges.IntRange extraRange = NumberRanges.EURO_MILLIONS_EXTRA;
+    public static final kotlin.jvm.functions.Function2 ticketLayout = new ActionFunction(5);
 
     @Override
     public String getDisplayName(Context context) {
@@ -43,7 +43,7 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     }
 
     @Override
-    public W6.c_2 getExtraRange() {
+    public kotlin.ranges.IntRange getExtraRange() {
         return extraRange;
     }
 
@@ -63,12 +63,12 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     }
 
     @Override
-    public W6.c_2 getNumberRange() {
+    public kotlin.ranges.IntRange getNumberRange() {
         return numberRange;
     }
 
     @Override
-    public Z6.g getPattern() {
+    public kotlin.text.Regex getPattern() {
         // Each main number must be 1–50 and each extra number 1–12, with an optional leading zero.
         // Both extras sit together inside the parentheses. Only format and bounds are checked, not
         // repeats.
@@ -76,17 +76,17 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     }
 
     @Override
-    public W6.c_2 getPrizeRules() {
+    public kotlin.ranges.IntRange getPrizeRules() {
         return CardRepository.prizeRules();
     }
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
         return GameDefaults.prizeTable();
     }
 
     @Override
-    public R6.r_2 getSelectionRule() {
+    public kotlin.jvm.functions.Function4 getSelectionRule() {
         // Built fresh on each call, with the same arguments as ElGordoGame.
         return new BonusOptions(4, null, 0);
     }
@@ -105,18 +105,18 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     }
 
     @Override
-    public R6.p_2 getTicketLayout() {
+    public kotlin.jvm.functions.Function2 getTicketLayout() {
         return ticketLayout;
     }
 
     @Override
-    public Object quickPick(J6.c_2 continuation, Context context, LuckCalculator calculator, boolean flag) {
+    public Object quickPick(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calculator, boolean flag) {
         // The continuation moves from the first parameter to the last argument.
         return BonusGameSupport.quickPick(this, context, calculator, flag, continuation);
     }
 
     @Override
-    public Object validateTicket(Context context, LuckCalculator calculator, J6.c_2 continuation) {
+    public Object validateTicket(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
         return BonusGameSupport.validateTicket(this, context, calculator, continuation);
     }
 }

@@ -18,7 +18,7 @@ public final class FourDGame implements Game {
     public final FourDigitNumberField helper = FourDigitNumberField.INSTANCE;
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
         return CardRepository.digitPrizeTable();
     }
 
@@ -34,12 +34,12 @@ public final class FourDGame implements Game {
     }
 
     @Override
-    public R6.r_2 getSelectionRule() {
+    public kotlin.jvm.functions.Function4 getSelectionRule() {
         return FourDigitNumberField.selectionRule;
     }
 
     @Override
-    public Object quickPick(J6.c_2 continuation, Context context, LuckCalculator calculator, boolean flag) {
+    public Object quickPick(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calculator, boolean flag) {
         Object result;
         FourDigitNumberField fourDigitNumberField = this.helper;
         // The helper, not this game, is passed to CardRepository. The other games pass themselves.
@@ -58,12 +58,12 @@ public final class FourDGame implements Game {
     }
 
     @Override
-    public W6.c_2 getPrizeRules() {
+    public kotlin.ranges.IntRange getPrizeRules() {
         return CardRepository.prizeRules();
     }
 
     @Override
-    public W6.c_2 getNumberRange() {
+    public kotlin.ranges.IntRange getNumberRange() {
         return FourDigitNumberField.numberRange;
     }
 
@@ -78,7 +78,7 @@ public final class FourDGame implements Game {
     }
 
     @Override
-    public Object validateTicket(Context context, LuckCalculator calculator, J6.c_2 continuation) {
+    public Object validateTicket(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
         FourDigitNumberField fourDigitNumberField = this.helper;
         return CardRepository.validateTicket(fourDigitNumberField, context, calculator, continuation);
     }

@@ -19,9 +19,9 @@ public final class Lottery595Game implements LotteryGame {
      * Each of the five whitespace-separated fields takes 1–59 with an optional leading zero; 0 or
      * 60 fails. Repeated numbers still match.
      */
-    public static final Z6.g pattern = new Z6.g("^\\s*(0?[1-9]|[1-4][0-9]|5[0-9])\\s+(0?[1-9]|[1-4][0-9]|5[0-9])\\s+(0?[1-9]|[1-4][0-9]|5[0-9])\\s+(0?[1-9]|[1-4][0-9]|5[0-9])\\s+(0?[1-9]|[1-4][0-9]|5[0-9])\\s*$");
+    public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-4][0-9]|5[0-9])\\s+(0?[1-9]|[1-4][0-9]|5[0-9])\\s+(0?[1-9]|[1-4][0-9]|5[0-9])\\s+(0?[1-9]|[1-4][0-9]|5[0-9])\\s+(0?[1-9]|[1-4][0-9]|5[0-9])\\s*$");
     public static final GameKey gameKey = GameKey.LOTTERY_595;
-    public static final W6.c_2 numberRange = NumberRanges.LOTTERY_5_59;
+    public static final kotlin.ranges.IntRange numberRange = NumberRanges.LOTTERY_5_59;
 
     @Override
     public String getDisplayName(Context context) {
@@ -47,27 +47,27 @@ public final class Lottery595Game implements LotteryGame {
     }
 
     @Override
-    public W6.c_2 getNumberRange() {
+    public kotlin.ranges.IntRange getNumberRange() {
         return numberRange;
     }
 
     @Override
-    public Z6.g getPattern() {
+    public kotlin.text.Regex getPattern() {
         return pattern;
     }
 
     @Override
-    public W6.c_2 getPrizeRules() {
+    public kotlin.ranges.IntRange getPrizeRules() {
         return CardRepository.prizeRules();
     }
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
         return GameDefaults.prizeTable();
     }
 
     @Override
-    public R6.r_2 getSelectionRule() {
+    public kotlin.jvm.functions.Function4 getSelectionRule() {
         return GameRules.selectionRule();
     }
 
@@ -87,12 +87,12 @@ public final class Lottery595Game implements LotteryGame {
     }
 
     @Override
-    public Object quickPick(J6.c_2 continuation, Context context, LuckCalculator calculator, boolean flag) {
+    public Object quickPick(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calculator, boolean flag) {
         return GameRules.quickPick(this, context, calculator, flag, continuation);
     }
 
     @Override
-    public Object validateTicket(Context context, LuckCalculator calculator, J6.c_2 continuation) {
+    public Object validateTicket(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
         return GameRules.validateTicket(this, context, calculator, continuation);
     }
 }

@@ -22,7 +22,7 @@ public final class Lotto649Game implements LotteryGame {
     */
    public static final Lotto649Game INSTANCE = new Lotto649Game();
    public static final AppDispatchers key = AppDispatchers.TOTO;
-   public static final W6.c_2 label;
+   public static final kotlin.ranges.IntRange label;
    public static final int maxNumber;
    /**
     * A compile-time constant, so callers inline 6; maxNumber, set in the static block, is not
@@ -48,17 +48,17 @@ public final class Lotto649Game implements LotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
       return GameRules.parseTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
       return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public W6.c_2 getCategory() {
+    public kotlin.ranges.IntRange getCategory() {
       return GameDefaults.defaultCategory();
    }
 
@@ -102,17 +102,17 @@ public final class Lotto649Game implements LotteryGame {
    }
 
     @Override
-    public W6.c_2 getLabel() {
+    public kotlin.ranges.IntRange getLabel() {
       return label;
    }
 
     @Override
-    public R6.r_2 buildRules() {
+    public kotlin.jvm.functions.Function4 buildRules() {
       return GameRules.buildRules();
    }
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
       return CardRepository.prizeTable();
    }
 }

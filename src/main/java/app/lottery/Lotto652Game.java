@@ -22,7 +22,7 @@ public final class Lotto652Game implements LotteryGame {
     */
    public static final Lotto652Game INSTANCE = new Lotto652Game();
    public static final AppDispatchers key = AppDispatchers.LOTTERY_652;
-   public static final W6.c_2 label;
+   public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 6;
    /**
     * "0?[1-9]|[1-4][0-9]|5[0-2]" covers 1–9 with an optional leading zero, 10–49 and 50–52. "53"
@@ -42,18 +42,18 @@ public final class Lotto652Game implements LotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
       return GameRules.parseTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
       // The continuation arrives first and is passed last to GameRules.
       return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public W6.c_2 getCategory() {
+    public kotlin.ranges.IntRange getCategory() {
       return GameDefaults.defaultCategory();
    }
 
@@ -98,17 +98,17 @@ public final class Lotto652Game implements LotteryGame {
    }
 
     @Override
-    public W6.c_2 getLabel() {
+    public kotlin.ranges.IntRange getLabel() {
       return label;
    }
 
     @Override
-    public R6.r_2 buildRules() {
+    public kotlin.jvm.functions.Function4 buildRules() {
       return GameRules.buildRules();
    }
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
       return CardRepository.prizeTable();
    }
 }

@@ -21,7 +21,7 @@ public final class Lotto658Game implements LotteryGame {
     */
    public static final Lotto658Game INSTANCE = new Lotto658Game();
    public static final AppDispatchers key = AppDispatchers.LOTTERY_658;
-   public static final W6.c_2 label;
+   public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 6;
    /**
     * "5[0-8]" ends the range at 58, so "59" fails. "0?" lets "05" and "5" both match, and
@@ -41,18 +41,18 @@ public final class Lotto658Game implements LotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
       // Returns the coroutine result or the suspension marker that GameRules returns.
       return GameRules.parseTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
       return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public W6.c_2 getCategory() {
+    public kotlin.ranges.IntRange getCategory() {
       return GameDefaults.defaultCategory();
    }
 
@@ -97,17 +97,17 @@ public final class Lotto658Game implements LotteryGame {
    }
 
     @Override
-    public W6.c_2 getLabel() {
+    public kotlin.ranges.IntRange getLabel() {
       return label;
    }
 
     @Override
-    public R6.r_2 buildRules() {
+    public kotlin.jvm.functions.Function4 buildRules() {
       return GameRules.buildRules();
    }
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
       return CardRepository.prizeTable();
    }
 }

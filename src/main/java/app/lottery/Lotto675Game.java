@@ -20,7 +20,7 @@ public final class Lotto675Game implements LotteryGame {
     */
    public static final Lotto675Game INSTANCE = new Lotto675Game();
    public static final AppDispatchers key = AppDispatchers.LOTTERY_675;
-   public static final W6.c_2 label;
+   public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 6;
    /**
     * "[1-6][0-9]" covers 10–69 and "7[0-5]" covers 70–75, so "76" fails. A leading zero is allowed
@@ -40,18 +40,18 @@ public final class Lotto675Game implements LotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
       return GameRules.parseTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
       // Parameters reach GameRules reordered, with the continuation last.
       return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public W6.c_2 getCategory() {
+    public kotlin.ranges.IntRange getCategory() {
       return GameDefaults.defaultCategory();
    }
 
@@ -95,17 +95,17 @@ public final class Lotto675Game implements LotteryGame {
    }
 
     @Override
-    public W6.c_2 getLabel() {
+    public kotlin.ranges.IntRange getLabel() {
       return label;
    }
 
     @Override
-    public R6.r_2 buildRules() {
+    public kotlin.jvm.functions.Function4 buildRules() {
       return GameRules.buildRules();
    }
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
       return CardRepository.prizeTable();
    }
 }

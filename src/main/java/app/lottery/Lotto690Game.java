@@ -21,7 +21,7 @@ public final class Lotto690Game implements LotteryGame {
     */
    public static final Lotto690Game INSTANCE = new Lotto690Game();
    public static final AppDispatchers key = AppDispatchers.LOTTERY_690;
-   public static final W6.c_2 label;
+   public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 6;
    /**
     * "[1-8][0-9]" stops at 89, so "90" is its own alternative and "91" fails. "0?" accepts "09" as
@@ -41,18 +41,18 @@ public final class Lotto690Game implements LotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
       return GameRules.parseTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
       // The continuation is taken first but passed last to GameRules.
       return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public W6.c_2 getCategory() {
+    public kotlin.ranges.IntRange getCategory() {
       return GameDefaults.defaultCategory();
    }
 
@@ -96,17 +96,17 @@ public final class Lotto690Game implements LotteryGame {
    }
 
     @Override
-    public W6.c_2 getLabel() {
+    public kotlin.ranges.IntRange getLabel() {
       return label;
    }
 
     @Override
-    public R6.r_2 buildRules() {
+    public kotlin.jvm.functions.Function4 buildRules() {
       return GameRules.buildRules();
    }
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
       return CardRepository.prizeTable();
    }
 }

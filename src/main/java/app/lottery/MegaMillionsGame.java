@@ -24,11 +24,11 @@ public final class MegaMillionsGame implements BonusLotteryGame {
     */
    public static final MegaMillionsGame INSTANCE = new MegaMillionsGame();
    public static final AppDispatchers key = AppDispatchers.MEGA_MILLIONS;
-   public static final W6.c_2 label;
+   public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 5;
    public static final int maxNumber = 29;
    public static final int bonusCount = 1;
-   public static final W6.c_2 bonusLabel;
+   public static final kotlin.ranges.IntRange bonusLabel;
    public static final Regex pattern;
    /**
     * A single shared instance returned by getBonusRules on every call.
@@ -49,19 +49,19 @@ public final class MegaMillionsGame implements BonusLotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, J6.c_2 continuation) {
+    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
       // Returns the coroutine result or the suspension marker that FabAnimator returns.
       return FabAnimator.parseTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(J6.c_2 continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
       // The continuation arrives first and is passed last to FabAnimator.
       return FabAnimator.loadResults(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public W6.c_2 getCategory() {
+    public kotlin.ranges.IntRange getCategory() {
       return GameDefaults.defaultCategory();
    }
 
@@ -114,28 +114,28 @@ public final class MegaMillionsGame implements BonusLotteryGame {
    }
 
     @Override
-    public W6.c_2 getLabel() {
+    public kotlin.ranges.IntRange getLabel() {
       return label;
    }
 
     @Override
-    public W6.c_2 getBonusLabel() {
+    public kotlin.ranges.IntRange getBonusLabel() {
       return bonusLabel;
    }
 
     @Override
-    public R6.p_2 getBonusRules() {
+    public kotlin.jvm.functions.Function2 getBonusRules() {
       return bonusPrizes;
    }
 
     @Override
-    public R6.r_2 buildRules() {
+    public kotlin.jvm.functions.Function4 buildRules() {
       // Returns a new object on each call, unlike getBonusRules, which reuses one instance.
       return new BonusRulesFunction(4, null, 0);
    }
 
     @Override
-    public W6.c_2 getPrizeTable() {
+    public kotlin.ranges.IntRange getPrizeTable() {
       return CardRepository.prizeTable();
    }
 }

@@ -13,7 +13,6 @@ import app.lookup.SearchResults
 import app.color.ColorQuotesProvider
 import app.color.ColorResources
 import app.rating.RatingLevel
-import app.text.TextJoiner
 import com.alnevex.myluckyapp.MainActivity
 import java.util.Locale
 
@@ -85,7 +84,7 @@ class BestMatchColor(
             return best_match_palette_id.copy(
                 text = formatted,
                 description = best_match_palette_id.rating.describe(
-                    TextJoiner.join(sourceColor, AppUtils.formatTime(best_match_palette_id.timestamp))
+                    sourceColor + AppUtils.formatTime(best_match_palette_id.timestamp)
                 ),
                 title = formatted,
                 subtitle = formatted

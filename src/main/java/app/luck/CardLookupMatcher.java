@@ -2,19 +2,19 @@ package app.luck;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppDispatchers;
 import app.core.HoroscopeSection;
-import app.dispatch.DispatcherConfig;
+import kotlin.enums.EnumEntries;
 import app.keys.LuckEntry;
 import app.lookup.SearchResults;
 import app.personal.LuckReportViewModel;
 import app.personal.PersonalLuckManager;
 import app.section.SectionMatch;
-import app.text.StringUtils3;
-import app.util.ArraysKt;
-import app.util.Bindings;
-import app.util.ConfigIterator;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import java.util.Iterator;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -40,22 +40,22 @@ implements Matcher {
     public Match match(Context context, String name, String value) {
         switch (kind) {
             case 0:
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Keys were upper-cased with Locale.ROOT and value is used unchanged, so only an
                 // exact upper-case name finds a section.
                 HoroscopeSection section = (HoroscopeSection) ((LinkedHashMap) table).get(value);
                 return section == null ? null : new SectionMatch(8, section);
             default:
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 LuckEntry[] luckEntries = ((LuckReportViewModel) this.table).entries;
                 int n = luckEntries.length;
                 LuckEntry luckEntry = null;
                 int n2 = 0;
-                // The first entry whose label passes the StringUtils3.s test wins; later entries
+                // The first entry whose label passes the StringsKt.equals test wins; later entries
                 // are never checked.
                 while (n2 < n) {
                     LuckEntry candidate = luckEntries[n2];
-                    if (StringUtils3.s(candidate.getHolder().getLabel(context), value)) {
+                    if (StringsKt.equals(candidate.getHolder().getLabel(context), value, true)) {
                         luckEntry = candidate;
                         break;
                     }
@@ -66,13 +66,13 @@ implements Matcher {
         }
     }
 
-    public CardLookupMatcher(Context context, DispatcherConfig dispatcherConfig) {
+    public CardLookupMatcher(Context context, EnumEntries dispatcherConfig) {
         this.kind = 0;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(dispatcherConfig, "lucks");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dispatcherConfig, "lucks");
         this.source = context;
         ArrayList<HoroscopeSection> arrayList = new ArrayList<HoroscopeSection>();
-        ConfigIterator configIterator = new ConfigIterator(dispatcherConfig);
+        Iterator configIterator = dispatcherConfig.iterator();
         while (configIterator.hasNext()) {
             AppDispatchers dispatcher = (AppDispatchers)configIterator.next();
             HoroscopeSection horoscopeSection = dispatcher.toSection((Context)this.source);
@@ -81,7 +81,7 @@ implements Matcher {
             if (horoscopeSection == null) continue;
             arrayList.add(horoscopeSection);
         }
-        int n = Bindings.D(ArraysKt.S(arrayList, 10));
+        int n = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         // The map's initial capacity is never below 16.
         int n2 = n < 16 ? 16 : n;
         LinkedHashMap<String, HoroscopeSection> linkedHashMap = new LinkedHashMap<String, HoroscopeSection>(n2);
@@ -89,7 +89,7 @@ implements Matcher {
             // For duplicate upper-cased names the later section replaces the value, and the key
             // keeps its first insertion position.
             String key = horoscopeSection.getName((Context)this.source).toUpperCase(Locale.ROOT);
-            Intrinsics.e(key, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(key, "toUpperCase(...)");
             linkedHashMap.put(key, horoscopeSection);
         }
         this.table = linkedHashMap;

@@ -2,7 +2,7 @@ package app.luck;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.drawable.ColorPalette;
 import app.lookup.SearchResults;
 import app.quotes.ColorQuotesProvider;
@@ -30,7 +30,7 @@ implements Matcher {
 
     @Override
     public Match match(Context context, String name, String value) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A value rejected here produces no match, so no BestMatchColor is created.
         if (!ColorPalette.isValid(value)) {
             return null;

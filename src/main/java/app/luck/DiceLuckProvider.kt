@@ -1,6 +1,6 @@
 package app.luck
 
-import Z6.p_2
+import kotlin.text.equals
 import android.content.Context
 import app.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
@@ -81,7 +81,7 @@ class DiceLuckProvider(
 
         // A stored card whose text matches label is returned as is, and the first match wins.
         // Scoring and the timestamp are only computed when no card matches.
-        val existing = cards.firstOrNull { p_2.s(it.text, label) }
+        val existing = cards.firstOrNull { it.text.equals(label, true) }
         // This branch requires calculator to be a LuckCalculator2. Any other type throws
         // ClassCastException here.
         return existing ?: (calculator as LuckCalculator2).run {

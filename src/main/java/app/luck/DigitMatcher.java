@@ -2,13 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorHolder;
 import app.core.HoroscopeSection;
 import app.drawable.NumberFormatUtils;
 import app.fetch.FirstMatchProvider;
 import app.lookup.SearchResults;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Map;
 
@@ -30,8 +30,8 @@ implements Matcher {
     public Match match(Context context, String name, String value) {
         switch (mode) {
             default: {
-                Intrinsics.f(context, "context");
-                if (StringUtils.C(value)) return null;
+                Intrinsics.checkNotNullParameter(context, "context");
+                if (StringsKt.isBlank(value)) return null;
                 // Any character other than a digit or whitespace rejects the value.
                 // Character.isDigit also accepts non-ASCII Unicode digits.
                 for (int i = 0; i < value.length(); ++i) {
@@ -48,7 +48,7 @@ implements Matcher {
                 return new ColorHolder(digits, length, (HoroscopeSection)((Map)this.source).get(key));
             }
             case 0: {
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Uses name rather than value, and never returns null.
                 return new FirstMatchProvider((SearchResults)this.source, name, 6, false);
             }

@@ -3,7 +3,7 @@ package app.luck;
 import android.content.Context;
 
 import app.calc.LuckCalculator;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.alnevex.myluckyapp.MainActivity;
 

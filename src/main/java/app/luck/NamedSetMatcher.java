@@ -2,7 +2,7 @@ package app.luck;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lookup.SearchResults;
 
 public final class NamedSetMatcher
@@ -20,7 +20,7 @@ implements Matcher {
 
     @Override
     public Match match(Context context, String name, String value) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only values contained in CardSetGame.names produce a DefaultSource2; every other value
         // returns null.
         if (!CardSetGame.names.contains(value)) return null;

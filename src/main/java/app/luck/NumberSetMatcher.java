@@ -3,7 +3,7 @@ package app.luck;
 import android.content.Context;
 
 import app.bigsmall.BigSmallGame;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lookup.SearchResults;
 
 public final class NumberSetMatcher
@@ -21,7 +21,7 @@ implements Matcher {
 
     @Override
     public Match match(Context context, String name, String value) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Only values contained in BigSmallGame.faces produce a DiceLuckProvider; every other
         // value returns null.
         if (!BigSmallGame.faces.contains(value)) return null;

@@ -2,22 +2,22 @@ package app.luck;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.format.PatternHolder;
 import app.lookup.SearchResults;
-import app.text.RegexPattern;
+import kotlin.text.Regex;
 
 public final class PatternMatcher
 implements Matcher {
     public final SearchResults source;
-    public static final RegexPattern pattern;
+    public static final Regex pattern;
     public static final PatternHolder instance;
 
     static {
         instance = PatternHolder.INSTANCE;
         // The | splits the whole pattern into ^[a-z] or [A-Z]$. Under a whole-string match, either
         // branch accepts one ASCII letter, e.g. "q" or "Q".
-        pattern = new RegexPattern("^[a-z]|[A-Z]$");
+        pattern = new Regex("^[a-z]|[A-Z]$");
     }
 
     public PatternMatcher(SearchResults searchResults) {
@@ -26,7 +26,7 @@ implements Matcher {
 
     @Override
     public Match match(Context context, String name, String value) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!pattern.matches(value)) return null;
         return new AlphabetSource(this.source, value);
     }

@@ -1,6 +1,6 @@
 package app.luck
 
-import Z6.p_2
+import kotlin.text.equals
 import android.content.Context
 import app.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
@@ -78,7 +78,7 @@ class PlayingCardLuckProvider(
 
         // The first stored card whose text matches label is reused. Building runs only when
         // nothing matches.
-        val existing = cards.firstOrNull { p_2.s(it.text, label) }
+        val existing = cards.firstOrNull { it.text.equals(label, true) }
         // The seed is label.hashCode() plus maxCount in Int arithmetic, so it may be negative and
         // wraps on overflow. For example, "a" hashes to 97, and with a maxCount of 52 the seed is
         // 149. A calculator that is not a LuckCalculator2 throws ClassCastException.

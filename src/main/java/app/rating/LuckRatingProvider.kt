@@ -131,7 +131,7 @@ class LuckRatingProvider : Match {
         // items, it lands at the end.
         if (finalList.size >= 2) {
             val headerText = DefaultSource.game.displayName(context)
-            val time = E6.k_2.Z(finalList).timestamp
+            val time = finalList.first().timestamp
             val headerRating = Rating.EMPTY
             val description = DescriptionBuilder.build(headerText, " @ " + AppUtils.formatDate(time), headerRating)
             finalList.add(2, ResultItem(ResultType.HEADER, headerText, time, headerRating, level, -1, -1, description, headerText, headerText, true, true, null))

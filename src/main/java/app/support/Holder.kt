@@ -34,8 +34,7 @@ import androidx.lifecycle.t_2
 import androidx.lifecycle.u_2
 import androidx.work.OverwritingInputMerger
 import androidx.work.impl.WorkDatabase_Impl
-import appcompat.AlertParams
-import appcompat.ResultDialog
+import androidx.appcompat.app.AlertDialog
 import appcompat.TwilightState
 import appcore.AppInstance
 import appset.AppSetIdSource
@@ -64,7 +63,7 @@ import common.ValueBox
 import compat.CompatHelpers
 import compat.CompatUtils
 import defaults.DefaultFactory
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import emojidata.MetadataStore
 import executor.BackgroundExecutor
 import executor.HandlerExecutor
@@ -784,12 +783,12 @@ class Holder : AppSetIdSource, ResultProvider, ContentInfoImpl, BackgroundExecut
         if (!hasDetails && !hasAction) {
             return
         }
-        val existing = tertiary as ResultDialog?
+        val existing = tertiary as AlertDialog?
         existing?.dismiss()
-        val builder = DialogBuilder(primary as BaseActivity)
-        (builder.params as AlertParams).message = result.details
+        val builder = MaterialAlertDialogBuilder(primary as BaseActivity)
+        builder.setMessage(result.details)
         if (hasAction) {
-            builder.setPrimaryButton(
+            builder.setPositiveButton(
                 2131886110,
                 ResultClickListener(
                     this, analyticsName, result, 0
@@ -798,7 +797,7 @@ class Holder : AppSetIdSource, ResultProvider, ContentInfoImpl, BackgroundExecut
         }
         // The copy button is always added; the primary button only appears when the result has an
         // action.
-        builder.setSecondaryButton(
+        builder.setNegativeButton(
             android.R.string.copy, ResultClickListener(
                 this,
                 analyticsName,
