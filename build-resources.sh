@@ -22,8 +22,8 @@ packages=()
 for d in $t/aar/*/; do
   d=${d%/}
   name=$(basename "$d")
-  if [ -f "$d/classes.jar" ] && [ ! -f "$t/classes/.aar-$name" ]; then
-    unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*' && touch "$t/classes/.aar-$name"
+  if [ -f "$d/classes.jar" ] && [ ! -f "$t/classes/.classes-$name" ]; then
+    unzip -qo "$d/classes.jar" -d $t/classes && touch "$t/classes/.classes-$name"
   fi
   [ -d "$d/res" ] || continue
   if [ ! -f "$d/.rewritten" ]; then

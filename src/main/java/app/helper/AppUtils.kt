@@ -322,10 +322,10 @@ abstract class AppUtils : Q_2 {
 
 
         fun attachDefaultListener(
-            textview: I1.b_2,
+            textview: app.color.ColorHolder,
             radius: Int
         ) {
-            textview.r(radius, D2.g(5))
+            textview.showSnackbar(radius, {})
         }
 
 

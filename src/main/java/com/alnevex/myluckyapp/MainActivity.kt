@@ -12,21 +12,21 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.D_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ProfileRequiredAction
 import app.analytics.Analytics
 import app.base.BaseActivity
 import app.color.ColorHolder
 import app.common.UiUtils
-import app.daynight.Event
+import com.google.android.material.snackbar.Snackbar
 import app.dialogs.ConstantProvider
 import app.dialogs.DismissClickListener
 import app.dialogs.ErrorDialogClickListener
-import app.flow.FlowOps
+import kotlinx.coroutines.flow.transformLatest
 import app.history.HistoryDatePicker
 import app.items.ProfileItems
-import app.layout.FabAnimator
+import androidx.activity.result.IntentSenderRequest
 import app.layout.JoinUtils
 import app.list.ProfileListView
 import app.logging.ComponentLogger
@@ -46,7 +46,7 @@ import app.provider.SetupCancelListener
 import app.provider.ViewFinder
 import app.rating.ProfileSetupController
 import app.support.AdViewProvider
-import app.ui.StateCollector
+import kotlinx.coroutines.flow.onEach
 import app.util.ResultCallback
 import app.util.ShareUtils
 import app.view.ViewUtils
@@ -99,8 +99,8 @@ class MainActivity : BaseActivity() {
     lateinit var profileValidator: AdViewProvider
     lateinit var profileSetup: ProfileSetupController
     var canScrollToTop = false
-    lateinit var permissionLauncher: ActivityResultLauncher<Any>
-    lateinit var updateFlowResultLauncher: ActivityResultLauncher<Any>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var updateFlowResultLauncher: ActivityResultLauncher<IntentSenderRequest>
     lateinit var wheelBtn: FloatingActionButton
     val scrollState = ColorHolder(ViewFinder(this, 0))
     lateinit var recyclerView: RecyclerView
@@ -236,12 +236,12 @@ class MainActivity : BaseActivity() {
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // both are created in onCreate.
         permissionLauncher = registerForActivityResult(
-            D_2(2),
+            ActivityResultContracts.RequestPermission(),
             SpinCallback(this, nextRollScheduler, reviewPrompter, 3)
         )
 
         updateFlowResultLauncher = registerForActivityResult(
-            D_2(4),
+            ActivityResultContracts.StartIntentSenderForResult(),
             ResultCallback(13)
         )
 
@@ -300,9 +300,9 @@ class MainActivity : BaseActivity() {
         // The FAB's initial visibility mirrors the restored flag, so after recreation it matches
         // what the user last saw.
         if (canScrollToTop) {
-            FabAnimator.show(viewPager)
+            viewPager.show()
         } else {
-            FabAnimator.hide(viewPager)
+            viewPager.hide()
         }
 
         val listener = ScrollListener(this, viewPager, DEFAULT_INDEX)
@@ -312,12 +312,11 @@ class MainActivity : BaseActivity() {
             applicationContext.getSystemService(NextRollManager::class.java.name) as NextRollManager
 
         val preferencesFlow = nextRollManager.store.preferences
-        val dateOfBirthFlow = FlowOps.chainLatest(
-            FlowOps.chainLatest(preferencesFlow, WheelSuspendLambda(DEFAULT_INDEX, null, nextRollManager)),
-            WheelSuspendLambda(3, null, controller)
-        )
+        val dateOfBirthFlow = preferencesFlow
+            .transformLatest(WheelSuspendLambda(DEFAULT_INDEX, null, nextRollManager))
+            .transformLatest(WheelSuspendLambda(3, null, controller))
         val loadCollector = ListLoadCollector(profileList, this, null)
-        val dateOfBirthState = StateCollector(dateOfBirthFlow, 3, loadCollector)
+        val dateOfBirthState = dateOfBirthFlow.onEach(loadCollector as suspend (Any?) -> Unit)
         UiUtils.collectWhenStarted(dateOfBirthState, this)
 
         // Requires the registered ProfileManager to be ProfileManagerImpl; any other
@@ -325,7 +324,7 @@ class MainActivity : BaseActivity() {
         val profileManagerImpl = profileManager as ProfileManagerImpl
         val profileFlow = profileManagerImpl.profileFlow()
         val fabVisibility = FabVisibilityCollector(wheelBtn, null)
-        val profileState = StateCollector(profileFlow, 3, fabVisibility)
+        val profileState = profileFlow.onEach(fabVisibility as suspend (Any?) -> Unit)
         UiUtils.collectWhenStarted(profileState, this)
 
         // The "e_n" extra marks a launch from a notification; absent means false and nothing is
@@ -531,7 +530,7 @@ class MainActivity : BaseActivity() {
         activeDialog?.dismiss()
         profileSetup.dispose()
         dictionaryManager.dispose()
-        (scrollState.extra as Event?)?.stop(3)
+        (scrollState.extra as Snackbar?)?.dismiss()
         super.onDestroy()
     }
 
@@ -540,7 +539,7 @@ class MainActivity : BaseActivity() {
         // avoid UninitializedPropertyAccessException.
         if (::wheelBtn.isInitialized) {
             ViewUtils.updateMargins(wheelBtn, ValueOffsetMapper(top, end, 16))
-            (scrollState.extra as Event?)?.target?.let { view ->
+            (scrollState.extra as Snackbar?)?.view?.let { view ->
                 ViewUtils.updateMargins(view, BottomOffsetUpdater(scrollState, end))
             }
             // Keeps the latest end inset in scrollState so later layout work can use it.

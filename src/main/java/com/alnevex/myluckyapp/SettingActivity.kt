@@ -2,13 +2,13 @@ package com.alnevex.myluckyapp
 
 import alarm.AlarmPermissionInitializer
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.D_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.measurement.bridge.TaskHandler
 import app.color.ColorHolder
 import config.ConfigManager
-import event.Event
+import com.google.android.material.snackbar.Snackbar
 import insets.InsetUpdater
-import lifecycle.LifecycleCollector
+import kotlinx.coroutines.flow.onEach
 import app.notifications.AlarmScheduler
 import nextroll.NextRollNotificationHandler
 import nextroll.NextRollNotifyTimeManager
@@ -30,7 +30,6 @@ import app.wheel.spin.DialogClickHandler
 import app.wheel.spin.ValueOffsetMapper
 import app.wheel.spin.WheelActionLambda
 import app.wheel.spin.WheelClickHandler
-import text.FormatUtils
 import theme.DayTheme
 import theme.LargeOption
 import theme.NightTheme
@@ -122,7 +121,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         toolbar.setBackgroundColor(toolbarColor)
         setSupportActionBar(toolbar)
 
-        val contract = D_2(2)
+        val contract = ActivityResultContracts.RequestPermission()
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this stays in onCreate rather than in a click handler.
         this.permissionLauncher = this.registerForActivityResult(
@@ -171,7 +170,7 @@ class SettingActivity : EdgeToEdgeActivity() {
             ViewVisibility.hide(textView)
         } else {
             ViewVisibility.show(textView)
-            textView.setText(FormatUtils.concat("© ", UiUtils.appName(this), " v")
+            textView.setText(StringBuilder("© ").append(UiUtils.appName(this)).append(" v")
                     .append(pair.first).append("(").append(pair.second).append(")")
                     .toString())
         }
@@ -200,14 +199,12 @@ class SettingActivity : EdgeToEdgeActivity() {
             applicationContext.getSystemService(NextRollNotifyTimeManager::class.java.name) as NextRollNotifyTimeManager
         val textView2 = findViewById<android.widget.TextView>(R.id.setting_push_time)
         UiUtils.collect(
-            LifecycleCollector(
-                notificationTimePreference.timePreference,
-                3,
+            notificationTimePreference.timePreference.onEach(
                 TimeStateCollector(
                     this,
                     textView2,
                     null
-                )
+                ) as suspend (Any?) -> Unit
             ), this
         )
         ViewUtils.setOnClickListener(
@@ -264,10 +261,8 @@ class SettingActivity : EdgeToEdgeActivity() {
             null
         )
         UiUtils.collect(
-            LifecycleCollector(
-                profileFlow,
-                3,
-                profileStateCollector
+            profileFlow.onEach(
+                profileStateCollector as suspend (Any?) -> Unit
             ), this
         )
 
@@ -427,7 +422,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         // profileSetup is lateinit and is only assigned in onCreate, so this relies on onCreate
         // having reached that point.
         profileSetup.release()
-        (this.colorHolder.extra as Event?)?.cancel(3)
+        (this.colorHolder.extra as Snackbar?)?.dismiss()
         this.notificationTimeHandler.release()
         this.animationDurationHolder.release()
         super.onDestroy()
@@ -459,7 +454,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         // Insets may arrive before onCreate has looked up the content view.
         if (this::contentView.isInitialized) {
             val colorHolder = this.colorHolder
-            val event = colorHolder.extra as Event?
+            val event = colorHolder.extra as Snackbar?
             if (event != null) {
                 val eventView = event.view
                 if (eventView != null) {

@@ -17,13 +17,12 @@ import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.ld
-import dialogs.AppDialog
+import androidx.appcompat.app.AlertDialog
 import app.wheel.ActionHandler
 import app.helper.AppUtils
 import app.wheel.spin.ValueOffsetMapper
 import model.InfoItem
 import model.RatingLevel
-import strings.StringUtils
 import app.support.Holder
 import views.ViewUtils
 import visibility.ViewVisibility
@@ -143,7 +142,7 @@ class InfoActivity : EdgeToEdgeActivity() {
 
         // The note view is only made visible and filled when the note has text; otherwise it keeps
         // its layout visibility.
-        if (!StringUtils.isBlank(this.info.note)) {
+        if (!this.info.note.isBlank()) {
             val note = findViewById<TextView>(R.id.note)
             note.setVisibility(android.view.View.VISIBLE)
             note.setText(this.info.note)
@@ -165,7 +164,7 @@ class InfoActivity : EdgeToEdgeActivity() {
         // view.
         adView = null
         // The dialog held by actionDialog is dismissed so it does not outlive the activity.
-        actionDialog?.let { (it.tertiary as AppDialog?)?.dismiss() }
+        actionDialog?.let { (it.tertiary as AlertDialog?)?.dismiss() }
         super.onDestroy()
     }
 

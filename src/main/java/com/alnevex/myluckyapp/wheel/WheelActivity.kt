@@ -5,9 +5,8 @@ import adrequest.AdLoadRequest
 import analytics.Analytics
 import app.restart.EdgeToEdgeActivity
 import color.WheelColorManager
-import combine.CombinedFlow
-import compat.BundleApi33
-import compat.MenuItemApi26
+import kotlinx.coroutines.flow.combine
+import androidx.core.view.MenuItemCompat
 import config.AlignmentSetting
 import configlookup.ConfigLookup
 import customize.WheelHolder
@@ -15,12 +14,11 @@ import db.WheelDB
 import db.WheelDbEntity
 import app.wheel.preset.PresetRepository
 import app.dialogs.WheelPresetController
-import flow.FlowSource
-import flow.StateFlows
-import flow.WheelStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.MutableStateFlow
 import handles.DialogHandle
 import luck.LuckCalculator
-import menucompat.TooltipMenuItem
+import androidx.core.internal.view.SupportMenuItem
 import presets.WheelPresetsDialog
 import app.remoteconfig.RemoteConfigManager
 import share.ShareUtils
@@ -35,12 +33,13 @@ import app.wheel.spin.WheelLabelUpdate
 import app.wheel.spin.WheelMode
 import app.wheel.spin.WheelModeSelector
 import app.wheel.spin.WheelState
-import tasks.PendingTask
+import kotlinx.coroutines.Job
 import ui.UiUtils
 import viewutils.ViewExtensions
 import visibility.ViewVisibility
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -53,9 +52,9 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.result.d_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.D_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView
@@ -78,7 +77,7 @@ class WheelActivity : EdgeToEdgeActivity() {
     lateinit var wheelResultText: TextView
     lateinit var wheelCopyButton: View
     lateinit var wheelTapToSpinText: TextView
-    lateinit var wheelDataMutableStateFlow: WheelStateFlow<WheelState>
+    lateinit var wheelDataMutableStateFlow: MutableStateFlow<WheelState>
     lateinit var wheelConfig: AlignmentSetting
     lateinit var wheelColorManager: WheelColorManager
 
@@ -87,7 +86,7 @@ class WheelActivity : EdgeToEdgeActivity() {
 
     lateinit var wheelPresetsDialog: WheelPresetsDialog
 
-    lateinit var wheelCustomizationLauncher: d_2
+    lateinit var wheelCustomizationLauncher: ActivityResultLauncher<Intent>
     lateinit var wheelCustomizeDialog: WheelHolder
 
     lateinit var customizePresetBtn: FloatingActionButton
@@ -98,8 +97,8 @@ class WheelActivity : EdgeToEdgeActivity() {
     /**
      * Starts false. While true, the share and repeat menu items are disabled and ignore taps.
      */
-    val spinningStateFlow: WheelStateFlow<Boolean> = StateFlows.of(false)
-    var pendingJob: PendingTask? = null
+    val spinningStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    var pendingJob: Job? = null
     /**
      * Kept so the next repeat toast can cancel this one.
      */
@@ -130,9 +129,9 @@ class WheelActivity : EdgeToEdgeActivity() {
 
         val presetRepository = applicationContext.getSystemService(PresetRepository::class.java.name) as PresetRepository
 
-        wheelCustomizationLauncher = l(
+        wheelCustomizationLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             WheelCustomizationContract(this, wheelDb, presetRepository, 0),
-            D_2(3),
         )
 
         wheelConfig = applicationContext.getSystemService(AlignmentSetting::class.java.name) as AlignmentSetting
@@ -172,8 +171,7 @@ class WheelActivity : EdgeToEdgeActivity() {
             if (savedInstanceState != null) {
                 val restored: Any? =
                     if (Build.VERSION.SDK_INT >= 34) {
-                        BundleApi33.getParcelable(
-                            savedInstanceState,
+                        savedInstanceState.getParcelable(
                             "wheel.data",
                             WheelState::class.java,
                         )
@@ -206,7 +204,7 @@ class WheelActivity : EdgeToEdgeActivity() {
                     initialResultText = null,
                 )
 
-        wheelDataMutableStateFlow = StateFlows.of(initialState)
+        wheelDataMutableStateFlow = MutableStateFlow(initialState)
 
         wheelView = findViewById(R.id.wheelView)
         wheelResultText = findViewById(R.id.wheelResultText)
@@ -300,16 +298,16 @@ class WheelActivity : EdgeToEdgeActivity() {
         // The repeat button icon is recomputed whenever the preset list, the wheel state or the
         // spinning flag emits.
         UiUtils.collectIn(
-            CombinedFlow(
-                arrayOf<FlowSource>(allPresetsFlow, wheelDataMutableStateFlow, spinningStateFlow),
-                buttonIconUpdate,
+            combine(
+                allPresetsFlow, wheelDataMutableStateFlow, spinningStateFlow,
+                buttonIconUpdate as suspend (Any?, Any?, Any?) -> Unit,
             ),
             this,
         )
 
         val labelUpdate = WheelLabelUpdate(wheelRepeatTurnButton, presetRepository, null)
         UiUtils.collectIn(
-            CombinedFlow(wheelDataMutableStateFlow, 3, labelUpdate),
+            wheelDataMutableStateFlow.onEach(labelUpdate as suspend (Any?) -> Unit),
             this,
         )
     }
@@ -360,15 +358,15 @@ class WheelActivity : EdgeToEdgeActivity() {
         repeatTurnItem.title = coloredRepeatTitle
         // The compat interface is used when the item supports it. Otherwise the tooltip is set
         // only on API 26 and up, and older plain items get none.
-        if (repeatTurnItem is TooltipMenuItem) {
-            repeatTurnItem.setTooltipTextCompat(repeatTurnDescription)
+        if (repeatTurnItem is SupportMenuItem) {
+            repeatTurnItem.setTooltipText(repeatTurnDescription)
         } else if (Build.VERSION.SDK_INT >= 26) {
-            MenuItemApi26.setTooltipText(repeatTurnItem, repeatTurnDescription)
+            MenuItemCompat.setTooltipText(repeatTurnItem, repeatTurnDescription)
         }
-        if (repeatTurnItem is TooltipMenuItem) {
-            repeatTurnItem.setContentDescriptionCompat(repeatTurnDescription)
+        if (repeatTurnItem is SupportMenuItem) {
+            repeatTurnItem.setContentDescription(repeatTurnDescription)
         } else if (Build.VERSION.SDK_INT >= 26) {
-            MenuItemApi26.setContentDescription(repeatTurnItem, repeatTurnDescription)
+            MenuItemCompat.setContentDescription(repeatTurnItem, repeatTurnDescription)
         }
         // The repeat item follows the share item: both are disabled while spinning.
         repeatTurnItem.setEnabled(shareEnabled)

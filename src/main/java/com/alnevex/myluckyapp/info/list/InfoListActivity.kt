@@ -10,7 +10,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.measurement.bridge.RecyclerAdapter
 import app.restart.EdgeToEdgeActivity
 import clicks.ClickEvents
 import clicks.ColorClickEvents
@@ -31,7 +30,7 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.ld
-import dialogs.ResultDialog
+import androidx.appcompat.app.AlertDialog
 import app.drawable.GameStrings
 import app.helper.AppUtils
 import insets.updateMargins
@@ -362,7 +361,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
             val holder = ClickableMediator(this, action)
             dialogHolder = holder
 
-            val adapter: RecyclerAdapter = ResultsAdapterFactory(
+            val adapter: ResultsAdapterFactory = ResultsAdapterFactory(
                 holder,
                 this,
                 applicationContext.getSystemService(LuckCalculator::class.java.name) as LuckCalculator
@@ -502,7 +501,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
         // The ad is released and the dialog dismissed before super.onDestroy().
         adView?.destroy()
         adView = null
-        (dialogHolder?.tertiary as ResultDialog?)?.dismiss()
+        (dialogHolder?.tertiary as AlertDialog?)?.dismiss()
         super.onDestroy()
     }
 

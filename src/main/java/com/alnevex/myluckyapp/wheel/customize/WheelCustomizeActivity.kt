@@ -30,7 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import configvalues.RemoteValues
 
-import drawables.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 
 import app.wheel.WheelClickListener
 import app.wheel.WheelTouchListener
@@ -233,7 +233,7 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
             R.drawable.theme_icons_24px_done_filled
         // Mutated so the tint does not change the shared state of the same drawable used
         // elsewhere.
-        val icon = DrawableResources.getDrawable(this, iconResId)?.mutate()
+        val icon = AppCompatResources.getDrawable(this, iconResId)?.mutate()
         icon?.setTint(tint)
         supportActionBar?.setHomeAsUpIndicator(icon)
     }
