@@ -56,7 +56,7 @@ class ActionHandler(
                 adapter.words.removeAt(index)
                 adapter.notifyDataSetChanged()
 
-                if (Z6.h_2.C(removedWord)) {
+                if (removedWord.isBlank()) {
                     adapter.trackedCount--
                 }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final WordViewHolder owner;
@@ -20,7 +20,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             WordViewHolder holder = this.owner;
             FieldActionFunction next = holder.onNextClicked;
             Intrinsics.checkNotNull(view);
-            Integer position = holder.position();
+            Integer position = holder.getAdapterPosition();
             Editable text = holder.editText.getText();
             String value;
             // A missing text is passed on as the empty string, never null.

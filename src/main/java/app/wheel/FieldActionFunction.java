@@ -1,20 +1,19 @@
 package app.wheel;
 
-import app.func.Function3;
+import kotlin.jvm.functions.Function3;
 
 import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coll.CollectionSizes;
-import app.coll.CollectionsKt;
-import app.collections.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.game.GameDefaults;
-import app.kt.KotlinUnit;
-import app.range.LongInterval;
-import app.range.LongIntervalIterator;
-import app.text.StringUtils;
+import kotlin.Unit;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.LongProgressionIterator;
+import kotlin.text.StringsKt;
 import app.wheel.spin.WheelCustomizeHandler;
 
 import java.util.ArrayList;
@@ -45,17 +44,17 @@ public final class FieldActionFunction implements Function3 {
                     long end = (Long) third;
                     Intrinsics.checkNotNullParameter(dialog, "dialog");
                     dialog.dismiss();
-                    LongInterval range = new LongInterval(start, end);
+                    LongRange range = new LongRange(start, end);
                     // This is only a capacity hint; the list still grows past it.
-                    ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(range, 10));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator iterator = range.iterator();
                     // Each value the interval iterator yields becomes one decimal string entry.
-                    while (((LongIntervalIterator) iterator).hasNext) {
-                        list.add(String.valueOf(((LongIntervalIterator) iterator).nextLong()));
+                    while (((LongProgressionIterator) iterator).hasNext()) {
+                        list.add(String.valueOf(((LongProgressionIterator) iterator).nextLong()));
                     }
                     List list1 = CollectionsKt.toList(list);
                     ((WheelCustomizeHandler) target).invoke(list1);
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -68,7 +67,7 @@ public final class FieldActionFunction implements Function3 {
                     // On the last row, a new row is tried. The keyboard is hidden when adding is
                     // off, the text is blank, or addWord refuses because the list is at maxCount.
                     if (position >= adapter.words.size() - 1) {
-                        if (!adapter.allowAdd || StringUtils.isBlank(text) || !adapter.addWord()) {
+                        if (!adapter.allowAdd || StringsKt.isBlank(text) || !adapter.addWord()) {
                             GameDefaults.hideKeyboard(view);
                         }
                     } else {
@@ -83,9 +82,9 @@ public final class FieldActionFunction implements Function3 {
                         // This must be set before the notify, so the rebind it triggers sees the
                         // value.
                         adapter.pendingFocus = next;
-                        adapter.observable.notifyItemRangeChanged(next, 1);
+                        adapter.notifyItemRangeChanged(next, 1);
                     }
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import app.host.WheelHolder;
-import app.kt.FunctionMarker;
-import app.kt.Pair;
+import kotlin.jvm.functions.Function6;
+import kotlin.Pair;
 
 import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
@@ -14,7 +14,7 @@ import com.alnevex.myluckyapp.wheel.WheelActivity;
  * Sets the minButton state and builds the error texts for a low/high pair. The button is enabled
  * only when both bounds are set, low is below high and their difference is at most minGap.
  */
-public final class RangeLabelFunction implements FunctionMarker {
+public final class RangeLabelFunction implements Function6 {
     public final int minGap;
     public final WheelHolder host;
 
@@ -24,8 +24,8 @@ public final class RangeLabelFunction implements FunctionMarker {
     }
 
     // Returns the error texts for the lower and upper field; mode decides which of the two gets the text.
-    public final Pair computeLabels(Integer which, Object o, Object o1, Object o2, Object o3, Object o4) {
-        int mode = which;
+    public final Pair invoke(Object which, Object o, Object o1, Object o2, Object o3, Object o4) {
+        int mode = (Integer) which;
         Long low = (Long) o;
         Long high = (Long) o1;
         View minButton = (Button) o2;

@@ -1,6 +1,6 @@
 package app.wheel;
 
-import app.func.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 
@@ -9,16 +9,16 @@ import app.cache.CacheItem;
 import app.cache.CacheKey;
 import app.cache.CacheMeta;
 import app.cache.CacheValue;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collect.IntList;
 import app.database.CursorUtils;
-import app.event.Event;
+import com.google.android.material.snackbar.Snackbar;
 import app.fab.FabAnimator;
-import app.kt.KotlinUnit;
+import kotlin.Unit;
 import app.parse.ValueParser;
 import app.sqlite.Connection;
 import app.sqlite.Statement;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.theme.DayTheme;
 import app.theme.LargeOption;
 import app.theme.NightTheme;
@@ -49,7 +49,7 @@ public final class ResultMapper implements Function1 {
         try {
             boolean isTrue = true;
             Long none = null;
-            KotlinUnit unit = KotlinUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0:
                     {
@@ -103,7 +103,7 @@ public final class ResultMapper implements Function1 {
                         return entity.values;
                     }
                 case 5:
-                    Intrinsics.checkNotNullParameter((Event) o, "it");
+                    Intrinsics.checkNotNullParameter((Snackbar) o, "it");
                     return unit;
                 case 6:
                     {
@@ -166,22 +166,22 @@ public final class ResultMapper implements Function1 {
                     {
                         String s = (String) o;
                         // Null input gives null without calling the parser.
-                        return s != null ? StringUtils2.toLongOrNull(s) : none;
+                        return s != null ? StringsKt.toLongOrNull(s) : none;
                     }
                 case 21:
                     {
                         String s = (String) o;
-                        return s != null ? StringUtils2.toLongOrNull(s) : none;
+                        return s != null ? StringsKt.toLongOrNull(s) : none;
                     }
                 case 22:
                     {
                         String s = (String) o;
-                        return s != null ? StringUtils2.toLongOrNull(s) : none;
+                        return s != null ? StringsKt.toLongOrNull(s) : none;
                     }
                 case 23:
                     {
                         String s = (String) o;
-                        return s != null ? StringUtils2.toLongOrNull(s) : none;
+                        return s != null ? StringsKt.toLongOrNull(s) : none;
                     }
                 case 24:
                     {

@@ -2,11 +2,11 @@ package app.wheel;
 
 import android.widget.ImageView;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorHolder;
-import app.func.Function1;
+import kotlin.jvm.functions.Function1;
 import app.game.GameDefaults;
-import app.kt.KotlinUnit;
+import kotlin.Unit;
 
 // Two lambdas in one class; kind selects which body runs.
 public final class RowClickFunction implements Function1 {
@@ -38,11 +38,11 @@ public final class RowClickFunction implements Function1 {
                         holder.onDelete.invoke(integer);
                     }
                     GameDefaults.hideKeyboard(holder.itemView);
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 // Example: input 7, count 5 and position 2 give 4.
-                return ((Integer) o).intValue() - ((ColorHolder) owner).count + position;
+                return ((Integer) o).intValue() - ((ColorHolder) owner).getCount() + position;
         }
     }
 

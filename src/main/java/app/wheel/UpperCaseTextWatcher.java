@@ -8,8 +8,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Locale;
 
-import app.collections.Intrinsics;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Reports the trimmed, upper-cased text rather than the raw text, and keeps the error and clear
@@ -27,7 +27,7 @@ public final class UpperCaseTextWatcher implements TextWatcher {
         String text;
         String trimmed;
         String upper;
-        if (editable != null && (text = editable.toString()) != null && (trimmed = StringUtils.trim(text).toString()) != null) {
+        if (editable != null && (text = editable.toString()) != null && (trimmed = StringsKt.trim(text).toString()) != null) {
             // Locale.ROOT keeps the result independent of the device locale, such as Turkish
             // dotted i.
             upper = trimmed.toUpperCase(Locale.ROOT);
@@ -36,7 +36,7 @@ public final class UpperCaseTextWatcher implements TextWatcher {
             // A null editable is treated as empty, so the empty-word error shows.
             upper = "";
         }
-        boolean blank = StringUtils.isBlank(upper);
+        boolean blank = StringsKt.isBlank(upper);
         WordViewHolder holder = this.owner;
         if (!blank) {
             holder.showError(null);
@@ -52,7 +52,7 @@ public final class UpperCaseTextWatcher implements TextWatcher {
             holder.showError(holder.context.getString(R.string.wheel_word_empty_error));
         }
         // Blank text is reported as well, after the error state is updated.
-        holder.onListUpdated.onItemChanged(holder.position(), upper);
+        holder.onListUpdated.invoke(holder.getAdapterPosition(), upper);
     }
 
     @Override

@@ -10,6 +10,8 @@ import app.setup.SetupDialogFragment;
 
 import app.ui.ViewUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -50,7 +52,7 @@ public final class WheelClickListener implements View.OnClickListener {
                     wordListAdapter.addWord();
                     return;
                 } else {
-                    S6.i_2.j("recyclerViewAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAdapter");
                     throw null;
                 }
             }
@@ -135,13 +137,13 @@ public final class WheelClickListener implements View.OnClickListener {
             }
             case 6: {
                 CancelableDialog cancelableDialog = (CancelableDialog) this.target;
-                S6.i_2.f(cancelableDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cancelableDialog, "this$0");
                 cancelableDialog.cancel();
                 return;
             }
             case 7: {
                 SetupDialogFragment setupDialogFragment = (SetupDialogFragment) this.target;
-                S6.i_2.f(setupDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupDialogFragment, "this$0");
                 setupDialogFragment.close();
                 return;
             }

@@ -2,6 +2,14 @@ package app.wheel;
 
 import app.analytics.Analytics;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,6 +35,7 @@ import app.wheel.spin.WheelCustomizeHandler;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity;
 import com.google.android.gms.internal.measurement.T1;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -56,17 +65,13 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                 // The holder's current dialog is closed before the chooser replaces it.
                 wheelHolder.closeDialog();
                 String[] its = {((WheelActivity) wheelHolder.activity).getString(2131886564), ((WheelActivity) wheelHolder.activity).getString(2131886202)};
-                L4.b_2 builder = new L4.b_2((Context) (WheelActivity) wheelHolder.activity);
-                builder.y(2131886549);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Context) (WheelActivity) wheelHolder.activity);
+                builder.setTitle(2131886549);
                 CharSequence[] items = (CharSequence[]) its;
-                i.b_2 params = (i.b_2) builder.B;
-                params.o = items;
-                params.q = null;
-                params.t = -1;
-                params.s = true;
+                builder.setSingleChoiceItems(items, -1, null);
                 // The OK button gets the id 1 listener, which reads the checked row.
-                builder.w(android.R.string.ok, new WheelListDialogListener(wheelHolder, dialogState, 1));
-                Dialog listDialog = builder.h();
+                builder.setPositiveButton(android.R.string.ok, new WheelListDialogListener(wheelHolder, dialogState, 1));
+                Dialog listDialog = builder.create();
                 listDialog.show();
                 // The chooser is stored on the holder as the dialog currently shown.
                 wheelHolder.dialog = listDialog;
@@ -78,36 +83,36 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                 // The dialog must be the one built above. ListView returns -1 when nothing is
                 // checked, so any value other than 0, including no choice, opens the custom
                 // editor.
-                int checkedItemPosition = ((i.e_2) dialog).E.f.getCheckedItemPosition();
+                int checkedItemPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                 WheelActivity activity = (WheelActivity) wheelHolder.activity;
                 if (checkedItemPosition == 0) {
                     Analytics.logEvent("wheel_customize_new_numbers_click");
                     wheelHolder.closeDialog();
                     int countTo = ((Number) ((WheelViewModel) wheelHolder.viewModel).settings.itemCount.getValue()).intValue();
-                    WheelDialogController dialogController = (WheelDialogController) ((D6.k_2) wheelHolder.dialogController).getValue();
+                    WheelDialogController dialogController = (WheelDialogController) ((Lazy) wheelHolder.dialogController).getValue();
                     // Both range fields start empty, so the user types the bounds.
-                    D6.g initialValues = new D6.g("", "");
-                    Object maxText = initialValues.A;
-                    Object minText = initialValues.z;
+                    Pair initialValues = new Pair("", "");
+                    Object maxText = initialValues.getSecond();
+                    Object minText = initialValues.getFirst();
                     String title = activity.getString(2131886550);
-                    S6.i_2.e(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String firstHintText = activity.getString(2131886255);
                     String secondHintText = activity.getString(2131886912);
-                    D6.g hints = new D6.g(firstHintText, secondHintText);
-                    Object firstHint = hints.z;
+                    Pair hints = new Pair(firstHintText, secondHintText);
+                    Object firstHint = hints.getFirst();
                     boolean cancelKeyboard = ((RemoteConfigManager) wheelHolder.remoteConfig).shouldCancelKeyboardFirst();
                     // The range listener is given the configured item count from the settings.
                     NumberRangeListener rangeListener = new NumberRangeListener(countTo, wheelHolder);
                     String btnTitle = activity.getString(2131886199);
-                    S6.i_2.e(btnTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(btnTitle, "getString(...)");
                     CustomizeAction customizeAction = new CustomizeAction(0, dialogState);
-                    D6.g positiveButton = new D6.g(btnTitle, customizeAction);
-                    Object positiveText = positiveButton.z;
+                    Pair positiveButton = new Pair(btnTitle, customizeAction);
+                    Object positiveText = positiveButton.getFirst();
                     String cancelTitle = activity.getString(android.R.string.cancel);
-                    S6.i_2.e(cancelTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(cancelTitle, "getString(...)");
                     DialogAction cancelAction = new DialogAction(0);
-                    D6.g negativeButton = new D6.g(cancelTitle, cancelAction);
-                    Object negativeText = negativeButton.z;
+                    Pair negativeButton = new Pair(cancelTitle, cancelAction);
+                    Object negativeText = negativeButton.getFirst();
                     // Kind 0 builds material input layouts with clear-text icons and separate
                     // hints. Any other kind uses plain fields that both show the first hint.
                     switch (dialogController.kind) {
@@ -128,7 +133,7 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             TextInputEditText secondInput = (TextInputEditText) view.findViewById(2131296526);
                             secondInput.setText((CharSequence) maxText);
                             secondInput.setInputType(2);
-                            secondInput.setHint((CharSequence) hints.A);
+                            secondInput.setHint((CharSequence) hints.getSecond());
                             firstLayout.setCounterEnabled(false);
                             secondLayout.setCounterEnabled(false);
                             // Mode 2 is END_ICON_CLEAR_TEXT.
@@ -136,16 +141,14 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             firstLayout.setEndIconDrawable(2131230850);
                             secondLayout.setEndIconMode(2);
                             secondLayout.setEndIconDrawable(2131230850);
-                            L4.b_2 builder = new L4.b_2(owner);
-                            i.b_2 params = (i.b_2) builder.B;
-                            params.d = title;
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner);
+                            builder.setTitle(title);
                             // The positive button gets no listener here. Its action goes to the
                             // show listener along with the other button and both inputs.
-                            builder.x((CharSequence) positiveText, null);
-                            params.i = (CharSequence) negativeText;
-                            params.j = null;
-                            params.r = view;
-                            i.e_2 numbersDialog = builder.h();
+                            builder.setPositiveButton((CharSequence) positiveText, null);
+                            builder.setNegativeButton((CharSequence) negativeText, null);
+                            builder.setView(view);
+                            AlertDialog numbersDialog = builder.create();
                             numbersDialog.setOnShowListener(new WheelCustomizeShowListener(dialogController, numbersDialog, negativeButton,
                                     firstLayout, secondLayout, firstInput, secondInput, inputCheck, rangeListener, cancelKeyboard,
                                     positiveButton));
@@ -171,14 +174,12 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             // Both plain fields use the first hint. The second hint is not shown
                             // in this layout.
                             secondInput.setHint(hint);
-                            L4.b_2 builder = new L4.b_2(owner);
-                            i.b_2 params = (i.b_2) builder.B;
-                            params.d = title;
-                            builder.x((CharSequence) positiveText, null);
-                            params.i = (CharSequence) negativeText;
-                            params.j = null;
-                            params.r = view;
-                            i.e_2 numbersDialog = builder.h();
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner);
+                            builder.setTitle(title);
+                            builder.setPositiveButton((CharSequence) positiveText, null);
+                            builder.setNegativeButton((CharSequence) negativeText, null);
+                            builder.setView(view);
+                            AlertDialog numbersDialog = builder.create();
                             numbersDialog.setOnShowListener(new WheelCustomizeSimpleShowListener(dialogController, numbersDialog,
                                     negativeButton, firstInput, secondInput, inputCheck, rangeListener, cancelKeyboard,
                                     positiveButton));
@@ -191,8 +192,8 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                     Analytics.logEvent("wheel_customize_new_custom_click");
                     int defaultIndex = WheelCustomizeActivity.defaultIndex;
                     // The editor opens seeded with two empty entries.
-                    Intent intent = WheelCustomizeIntents.newIntent(activity, E6.l_2.B(new String[]{"", ""}));
-                    ((androidx.activity.result.d_2) wheelHolder.launcher).a(intent);
+                    Intent intent = WheelCustomizeIntents.newIntent(activity, CollectionsKt.listOf(new String[]{"", ""}));
+                    ((ActivityResultLauncher) wheelHolder.launcher).launch(intent);
                 }
                 return;
             }

@@ -2,6 +2,8 @@ package app.wheel;
 
 import app.analytics.Analytics;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -45,17 +47,17 @@ public final class WheelSelectionListener implements DialogInterface.OnClickList
                 wheelHolder.pendingSelection = null;
                 int defaultIndex = WheelCustomizeActivity.defaultIndex;
                 Intent intent = WheelCustomizeIntents.newIntent((WheelActivity) wheelHolder.activity, (List) this.payload);
-                ((androidx.activity.result.d_2) wheelHolder.launcher).a(intent);
+                ((ActivityResultLauncher) wheelHolder.launcher).launch(intent);
                 return;
             }
             case 1: {
                 Analytics.logEvent("wheel_customize_resume_last_list_click");
                 dialog.dismiss();
                 WheelHolder wheelHolder2 = (WheelHolder) this.owner;
-                androidx.activity.result.d_2 launcher = (androidx.activity.result.d_2) wheelHolder2.launcher;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) wheelHolder2.launcher;
                 int defaultIndex = WheelCustomizeActivity.defaultIndex;
                 // payload is cast to ArrayList, so any other List type throws here.
-                launcher.a(WheelCustomizeIntents.newIntent((WheelActivity) wheelHolder2.activity, (ArrayList) this.payload));
+                launcher.launch(WheelCustomizeIntents.newIntent((WheelActivity) wheelHolder2.activity, (ArrayList) this.payload));
                 return;
             }
             default: {

@@ -16,14 +16,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.Intrinsics;
-import app.coll.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.drawable.ColorPalette;
 import app.game.GameDefaults;
-import app.measurement.bridge.DataObservable;
-import app.measurement.bridge.ItemAdapter;
-import app.measurement.bridge.ItemHolder;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.view.ViewVisibility;
 import app.widget.ViewUtils;
 import app.wheel.spin.ListCallback;
@@ -33,7 +30,7 @@ import app.wheel.spin.WheelActionLambda;
  * Adapter for the editable word list. It tracks the count of blank words and the one row that
  * should take focus on its next bind.
  */
-public final class WordListAdapter extends ItemAdapter {
+public final class WordListAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public WheelActionLambda changeListener;
     public ListCallback storage;
@@ -52,14 +49,14 @@ public final class WordListAdapter extends ItemAdapter {
         this.maxCount = maxCount;
         this.allowAdd = allowAdd;
         this.showBadge = showBadge;
-        ArrayList mutableWords = CollectionsKt.toMutableList(list);
+        ArrayList mutableWords = (ArrayList) CollectionsKt.toMutableList(list);
         words = mutableWords;
         boolean empty = mutableWords.isEmpty();
         int count = 0;
         if (!empty) {
             for (String word : (ArrayList<String>) mutableWords) {
                 // Counts blank words. ++count < 0 can only happen after int overflow.
-                if (StringUtils.isBlank(word) && ++count < 0) {
+                if (StringsKt.isBlank(word) && ++count < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }
@@ -83,7 +80,7 @@ public final class WordListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WordViewHolder viewHolder = (WordViewHolder) holder;
         String word = (String) words.get(position);
         int size = words.size();
@@ -97,7 +94,7 @@ public final class WordListAdapter extends ItemAdapter {
                 GradientDrawable drawable1 = (GradientDrawable) drawable;
                 ColorPalette palette = ColorPalette.INSTANCE;
                 // The colour is chosen from the 1-based row index and the list size.
-                drawable1.setColor(ColorPalette.colorFor(viewHolder.position() + 1, size));
+                drawable1.setColor(ColorPalette.colorFor(viewHolder.getAdapterPosition() + 1, size));
             }
         } else {
             ViewVisibility.hide(removeView);
@@ -106,7 +103,7 @@ public final class WordListAdapter extends ItemAdapter {
         UpperCaseTextWatcher watcher = viewHolder.uppercaseWatcher;
         // Detach the watcher so that setting the text does not report a change.
         editText.removeTextChangedListener(watcher);
-        int pos = viewHolder.position();
+        int pos = viewHolder.getAdapterPosition();
         int defaultSelection = 0;
         // The handle, whose click deletes the row, shows only with more than two words. So rows
         // can only be removed through it while more than two remain.
@@ -118,7 +115,7 @@ public final class WordListAdapter extends ItemAdapter {
         ViewUtils.setOnClick(handle, new RowClickFunction(pos, viewHolder));
         editText.setText(word);
         editText.setOnEditorActionListener(viewHolder.editorActionListener);
-        boolean blank = StringUtils.isBlank(word);
+        boolean blank = StringsKt.isBlank(word);
         TextInputLayout inputLayout = viewHolder.inputLayout;
         if (blank) {
             if (inputLayout != null) {
@@ -148,7 +145,7 @@ public final class WordListAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
         // The inflater is created lazily from the first parent and reused.
@@ -174,18 +171,18 @@ public final class WordListAdapter extends ItemAdapter {
         words.add("");
         // This is cleared before the full rebind, so no stale row grabs focus.
         pendingFocus = null;
-        DataObservable observable = this.observable;
+        RecyclerView.Adapter observable = this;
         observable.notifyDataSetChanged();
         // The new row is blank, so the blank counter rises with it.
         emptyCount++;
         WheelActionLambda listener = changeListener;
         if (listener != null) {
             // Reports the new size together with the blank count.
-            listener.onItemChanged(words.size(), emptyCount);
+            listener.invoke(words.size(), emptyCount);
         }
         ListCallback callback = storage;
         if (callback != null) {
-            callback.onListChanged(words);
+            callback.invoke(words);
         }
         // Scroll to the new empty row and focus it on its next bind.
         int last = words.size() - 1;

@@ -11,16 +11,16 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import app.collections.Intrinsics;
-import app.filter.FilterBuilder;
-import app.measurement.bridge.ItemHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SpreadBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.wheel.spin.WheelActionLambda;
 
 /**
  * Holds the views of one word row. The watcher and action listener are created once here and
  * attached during bind.
  */
-public final class WordViewHolder extends ItemHolder {
+public final class WordViewHolder extends RecyclerView.ViewHolder {
     public final boolean badgeEnabled;
     public final FieldActionFunction onNextClicked;
     public final ActionHandler onDelete;
@@ -67,12 +67,12 @@ public final class WordViewHolder extends ItemHolder {
             inputLayout.setEndIconDrawable(R.drawable.ic_clear_gray_16dp);
         }
         // Keep the existing input filters and force upper case on top of them.
-        FilterBuilder builder = new FilterBuilder();
+        SpreadBuilder builder = new SpreadBuilder(2);
         // The existing filters are added first, so ones declared in the layout, such as a length
         // limit, still apply.
-        builder.addAll(editText.getFilters());
+        builder.addSpread(editText.getFilters());
         builder.add(new InputFilter.AllCaps());
-        ArrayList filters = builder.filters;
+        SpreadBuilder filters = builder;
         editText.setFilters((InputFilter[]) filters.toArray(new InputFilter[filters.size()]));
     }
 

@@ -1,19 +1,19 @@
 package app.wheel.dialog;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.Analytics;
 
 import android.widget.Button;
 
-import core.KotlinUnit;
-import core.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import logging.ComponentLogger;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the neutral button. Any other kind handles the negative button.
@@ -22,18 +22,18 @@ public final class DialogButtonClickListener implements Function1 {
     public final int kind;
     public final DialogBase $dialogBase;
     public final Pair $dialogValueAction;
-    public final AppAlertDialog $this_apply;
+    public final AlertDialog $this_apply;
 
-    public DialogButtonClickListener(DialogBase dialogBase, Pair action, AppAlertDialog dialog, int kind) {
+    public DialogButtonClickListener(DialogBase dialogBase, Pair action, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.$dialogBase = dialogBase;
         this.$dialogValueAction = action;
         this.$this_apply = dialog;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         Button it = (Button) obj;
         switch (this.kind) {
             case 0:
@@ -41,14 +41,14 @@ public final class DialogButtonClickListener implements Function1 {
                 DialogBase dialogBase = this.$dialogBase;
                 ComponentLogger.log(dialogBase, "%s neutral click", dialogBase.name);
                 Analytics.logEvent("dialog_" + dialogBase.name + "_neutral_click");
-                ((Function1) this.$dialogValueAction.second).invoke(this.$this_apply);
+                ((Function1) this.$dialogValueAction.getSecond()).invoke(this.$this_apply);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
                 DialogBase dialogBase2 = this.$dialogBase;
                 ComponentLogger.log(dialogBase2, "%s negative click", dialogBase2.name);
                 Analytics.logEvent("dialog_" + dialogBase2.name + "_negative_click");
-                ((Function1) this.$dialogValueAction.second).invoke(this.$this_apply);
+                ((Function1) this.$dialogValueAction.getSecond()).invoke(this.$this_apply);
                 break;
         }
         return kotlinUnit;

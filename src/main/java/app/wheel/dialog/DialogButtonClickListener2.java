@@ -2,25 +2,25 @@ package app.wheel.dialog;
 
 import analytics.Analytics;
 import logging.ComponentLogger;
-import core.KotlinUnit;
-import core.ValuePair;
-import functions.OneArgFunction;
-import app.daynight.AppDialog;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the neutral button (kind 0) or the negative button (any other kind). It logs,
  * records a click event, then passes the dialog to handler.second. handler must be non-null, and
- * its second element must be a OneArgFunction.
+ * its second element must be a Function1.
  */
-public final class DialogButtonClickListener2 implements OneArgFunction {
+public final class DialogButtonClickListener2 implements Function1 {
 
     public final int kind;
 
     public final InputDialogController controller;
-    public final ValuePair handler;
-    public final AppDialog dialog;
+    public final Pair handler;
+    public final AlertDialog dialog;
 
-    public DialogButtonClickListener2(InputDialogController inputDialogController, ValuePair pair, AppDialog appDialog, final int kind) {
+    public DialogButtonClickListener2(InputDialogController inputDialogController, Pair pair, AlertDialog appDialog, final int kind) {
         this.kind = kind;
         this.controller = inputDialogController;
         this.handler = pair;
@@ -35,14 +35,14 @@ public final class DialogButtonClickListener2 implements OneArgFunction {
                 // The event name is built from the tag, e.g. tag "rename" gives
                 // "dialog_rename_neutral_click".
                 Analytics.logClick("dialog_" + this.controller.tag + "_neutral_click");
-                ((OneArgFunction) this.handler.second).invoke(this.dialog);
-                return KotlinUnit.INSTANCE;
+                ((Function1) this.handler.getSecond()).invoke(this.dialog);
+                return Unit.INSTANCE;
 
             default:
                 ComponentLogger.log(this.controller, "%s negative click", this.controller.tag);
                 Analytics.logClick("dialog_" + this.controller.tag + "_negative_click");
-                ((OneArgFunction) this.handler.second).invoke(this.dialog);
-                return KotlinUnit.INSTANCE;
+                ((Function1) this.handler.getSecond()).invoke(this.dialog);
+                return Unit.INSTANCE;
         }
     }
 }

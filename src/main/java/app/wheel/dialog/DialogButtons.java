@@ -2,7 +2,7 @@ package app.wheel.dialog;
 
 import android.widget.Button;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three buttons of a shown dialog. Only the positive button is expected to be non-null.

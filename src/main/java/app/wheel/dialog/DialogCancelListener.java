@@ -2,7 +2,7 @@ package app.wheel.dialog;
 
 import android.content.DialogInterface;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import logging.ComponentLogger;
 
@@ -14,9 +14,9 @@ import popups.NamedDialog;
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
     public final Object $t;
-    public final Provider $onCancelAction;
+    public final Function0 $onCancelAction;
 
-    public DialogCancelListener(Object owner, Provider onCancelAction, int kind) {
+    public DialogCancelListener(Object owner, Function0 onCancelAction, int kind) {
         this.kind = kind;
         this.$t = owner;
         this.$onCancelAction = onCancelAction;
@@ -24,7 +24,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        Provider onCancelAction = this.$onCancelAction;
+        Function0 onCancelAction = this.$onCancelAction;
         Object owner = this.$t;
         switch (this.kind) {
             case 0:

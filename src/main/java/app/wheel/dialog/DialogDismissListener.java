@@ -1,9 +1,9 @@
 package app.wheel.dialog;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.internal.measurement.T1;
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 import com.google.android.material.textfield.TextInputEditText;
 
 import android.content.DialogInterface;
@@ -22,10 +22,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final int kind;
     public final DialogBase $dialogBase;
     public final TextWatcher $inputWatcher;
-    public final AppAlertDialog $thisDialog;
+    public final AlertDialog $thisDialog;
     public final EditText $x_inputText;
 
-    public DialogDismissListener(DialogBase dialogBase, EditText editText, AppAlertDialog dialog, TextWatcher textWatcher, int kind) {
+    public DialogDismissListener(DialogBase dialogBase, EditText editText, AlertDialog dialog, TextWatcher textWatcher, int kind) {
         this.kind = kind;
         this.$dialogBase = dialogBase;
         this.$x_inputText = editText;
@@ -35,7 +35,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        AppAlertDialog dialog = this.$thisDialog;
+        AlertDialog dialog = this.$thisDialog;
         EditText editText = this.$x_inputText;
         DialogBase dialogBase = this.$dialogBase;
         TextWatcher textWatcher = this.$inputWatcher;
@@ -50,10 +50,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 KeyboardUtils.hideKeyboard(textInputEditText);
                 try {
                     // Removes the watcher added in onShow so it no longer touches this dialog's
-                    // views. Any failure goes to s1.c, and the step after still runs.
+                    // views. Any failure goes to ResultKt.createFailure, and the step after still runs.
                     textInputEditText.removeTextChangedListener(dialogTextWatcher);
                 } catch (Throwable th) {
-                    s1.c(th);
+                    ResultKt.createFailure(th);
                 }
                 T1.l(dialog, dialogBase, dialogBase.name);
                 return;
@@ -63,7 +63,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 try {
                     editText.removeTextChangedListener(dialogTextWatcher);
                 } catch (Throwable th2) {
-                    s1.c(th2);
+                    ResultKt.createFailure(th2);
                 }
                 T1.l(dialog, dialogBase, dialogBase.name);
                 return;

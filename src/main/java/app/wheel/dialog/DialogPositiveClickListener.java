@@ -1,6 +1,6 @@
 package app.wheel.dialog;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.Analytics;
 
@@ -10,18 +10,18 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import core.KotlinUnit;
-import core.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import functions.BinaryCallback;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import logging.ComponentLogger;
 
 import parsers.LongParser;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler. Kinds 0 and 1 pair with the DialogBase constructor. Other kinds pair
@@ -35,11 +35,11 @@ public final class DialogPositiveClickListener implements Function1 {
     public final Object $t;
     public final Object $u;
     public final Pair $action;
-    public final AppAlertDialog $dialog;
+    public final AlertDialog $dialog;
     public final Function1 $onString;
     public final EditText $minInput;
 
-    public DialogPositiveClickListener(DialogBase dialogBase, Function1 onString, EditText minInput, Pair action, AppAlertDialog dialog, Object value, int kind) {
+    public DialogPositiveClickListener(DialogBase dialogBase, Function1 onString, EditText minInput, Pair action, AlertDialog dialog, Object value, int kind) {
         this.kind = kind;
         this.$t = dialogBase;
         this.$onString = onString;
@@ -49,7 +49,7 @@ public final class DialogPositiveClickListener implements Function1 {
         this.$u = value;
     }
 
-    public DialogPositiveClickListener(NumbersDialog numbersDialog, Function1 onString, EditText minInput, EditText maxInput, Pair action, AppAlertDialog dialog, int kind) {
+    public DialogPositiveClickListener(NumbersDialog numbersDialog, Function1 onString, EditText minInput, EditText maxInput, Pair action, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.$t = numbersDialog;
         this.$onString = onString;
@@ -59,9 +59,9 @@ public final class DialogPositiveClickListener implements Function1 {
         this.$dialog = dialog;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         Button it = (Button) obj;
         switch (this.kind) {
             case 0: {
@@ -74,9 +74,9 @@ public final class DialogPositiveClickListener implements Function1 {
                 Editable text = ((TextInputEditText) this.$minInput).getText();
                 Object result = this.$onString.invoke(text != null ? text.toString() : null);
                 // A null parse result means no callback runs. For kinds 0 and 1, action.second
-                // must be a BinaryCallback taking the dialog and the result.
+                // must be a Function2 taking the dialog and the result.
                 if (result != null) {
-                    ((BinaryCallback) this.$action.second).invoke(this.$dialog, result != null ? result : this.$u);
+                    ((Function2) this.$action.getSecond()).invoke(this.$dialog, result != null ? result : this.$u);
                 }
                 break;
             }
@@ -89,7 +89,7 @@ public final class DialogPositiveClickListener implements Function1 {
                 Editable text2 = this.$minInput.getText();
                 Object result2 = this.$onString.invoke(text2 != null ? text2.toString() : null);
                 if (result2 != null) {
-                    ((BinaryCallback) this.$action.second).invoke(this.$dialog, result2 != null ? result2 : this.$u);
+                    ((Function2) this.$action.getSecond()).invoke(this.$dialog, result2 != null ? result2 : this.$u);
                 }
                 break;
             }
@@ -111,7 +111,7 @@ public final class DialogPositiveClickListener implements Function1 {
                 // Function3 taking the dialog, min and max. No check is made that min is at most
                 // max.
                 if (minValue != null && maxValue != null) {
-                    Function3 callback = (Function3) this.$action.second;
+                    Function3 callback = (Function3) this.$action.getSecond();
                     Long zero = 0L;
                     callback.invoke(this.$dialog, minValue == null ? zero : minValue, maxValue == null ? zero : maxValue);
                 }
@@ -131,7 +131,7 @@ public final class DialogPositiveClickListener implements Function1 {
                 Editable maxText2 = ((EditText) this.$u).getText();
                 Object maxValue2 = parser2.invoke(maxText2 != null ? maxText2.toString() : null);
                 if (minValue2 != null && maxValue2 != null) {
-                    Function3 callback2 = (Function3) this.$action.second;
+                    Function3 callback2 = (Function3) this.$action.getSecond();
                     Long zero2 = 0L;
                     callback2.invoke(this.$dialog, minValue2 == null ? zero2 : minValue2, maxValue2 == null ? zero2 : maxValue2);
                 }

@@ -1,6 +1,6 @@
 package app.wheel.dialog;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import analytics.Analytics;
 
@@ -14,19 +14,19 @@ import com.google.android.gms.internal.measurement.T1;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import core.Pair;
+import kotlin.Pair;
 
-import functions.Function1;
-import functions.GameOptions;
-import functions.Provider;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 
 import keyboard.KeyboardUtils;
 
 import logging.ComponentLogger;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import views.ViewUtils;
 
@@ -36,20 +36,20 @@ import views.ViewUtils;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final DialogBase $dialogBase;
-    public final AppAlertDialog $dialog;
+    public final AlertDialog $dialog;
     public final Pair $dialogAction;
     public final Pair $dialogValueAction;
     public final TextInputLayout $layout;
     public final TextInputEditText $inputText;
     public final Function1 $onStringResult;
-    public final GameOptions $inputValidator;
+    public final Function4 $inputValidator;
     public final boolean $trackEvents;
     public final boolean $selectAllOnShow;
     public final Pair $inputAction;
     public final Object $value;
-    public final Provider $onCancelAction;
+    public final Function0 $onCancelAction;
 
-    public DialogShowListener(DialogBase dialogBase, AppAlertDialog dialog, Pair dialogAction, Pair dialogValueAction, TextInputLayout layout, TextInputEditText inputText, Function1 onStringResult, GameOptions inputValidator, DialogValidator dialogValidator, boolean trackEvents, boolean selectAllOnShow, Pair inputAction, Object value, Provider onCancelAction) {
+    public DialogShowListener(DialogBase dialogBase, AlertDialog dialog, Pair dialogAction, Pair dialogValueAction, TextInputLayout layout, TextInputEditText inputText, Function1 onStringResult, Function4 inputValidator, DialogValidator dialogValidator, boolean trackEvents, boolean selectAllOnShow, Pair inputAction, Object value, Function0 onCancelAction) {
         this.$dialogBase = dialogBase;
         this.$dialog = dialog;
         this.$dialogAction = dialogAction;
@@ -71,7 +71,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         ComponentLogger.log(dialogBase, "%s dialog shown", dialogBase.name);
         String name = dialogBase.name;
         Analytics.logScreen("dialog_".concat(name));
-        AppAlertDialog dialog = this.$dialog;
+        AlertDialog dialog = this.$dialog;
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
         // Only the positive button must exist.
         Button positiveButton = dialog.getButton(-1);
@@ -95,7 +95,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         layout.setEndIconVisible(false);
         Editable text = inputText.getText();
         // Blank starting text disables confirm until the watcher accepts some input.
-        if (text == null || StringUtils.isBlank(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             positiveButton.setEnabled(false);
         }
         // Kind 0 makes the watcher treat layout as a TextInputLayout. This same instance is passed

@@ -8,10 +8,10 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import functions.Function1;
-import functions.GameOptions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Validates input on every edit. Kind 0 treats the input view as a TextInputLayout. Other kinds
@@ -24,10 +24,10 @@ public final class DialogTextWatcher implements TextWatcher {
     public final Button $positiveButton;
     public final View $x_inputLayout;
     public final DialogBase $x_this_dialogBase;
-    public final GameOptions $x_this_inputValidationCallback;
+    public final Function4 $x_this_inputValidationCallback;
     public final Function1 $x_this_onStringResult;
 
-    public DialogTextWatcher(Function1 onStringResult, GameOptions inputValidationCallback, View inputLayout, Button positiveButton, Button neutralButton, Button negativeButton, DialogBase dialogBase, DialogValidator dialogValidator, int kind) {
+    public DialogTextWatcher(Function1 onStringResult, Function4 inputValidationCallback, View inputLayout, Button positiveButton, Button neutralButton, Button negativeButton, DialogBase dialogBase, DialogValidator dialogValidator, int kind) {
         this.kind = kind;
         this.$x_this_onStringResult = onStringResult;
         this.$x_this_inputValidationCallback = inputValidationCallback;
@@ -46,7 +46,7 @@ public final class DialogTextWatcher implements TextWatcher {
                 String trimmed;
                 if (editable != null && (string = editable.toString()) != null) {
                     // Input is trimmed before parsing. A null Editable reaches the parser as null.
-                    trimmed = StringUtils.trim(string).toString();
+                    trimmed = StringsKt.trim(string).toString();
                 } else {
                     trimmed = null;
                 }
@@ -55,7 +55,7 @@ public final class DialogTextWatcher implements TextWatcher {
                 TextInputLayout textInputLayout = (TextInputLayout) this.$x_inputLayout;
                 // A non-null parse result counts as valid input.
                 if (objInvoke != null) {
-                    GameOptions gameOptions = this.$x_this_inputValidationCallback;
+                    Function4 gameOptions = this.$x_this_inputValidationCallback;
                     // With no validator, the error is cleared and confirm is enabled.
                     if (gameOptions == null) {
                         textInputLayout.setError(null);
@@ -64,7 +64,7 @@ public final class DialogTextWatcher implements TextWatcher {
                         // The validator receives the parsed value and all three buttons, and its
                         // return value becomes the error text. This branch does not change the
                         // positive button's state itself.
-                        textInputLayout.setError((CharSequence) gameOptions.errorFor(objInvoke, view, this.$neutralButton, this.$negativeButton));
+                        textInputLayout.setError((CharSequence) gameOptions.invoke(objInvoke, view, this.$neutralButton, this.$negativeButton));
                     }
                     textInputLayout.setEndIconVisible(true);
                     return;
@@ -80,7 +80,7 @@ public final class DialogTextWatcher implements TextWatcher {
                 String string2;
                 String trimmed2;
                 if (editable != null && (string2 = editable.toString()) != null) {
-                    trimmed2 = StringUtils.trim(string2).toString();
+                    trimmed2 = StringsKt.trim(string2).toString();
                 } else {
                     trimmed2 = null;
                 }
@@ -88,12 +88,12 @@ public final class DialogTextWatcher implements TextWatcher {
                 EditText editText = (EditText) this.$x_inputLayout;
                 View view2 = this.$positiveButton;
                 if (objInvoke2 != null) {
-                    GameOptions gameOptions2 = this.$x_this_inputValidationCallback;
+                    Function4 gameOptions2 = this.$x_this_inputValidationCallback;
                     if (gameOptions2 == null) {
                         editText.setError(null);
                         view2.setEnabled(true);
                     } else {
-                        editText.setError((CharSequence) gameOptions2.errorFor(objInvoke2, view2, this.$neutralButton, this.$negativeButton));
+                        editText.setError((CharSequence) gameOptions2.invoke(objInvoke2, view2, this.$neutralButton, this.$negativeButton));
                     }
                     return;
                 }

@@ -1,9 +1,9 @@
 package app.wheel.dialog;
 
-import functions.GameOptions;
+import kotlin.jvm.functions.Function4;
 
 /**
- * Base type for validators. It declares nothing beyond GameOptions.
+ * Base type for validators. It declares nothing beyond Function4.
  */
-public abstract class DialogValidator implements GameOptions {
+public abstract class DialogValidator implements Function4 {
 }

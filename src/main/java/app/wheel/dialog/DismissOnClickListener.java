@@ -1,6 +1,6 @@
 package app.wheel.dialog;
 
-import alert.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import keyboard.KeyboardUtils;
  */
 public final class DismissOnClickListener implements View.OnClickListener {
     public final int kind;
-    public final AppAlertDialog $this_apply;
+    public final AlertDialog $this_apply;
 
-    public DismissOnClickListener(AppAlertDialog dialog, int kind) {
+    public DismissOnClickListener(AlertDialog dialog, int kind) {
         this.kind = kind;
         this.$this_apply = dialog;
     }

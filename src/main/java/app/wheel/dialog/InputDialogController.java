@@ -1,15 +1,14 @@
 package app.wheel.dialog;
 
-import collections.FilterBuilder;
-import dialogs.AlertBuilder;
-import app.daynight.AlertParams;
-import app.daynight.AppDialog;
+import kotlin.jvm.internal.SpreadBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.daynight.BaseActivity;
 import app.wheel.ResultMapper;
-import core.ValuePair;
-import functions.GameOptions;
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.text.InputFilter;
 import android.view.LayoutInflater;
@@ -32,7 +31,7 @@ public final class InputDialogController {
     public final int kind;
     public final BaseActivity activity;
     public final String tag;
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
     public InputDialogController(BaseActivity activity, String tag, int kind) {
         this.kind = kind;
@@ -47,14 +46,14 @@ public final class InputDialogController {
     public final void dismissDialog() {
         switch (this.kind) {
             case 0:
-                AppDialog dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 this.dialog = null;
                 break;
             default:
-                AppDialog dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
@@ -69,7 +68,7 @@ public final class InputDialogController {
      * because their first element is read as a button label. A null neutralConfig means no neutral
      * button is added.
      */
-    public void showInputDialog(int inputType, OneArgFunction onConfirm, Object payload, String initialText, String title, String hint, boolean capitalize, boolean autoComplete, boolean focusOnShow, Integer maxLength, boolean trackEvents, GameOptions validator, NoArgFunction onCancel, ValuePair positiveConfig, ValuePair neutralConfig, ValuePair negativeConfig, DialogValidator validationCallback) {
+    public void showInputDialog(int inputType, Function1 onConfirm, Object payload, String initialText, String title, String hint, boolean capitalize, boolean autoComplete, boolean focusOnShow, Integer maxLength, boolean trackEvents, Function4 validator, Function0 onCancel, Pair positiveConfig, Pair neutralConfig, Pair negativeConfig, DialogValidator validationCallback) {
         // Closing any earlier dialog first keeps this.dialog pointing at the single dialog that is
         // showing.
         dismissDialog();
@@ -89,12 +88,12 @@ public final class InputDialogController {
         if (maxLength != null) {
             textInputLayout.setCounterEnabled(true);
             textInputLayout.setCounterMaxLength(maxLength.intValue());
-            FilterBuilder lengthBuilder = new FilterBuilder();
+            SpreadBuilder lengthBuilder = new SpreadBuilder(2);
             // Existing filters are copied before the new one is appended, because setFilters
             // replaces the whole array.
-            lengthBuilder.addAll(textInputEditText.getFilters());
+            lengthBuilder.addSpread(textInputEditText.getFilters());
             lengthBuilder.add(new InputFilter.LengthFilter(maxLength));
-            ArrayList filters = lengthBuilder.filters;
+            SpreadBuilder filters = lengthBuilder;
             Object[] array = filters.toArray(new InputFilter[filters.size()]);
             textInputEditText.setFilters((InputFilter[]) array);
         } else {
@@ -105,11 +104,11 @@ public final class InputDialogController {
         textInputLayout.setEndIconMode(2);
         textInputLayout.setEndIconDrawable(R.drawable.ic_clear_24);
         if (capitalize) {
-            FilterBuilder filterBuilder = new FilterBuilder();
-            filterBuilder.addAll(textInputEditText.getFilters());
+            SpreadBuilder filterBuilder = new SpreadBuilder(2);
+            filterBuilder.addSpread(textInputEditText.getFilters());
             // AllCaps is appended after any length filter, so both apply.
             filterBuilder.add(new InputFilter.AllCaps());
-            ArrayList capsFilters = filterBuilder.filters;
+            SpreadBuilder capsFilters = filterBuilder;
             textInputEditText.setFilters((InputFilter[]) capsFilters.toArray(new InputFilter[capsFilters.size()]));
             // 4096 is TYPE_TEXT_FLAG_CAP_CHARACTERS. It replaces the inputType argument instead of
             // adding to it.
@@ -120,21 +119,18 @@ public final class InputDialogController {
             // including the caps value above, is kept.
             textInputEditText.setInputType(textInputEditText.getInputType() | 0x10000);
         }
-        AlertBuilder alertBuilder = new AlertBuilder(this.activity);
-        AlertParams alertParams = (AlertParams) alertBuilder.params;
-        alertParams.title = title;
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(this.activity);
+        alertBuilder.setTitle(title);
         // Listeners are null here because buttons only exist after the dialog is shown. The show
         // listener attaches the click handlers then.
-        alertBuilder.setPositiveButton((CharSequence) positiveConfig.first, null);
-        alertParams.negativeText = (CharSequence) negativeConfig.first;
-        alertParams.negativeListener = null;
+        alertBuilder.setPositiveButton((CharSequence) positiveConfig.getFirst(), null);
+        alertBuilder.setNegativeButton((CharSequence) negativeConfig.getFirst(), null);
         if (neutralConfig != null) {
-            alertParams.neutralText = (CharSequence) neutralConfig.first;
-            alertParams.neutralListener = null;
+            alertBuilder.setNeutralButton((CharSequence) neutralConfig.getFirst(), null);
         }
-        alertParams.view = dialogView;
-        AppDialog created = alertBuilder.create();
-        final AppDialog dialog = created;
+        alertBuilder.setView(dialogView);
+        AlertDialog created = alertBuilder.create();
+        final AlertDialog dialog = created;
         // Button wiring, validation, focus and cleanup all happen in this listener, once getButton
         // can return the buttons.
         dialog.setOnShowListener(new DialogShowListener(this, dialog, neutralConfig, negativeConfig, textInputLayout, textInputEditText, onConfirm, validator, validationCallback, trackEvents, focusOnShow, positiveConfig, payload, onCancel));
@@ -148,7 +144,7 @@ public final class InputDialogController {
      * Shows a capitalized, auto-complete text prompt with a fixed ResultMapper and an empty
      * payload. Kind 0 uses the Material layout; any other kind uses the plain EditText layout.
      */
-    public final void showTextInput(String text, String title, String hint, boolean focusOnShow, Integer maxLength, boolean trackEvents, GameOptions validator, NoArgFunction onCancel, ValuePair positiveConfig, ValuePair neutralConfig, ValuePair negativeConfig) {
+    public final void showTextInput(String text, String title, String hint, boolean focusOnShow, Integer maxLength, boolean trackEvents, Function4 validator, Function0 onCancel, Pair positiveConfig, Pair neutralConfig, Pair negativeConfig) {
         switch (this.kind) {
             case 0:
                 showInputDialog(4096, new ResultMapper(19), "", text, title, hint, true, true, focusOnShow, maxLength, trackEvents, validator, onCancel, positiveConfig, neutralConfig, negativeConfig, null);
@@ -162,11 +158,11 @@ public final class InputDialogController {
      * Same flow as showInputDialog, but with a plain EditText: no character counter and no clear
      * icon. maxLength only adds the length filter.
      */
-    public void showPlainInput(int inputType, OneArgFunction onConfirm, Object payload, String initialText,
+    public void showPlainInput(int inputType, Function1 onConfirm, Object payload, String initialText,
                                String title, String hint, boolean capitalize, boolean autoComplete,
                                boolean focusOnShow, Integer maxLength, boolean trackEvents,
-                               GameOptions validator, NoArgFunction onCancel, ValuePair positiveConfig,
-                               ValuePair neutralConfig, ValuePair negativeConfig, DialogValidator validationCallback) {
+                               Function4 validator, Function0 onCancel, Pair positiveConfig,
+                               Pair neutralConfig, Pair negativeConfig, DialogValidator validationCallback) {
         dismissDialog();
 
         LayoutInflater inflater = LayoutInflater.from(this.activity);
@@ -180,21 +176,21 @@ public final class InputDialogController {
 
         // Configure length limitation
         if (maxLength != null) {
-            FilterBuilder filterBuilder = new FilterBuilder();
-            filterBuilder.addAll(editText.getFilters());
+            SpreadBuilder filterBuilder = new SpreadBuilder(2);
+            filterBuilder.addSpread(editText.getFilters());
             filterBuilder.add(new InputFilter.LengthFilter(maxLength));
-            ArrayList<InputFilter> filters = filterBuilder.filters;
-            editText.setFilters(filters.toArray(new InputFilter[filters.size()]));
+            SpreadBuilder filters = filterBuilder;
+            editText.setFilters((InputFilter[]) filters.toArray(new InputFilter[filters.size()]));
         }
 
         // Configure uppercase enforcement
         if (capitalize) {
-            FilterBuilder upperCaseFilterBuilder = new FilterBuilder();
-            upperCaseFilterBuilder.addAll(editText.getFilters());
+            SpreadBuilder upperCaseFilterBuilder = new SpreadBuilder(2);
+            upperCaseFilterBuilder.addSpread(editText.getFilters());
             upperCaseFilterBuilder.add(new InputFilter.AllCaps());
 
-            ArrayList<InputFilter> filters = upperCaseFilterBuilder.filters;
-            editText.setFilters(filters.toArray(new InputFilter[filters.size()]));
+            SpreadBuilder filters = upperCaseFilterBuilder;
+            editText.setFilters((InputFilter[]) filters.toArray(new InputFilter[filters.size()]));
             // As in the Material version, this replaces the inputType passed in rather than adding
             // to it.
             editText.setInputType(4096);
@@ -208,21 +204,18 @@ public final class InputDialogController {
         }
 
         // Configure and display the dialog
-        AlertBuilder alertBuilder = new AlertBuilder(this.activity);
-        AlertParams dialogParams = (AlertParams) alertBuilder.params;
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(this.activity);
 
-        dialogParams.title = title;
-        alertBuilder.setPositiveButton((CharSequence) positiveConfig.first, null);
-        dialogParams.negativeText = (CharSequence) negativeConfig.first;
-        dialogParams.negativeListener = null;
+        alertBuilder.setTitle(title);
+        alertBuilder.setPositiveButton((CharSequence) positiveConfig.getFirst(), null);
+        alertBuilder.setNegativeButton((CharSequence) negativeConfig.getFirst(), null);
 
         if (neutralConfig != null) {
-            dialogParams.neutralText = (CharSequence) neutralConfig.first;
-            dialogParams.neutralListener = null;
+            alertBuilder.setNeutralButton((CharSequence) neutralConfig.getFirst(), null);
         }
-        dialogParams.view = dialogView;
+        alertBuilder.setView(dialogView);
 
-        AppDialog dialog = alertBuilder.create();
+        AlertDialog dialog = alertBuilder.create();
 
         // Attach callback listeners for dialog actions
         dialog.setOnShowListener(new SingleInputShowListener(this, dialog, neutralConfig,

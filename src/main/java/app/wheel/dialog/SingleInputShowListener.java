@@ -2,14 +2,14 @@ package app.wheel.dialog;
 
 import analytics.Analytics;
 import views.ViewUtils;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import logging.ComponentLogger;
 import ui.GameDefaults;
-import app.daynight.AppDialog;
-import core.ValuePair;
-import functions.GameOptions;
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 import android.text.Editable;
@@ -25,22 +25,22 @@ import com.google.android.gms.internal.measurement.T1;
  * before then.
  */
 public final class SingleInputShowListener implements DialogInterface.OnShowListener {
-    public final AppDialog dialog;
-    public final ValuePair neutralAction;
-    public final ValuePair negativeAction;
+    public final AlertDialog dialog;
+    public final Pair neutralAction;
+    public final Pair negativeAction;
     public final EditText input;
-    public final OneArgFunction callback;
-    public final GameOptions validator;
+    public final Function1 callback;
+    public final Function4 validator;
     public final boolean trackEvents;
     public final boolean focusOnShow;
-    public final ValuePair positiveAction;
+    public final Pair positiveAction;
     public final Object payload;
-    public final NoArgFunction cancelAction;
+    public final Function0 cancelAction;
 
-    public SingleInputShowListener(InputDialogController controller, AppDialog dialog, ValuePair neutralAction,
-            ValuePair negativeAction, EditText input, OneArgFunction callback, GameOptions validator,
+    public SingleInputShowListener(InputDialogController controller, AlertDialog dialog, Pair neutralAction,
+            Pair negativeAction, EditText input, Function1 callback, Function4 validator,
                                    DialogValidator validationCallback, boolean trackEvents, boolean focusOnShow,
-                                   ValuePair positiveAction, Object payload, NoArgFunction cancelAction) {
+                                   Pair positiveAction, Object payload, Function0 cancelAction) {
         this.controller = controller;
         this.dialog = dialog;
         this.neutralAction = neutralAction;
@@ -68,20 +68,20 @@ public final class SingleInputShowListener implements DialogInterface.OnShowList
         Button neutralButton = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         ViewUtils.setOnClick(positiveButton, new DialogPositiveClickListener(this.controller,
                 this.callback, this.input, this.positiveAction, this.dialog, this.payload, 1));
-        ValuePair neutral = this.neutralAction;
+        Pair neutral = this.neutralAction;
         // A neutral handler is attached only when a neutral config was given and the button
         // actually exists.
         if (neutral != null && neutralButton != null) {
             ViewUtils.setOnClick(neutralButton, new DialogButtonClickListener2(this.controller, neutral, this.dialog, 0));
         }
-        ValuePair negative = this.negativeAction;
+        Pair negative = this.negativeAction;
         if (negativeButton != null) {
             ViewUtils.setOnClick(negativeButton, new DialogButtonClickListener2(this.controller, negative, this.dialog, 1));
         }
         Editable text = this.input.getText();
         // The button starts disabled for empty or blank text. The watcher updates it as the text
         // changes.
-        if (text == null || StringUtils.isBlank(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             positiveButton.setEnabled(false);
         }
         // The watcher is kept in a local so the dismiss listener can remove this same instance.

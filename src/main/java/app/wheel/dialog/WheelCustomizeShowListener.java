@@ -2,13 +2,13 @@ package app.wheel.dialog;
 
 import analytics.Analytics;
 import views.ViewUtils;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import logging.ComponentLogger;
 import ui.GameDefaults;
-import app.daynight.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.wheel.ResultMapper;
 import app.wheel.RangeLabelFunction;
-import core.ValuePair;
+import kotlin.Pair;
 import app.dialogs.DialogCallback;
 import listeners.CancelListener;
 
@@ -27,8 +27,8 @@ import com.google.android.material.textfield.TextInputLayout;
  * validator.
  */
 public final class WheelCustomizeShowListener implements DialogInterface.OnShowListener {
-    public final AppDialog dialog;
-    public final ValuePair handler;
+    public final AlertDialog dialog;
+    public final Pair handler;
     public final TextInputLayout layout;
     public final TextInputLayout secondLayout;
     public final TextInputEditText firstInput;
@@ -36,9 +36,9 @@ public final class WheelCustomizeShowListener implements DialogInterface.OnShowL
     public final ResultMapper formatter;
     public final RangeLabelFunction validator;
     public final boolean trackEvents;
-    public final ValuePair positiveAction;
+    public final Pair positiveAction;
 
-    public WheelCustomizeShowListener(WheelDialogController controller, AppDialog dialog, ValuePair handler, TextInputLayout layout, TextInputLayout secondLayout, TextInputEditText firstInput, TextInputEditText secondInput, ResultMapper formatter, RangeLabelFunction validator, boolean trackEvents, ValuePair positiveAction) {
+    public WheelCustomizeShowListener(WheelDialogController controller, AlertDialog dialog, Pair handler, TextInputLayout layout, TextInputLayout secondLayout, TextInputEditText firstInput, TextInputEditText secondInput, ResultMapper formatter, RangeLabelFunction validator, boolean trackEvents, Pair positiveAction) {
         this.controller = controller;
         this.dialog = dialog;
         this.handler = handler;
@@ -62,7 +62,7 @@ public final class WheelCustomizeShowListener implements DialogInterface.OnShowL
         Button negativeButton = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         Button neutralButton = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         ViewUtils.setOnClick(positiveButton, new DialogPositiveClickListener(this.controller, this.formatter, this.firstInput, this.secondInput, this.positiveAction, this.dialog, 2));
-        ValuePair pair = this.handler;
+        Pair pair = this.handler;
         if (negativeButton != null) {
             ViewUtils.setOnClick(negativeButton, new DialogCallback(this.controller, pair, this.dialog, 3));
         }
@@ -73,9 +73,9 @@ public final class WheelCustomizeShowListener implements DialogInterface.OnShowL
         // The positive button starts disabled only when both fields are blank. If either field is
         // prefilled, it stays enabled.
         Editable text = this.firstInput.getText();
-        if (text == null || StringUtils.isBlank(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             Editable text2 = this.secondInput.getText();
-            if (text2 == null || StringUtils.isBlank(text2)) {
+            if (text2 == null || StringsKt.isBlank(text2)) {
                 positiveButton.setEnabled(false);
             }
         }

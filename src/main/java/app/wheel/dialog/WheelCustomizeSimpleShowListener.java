@@ -2,13 +2,13 @@ package app.wheel.dialog;
 
 import analytics.Analytics;
 import views.ViewUtils;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import logging.ComponentLogger;
 import ui.GameDefaults;
-import app.daynight.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.wheel.ResultMapper;
 import app.wheel.RangeLabelFunction;
-import core.ValuePair;
+import kotlin.Pair;
 import app.dialogs.DialogCallback;
 import listeners.CancelListener;
 
@@ -26,18 +26,18 @@ import com.google.android.gms.internal.measurement.T1;
  * are hidden here.
  */
 public final class WheelCustomizeSimpleShowListener implements DialogInterface.OnShowListener {
-    public final AppDialog dialog;
-    public final ValuePair handler;
+    public final AlertDialog dialog;
+    public final Pair handler;
 
     public final EditText firstInput;
     public final EditText secondInput;
     public final ResultMapper formatter;
     public final RangeLabelFunction validator;
     public final boolean trackEvents;
-    public final ValuePair positiveAction;
+    public final Pair positiveAction;
 
-    public WheelCustomizeSimpleShowListener(WheelDialogController wheelDialogController, AppDialog dialog, ValuePair pair, EditText firstInput,
-            EditText secondInput, ResultMapper formatter, RangeLabelFunction validator, boolean trackEvents, ValuePair positiveAction) {
+    public WheelCustomizeSimpleShowListener(WheelDialogController wheelDialogController, AlertDialog dialog, Pair pair, EditText firstInput,
+            EditText secondInput, ResultMapper formatter, RangeLabelFunction validator, boolean trackEvents, Pair positiveAction) {
         this.controller = wheelDialogController;
         this.dialog = dialog;
         this.handler = pair;
@@ -62,16 +62,16 @@ public final class WheelCustomizeSimpleShowListener implements DialogInterface.O
         ViewUtils.setOnClick(positiveButton,
                 new DialogPositiveClickListener(this.controller, this.formatter, this.firstInput,
                         this.secondInput, this.positiveAction, this.dialog, 3));
-        ValuePair pair = this.handler;
+        Pair pair = this.handler;
         if (negativeButton != null) {
             ViewUtils.setOnClick(negativeButton, new DialogCallback(this.controller, pair, this.dialog, 4));
         }
         // The positive button starts disabled only when both fields are blank. A single prefilled
         // field leaves it enabled.
         Editable text = this.firstInput.getText();
-        if (text == null || StringUtils.isBlank(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             Editable text2 = this.secondInput.getText();
-            if (text2 == null || StringUtils.isBlank(text2)) {
+            if (text2 == null || StringsKt.isBlank(text2)) {
                 positiveButton.setEnabled(false);
             }
         }

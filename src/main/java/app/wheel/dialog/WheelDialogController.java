@@ -1,6 +1,6 @@
 package app.wheel.dialog;
 
-import app.daynight.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 
 /**
@@ -10,7 +10,7 @@ public final class WheelDialogController {
     public final int kind;
     public final WheelActivity activity;
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
     public WheelDialogController(WheelActivity wheelActivity, int kind) {
         this.kind = kind;
@@ -25,14 +25,14 @@ public final class WheelDialogController {
     public final void dismissDialog() {
         switch (this.kind) {
             case 0:
-                AppDialog dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 this.dialog = null;
                 break;
             default:
-                AppDialog dialog2 = this.dialog;
+                AlertDialog dialog2 = this.dialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }

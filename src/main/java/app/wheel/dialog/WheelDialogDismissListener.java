@@ -2,14 +2,14 @@ package app.wheel.dialog;
 
 import logging.ComponentLogger;
 import ui.GameDefaults;
-import app.daynight.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.google.android.gms.internal.measurement.T1;
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -24,11 +24,11 @@ public final class WheelDialogDismissListener implements DialogInterface.OnDismi
 
     public final EditText firstInput;
     public final EditText secondInput;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final TextWatcher firstWatcher;
     public final TextWatcher secondWatcher;
 
-    public WheelDialogDismissListener(WheelDialogController wheelDialogController, EditText editText, EditText editText2, AppDialog appDialog, TextWatcher textWatcher, TextWatcher textWatcher2, final int kind) {
+    public WheelDialogDismissListener(WheelDialogController wheelDialogController, EditText editText, EditText editText2, AlertDialog appDialog, TextWatcher textWatcher, TextWatcher textWatcher2, final int kind) {
         this.kind = kind;
         this.controller = wheelDialogController;
         this.firstInput = editText;
@@ -50,17 +50,17 @@ public final class WheelDialogDismissListener implements DialogInterface.OnDismi
                 GameDefaults.hideKeyboard((TextInputEditText) this.firstInput);
                 GameDefaults.hideKeyboard((TextInputEditText) this.secondInput);
                 // Each removal has its own try block, so a failure on the first field still lets
-                // the second watcher be removed. The throwable is passed to s1.c rather than
+                // the second watcher be removed. The throwable is passed to ResultKt.createFailure rather than
                 // propagated.
                 try {
                     ((TextInputEditText) this.firstInput).removeTextChangedListener(wheelNumberWatcher);
                 } catch (Throwable th) {
-                    s1.c(th);
+                    ResultKt.createFailure(th);
                 }
                 try {
                     ((TextInputEditText) this.secondInput).removeTextChangedListener(wheelNumberWatcher2);
                 } catch (Throwable th2) {
-                    s1.c(th2);
+                    ResultKt.createFailure(th2);
                 }
                 T1.l(this.dialog, this.controller, "wheel_customize_new_numbers");
                 break;
@@ -75,12 +75,12 @@ public final class WheelDialogDismissListener implements DialogInterface.OnDismi
                 try {
                     this.firstInput.removeTextChangedListener(wheelSimpleNumberWatcher);
                 } catch (Throwable th3) {
-                    s1.c(th3);
+                    ResultKt.createFailure(th3);
                 }
                 try {
                     this.secondInput.removeTextChangedListener(wheelSimpleNumberWatcher2);
                 } catch (Throwable th4) {
-                    s1.c(th4);
+                    ResultKt.createFailure(th4);
                 }
                 T1.l(this.dialog, this.controller, "wheel_customize_new_numbers");
                 break;

@@ -1,9 +1,9 @@
 package app.wheel.dialog;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.wheel.RangeLabelFunction;
 import app.wheel.ResultMapper;
-import core.ValuePair;
+import kotlin.Pair;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -55,7 +55,7 @@ public final class WheelNumberWatcher implements TextWatcher {
         // Text is trimmed before parsing, so " 12 " becomes "12". Null text passes null to the
         // formatter.
         if (text != null && (firstRaw = text.toString()) != null) {
-            str = StringUtils.trim(firstRaw).toString();
+            str = StringsKt.trim(firstRaw).toString();
         } else {
             str = null;
         }
@@ -66,21 +66,21 @@ public final class WheelNumberWatcher implements TextWatcher {
         if (text2 != null) {
             String secondRaw = text2.toString();
             if (secondRaw != null) {
-                str2 = StringUtils.trim(secondRaw).toString();
+                str2 = StringsKt.trim(secondRaw).toString();
             }
         }
         Object secondValue = resultMapper.invoke(str2);
         // Field errors for the first and second input
-        ValuePair labels = this.validator.computeLabels(Integer.valueOf(this.kind), firstValue, secondValue, this.positiveButton, this.neutralButton, this.negativeButton);
-        String firstError = (String) labels.first;
-        String secondError = (String) labels.second;
+        Pair labels = this.validator.invoke(Integer.valueOf(this.kind), firstValue, secondValue, this.positiveButton, this.neutralButton, this.negativeButton);
+        String firstError = (String) labels.getFirst();
+        String secondError = (String) labels.getSecond();
         TextInputLayout textInputLayout = this.firstLayout;
         textInputLayout.setError(firstError);
         // The clear icon is visible only when the trimmed text is non-blank.
-        textInputLayout.setEndIconVisible(str != null && !StringUtils.isBlank(str));
+        textInputLayout.setEndIconVisible(str != null && !StringsKt.isBlank(str));
         TextInputLayout textInputLayout2 = this.secondLayout;
         textInputLayout2.setError(secondError);
-        textInputLayout2.setEndIconVisible(str2 != null && !StringUtils.isBlank(str2));
+        textInputLayout2.setEndIconVisible(str2 != null && !StringsKt.isBlank(str2));
         WheelDialogController wheelDialogController = this.controller;
         boolean firstValid;
         // Only the field this watcher owns is marked invalid when the formatter returns null for

@@ -2,7 +2,7 @@ package app.wheel.preset;
 
 import android.content.SharedPreferences;
 
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.db.WheelDbEntity;
 
 import kotlin.ResultKt;
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
  * that preset is null.
  */
 public final class ClearDefaultPresetContinuation
-extends SuspendBlock
-implements Function2 {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final PresetRepository repository;
     public Object result;
 
@@ -29,11 +29,11 @@ implements Function2 {
     public Object invoke(Object object, Object object2) {
         // Arguments arrive as (entity, continuation). Each call builds a fresh instance, so this
         // one's result field is never overwritten.
-        return ((ClearDefaultPresetContinuation)this.create((Continuation)object2, (WheelDbEntity)object)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearDefaultPresetContinuation)this.create((WheelDbEntity)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         ClearDefaultPresetContinuation clearDefaultPresetContinuation = new ClearDefaultPresetContinuation(this.repository, continuation);
         clearDefaultPresetContinuation.result = object;
         return clearDefaultPresetContinuation;

@@ -1,13 +1,12 @@
 package app.wheel.preset;
 
-import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
-import app.coroutines.SuspendBlock;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.db.WheelDbEntity;
 import app.logging.ComponentLogger;
-import app.ranges.NumberProgression;
-import app.ranges.NumberRange;
-import app.ranges.ProgressionIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,8 +20,8 @@ import java.util.Iterator;
  * Suspend block that rebuilds the labels of numbersPreset as "1" to "n".
  */
 public final class GenerateNumbersContinuation
-extends SuspendBlock
-implements Function2 {
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
     public final PresetRepository repository;
     public int maxSegments;
 
@@ -33,11 +32,11 @@ implements Function2 {
 
     @Override
     public Object invoke(Object object, Object object2) {
-        return ((GenerateNumbersContinuation)this.create((Continuation)object2, ((Number)object).intValue())).invokeSuspend(Unit.INSTANCE);
+        return ((GenerateNumbersContinuation)this.create(((Number)object).intValue(), (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         GenerateNumbersContinuation generateNumbersContinuation = new GenerateNumbersContinuation(this.repository, continuation);
         generateNumbersContinuation.maxSegments = ((Number)object).intValue();
         return generateNumbersContinuation;
@@ -54,17 +53,17 @@ implements Function2 {
         ComponentLogger.log(presetRepository, "Creating numbers preset. maxSegments=%d", objectArray);
         WheelDbEntity numbersPreset = presetRepository.numbersPreset;
         // Labels 1..n, where n comes from the settings.
-        NumberProgression range = new NumberRange(1, ((Number) presetRepository.settings.maxSegments.state.getValue()).intValue(), 1);
+        IntProgression range = new IntRange(1, ((Number) presetRepository.settings.maxSegments.state.getValue()).intValue());
         // For example, n = 4 gives "1", "2", "3", "4". With n = 0, the range 1..n holds nothing
         // and the list stays empty.
-        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
-        while (((ProgressionIterator) iterator).hasNext) {
-            list.add(String.valueOf(((ProgressionIterator) iterator).nextInt()));
+        while (((IntProgressionIterator) iterator).hasNext()) {
+            list.add(String.valueOf(((IntProgressionIterator) iterator).nextInt()));
         }
         // Only numbersPreset is replaced. selectedPreset and the stored default are left as they
         // are.
-        presetRepository.numbersPreset = WheelDbEntity.copy(numbersPreset, null, IterableUtils.toList(list), 1);
+        presetRepository.numbersPreset = WheelDbEntity.copy(numbersPreset, null, CollectionsKt.toList(list), 1);
         return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,13 @@ package app.wheel.preset;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.db.WheelDB;
 import app.db.WheelDbEntity;
 import app.prefs.StringPreference;
-import app.ranges.NumberProgression;
-import app.ranges.NumberRange;
-import app.ranges.ProgressionIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
 import app.settings.AlignmentSetting;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -54,22 +52,22 @@ public final class PresetRepository {
         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         stringArray[2] = label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(stringArray[2], "toUpperCase(...)");
-        List labels = ListUtils.listOf(stringArray);
+        List labels = CollectionsKt.listOf(stringArray);
         // The default preset's name is its three labels joined with "/". For example, labels A, B,
         // C give "A/B/C".
-        this.defaultPreset = new WheelDbEntity(IterableUtils.joinToString(labels, "/", null, null, null, 62), labels);
+        this.defaultPreset = new WheelDbEntity(CollectionsKt.joinToString(labels, "/", "", "", -1, "...", null), labels);
         String numbersLabel = context.getString(2131886564);
         Intrinsics.checkNotNullExpressionValue(numbersLabel, "getString(...)");
         numbersLabel = numbersLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(numbersLabel, "toUpperCase(...)");
         // Numbers preset holds the labels 1..n.
-        NumberProgression range = new NumberRange(1, ((Number) alignmentSetting.maxSegments.state.getValue()).intValue(), 1);
-        ArrayList<String> arrayList = new ArrayList<String>(CollectionUtils.sizeOrDefault(range, 10));
+        IntProgression range = new IntRange(1, ((Number) alignmentSetting.maxSegments.state.getValue()).intValue());
+        ArrayList<String> arrayList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
-        while (((ProgressionIterator) iterator).hasNext) {
-            arrayList.add(String.valueOf(((ProgressionIterator) iterator).nextInt()));
+        while (((IntProgressionIterator) iterator).hasNext()) {
+            arrayList.add(String.valueOf(((IntProgressionIterator) iterator).nextInt()));
         }
-        this.numbersPreset = new WheelDbEntity(numbersLabel, IterableUtils.toList(arrayList));
+        this.numbersPreset = new WheelDbEntity(numbersLabel, CollectionsKt.toList(arrayList));
         // defaultPreset must be built before this line, since its name becomes the preference's
         // default value.
         String defValue = this.defaultPreset.name;

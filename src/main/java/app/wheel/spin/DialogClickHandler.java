@@ -2,24 +2,23 @@ package app.wheel.spin;
 
 import app.analytics.Analytics;
 import app.calendar.CalendarUtils;
-import app.collections.BooleanRef;
-import app.collections.Intrinsics;
-import app.collections.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.database.WheelDbEntity;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.wheel.dialog.InputDialogController;
 import app.keyboard.GameDefaults;
-import app.lang.KotlinUnit;
-import app.lang.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 import app.logging.ComponentLogger;
 import app.measurement.bridge.TaskHandler;
 import app.pickers.DateChangeListener;
 import app.provider.TimeRangeLabelFunction;
-import app.ranges.ValueRange;
+import kotlin.ranges.LongRange;
 import app.remoteconfig.RemoteConfigManager;
 import app.settings.AlignmentSetting;
-import app.views.ViewCompatApi;
-import app.views.ViewStateRegistry;
+import androidx.core.view.ViewCompat;
 import app.wheel.ResultMapper;
 import app.wheel.preset.PresetRepository;
 
@@ -30,7 +29,7 @@ import android.widget.TextView;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView;
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Calendar;
 import java.util.WeakHashMap;
@@ -50,7 +49,7 @@ public final class DialogClickHandler implements Function1 {
     /**
      * Builds the spin-duration setting handler (case 1). The text view is stored as holder.
      */
-    public DialogClickHandler(SettingActivity settingActivity, AlignmentSetting alignmentSetting, RemoteConfigManager remoteConfigManager, ValueRange valueRange, TextView textView) {
+    public DialogClickHandler(SettingActivity settingActivity, AlignmentSetting alignmentSetting, RemoteConfigManager remoteConfigManager, LongRange valueRange, TextView textView) {
         this.caseIndex = 1;
         this.context = settingActivity;
         this.presenter = alignmentSetting;
@@ -61,7 +60,7 @@ public final class DialogClickHandler implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object callback = this.callback;
         Object owner = this.owner;
         Object context = this.context;
@@ -88,7 +87,7 @@ public final class DialogClickHandler implements Function1 {
                 String hint = settingActivity.getString(2131886911);
                 Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                 boolean shouldCancelKeyboardFirst = ((RemoteConfigManager) owner).shouldCancelKeyboardFirst();
-                TimeRangeLabelFunction timeRangeLabelFunction = new TimeRangeLabelFunction((ValueRange) callback, settingActivity);
+                TimeRangeLabelFunction timeRangeLabelFunction = new TimeRangeLabelFunction((LongRange) callback, settingActivity);
                 String okText = settingActivity.getString(android.R.string.ok);
                 Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
                 Pair positiveButton = new Pair(okText, new WheelDialogCallbacks(alignmentSetting, 3, (TextView) holder));
@@ -114,11 +113,11 @@ public final class DialogClickHandler implements Function1 {
                 Long selection = (Long) argument;
                 TaskHandler taskHandler = (TaskHandler) context;
                 Analytics.logEvent("dialog_" + (String) taskHandler.source + "_positive_click");
-                n_2 datePicker = (n_2) presenter;
+                MaterialDatePicker datePicker = (MaterialDatePicker) presenter;
                 // This teardown runs on every positive click, repeated ones included. Only the
                 // callback below is guarded by the flag.
-                datePicker.N0.remove((DateChangeListener) holder);
-                datePicker.O(false, false);
+                datePicker.removeOnDismissListener((DateChangeListener) holder);
+                datePicker.dismiss();
                 // The handler's payload is cleared before the date is delivered.
                 taskHandler.payload = null;
                 BooleanRef handled = (BooleanRef) owner;
@@ -143,8 +142,7 @@ public final class DialogClickHandler implements Function1 {
                 if (Intrinsics.areEqual(keyboardVisible.element, Boolean.TRUE)) {
                     GameDefaults.hideKeyboard(clickedView);
                 } else {
-                    WeakHashMap viewMap = ViewStateRegistry.viewMap;
-                    ViewCompatApi.clearDelegate((View) owner, null);
+                    ViewCompat.setOnApplyWindowInsetsListener((View) owner, null);
                     ((Dialog) callback).cancel();
                 }
                 // The listener is cleared on both paths, so this handler reacts to a single

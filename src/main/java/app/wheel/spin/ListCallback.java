@@ -3,12 +3,12 @@ package app.wheel.spin;
 import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.collections.BooleanRef;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.kotlin.KotlinUnit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ListCallback implements Function1 {
 
     @Override
     public final Object invoke(Object items) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         int i11 = this.threshold;
         Object obj = this.target;
         Object state = this.owner;
@@ -61,13 +61,13 @@ public final class ListCallback implements Function1 {
                     i12 = 1;
                 }
                 if (i12 != 0) {
-                    if (!floatingActionButton.f()) {
-                        floatingActionButton.h(true);
+                    if (!floatingActionButton.isOrWillBeShown()) {
+                        floatingActionButton.show();
                     }
                     return kotlinUnit;
                 }
-                if (!floatingActionButton.e()) {
-                    floatingActionButton.d(true);
+                if (!floatingActionButton.isOrWillBeHidden()) {
+                    floatingActionButton.hide();
                 }
                 return kotlinUnit;
         }

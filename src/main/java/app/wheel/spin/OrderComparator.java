@@ -1,6 +1,6 @@
 package app.wheel.spin;
 
-import analytics.Analytics;
+import kotlin.comparisons.ComparisonsKt;
 
 import compat.ViewCompat;
 import compat.ViewElevationCompat;
@@ -44,23 +44,23 @@ public final class OrderComparator implements Comparator {
             case 0:
                 CharSequence key = (CharSequence) obj;
                 CharSequence key2 = (CharSequence) obj2;
-                return Analytics.compareValues(key.toString(), key2.toString());
+                return ComparisonsKt.compareValues(key.toString(), key2.toString());
             case 1:
                 Map.Entry key3 = (Map.Entry) obj;
                 Map.Entry key42 = (Map.Entry) obj2;
-                return Analytics.compareValues((Integer) key3.getKey(), (Integer) key42.getKey());
+                return ComparisonsKt.compareValues((Integer) key3.getKey(), (Integer) key42.getKey());
             case 2:
                 Map.Entry key5 = (Map.Entry) obj;
                 Map.Entry key6 = (Map.Entry) obj2;
-                return Analytics.compareValues((Integer) key5.getKey(), (Integer) key6.getKey());
+                return ComparisonsKt.compareValues((Integer) key5.getKey(), (Integer) key6.getKey());
             case 3:
                 LabeledEntry key7 = (LabeledEntry) obj;
                 LabeledEntry key8 = (LabeledEntry) obj2;
-                return Analytics.compareValues(key7.label, key8.label);
+                return ComparisonsKt.compareValues(key7.label, key8.label);
             case 4:
                 KeyedEntry key9 = (KeyedEntry) obj;
                 KeyedEntry key10 = (KeyedEntry) obj2;
-                return Analytics.compareValues(key9.key, key10.key);
+                return ComparisonsKt.compareValues(key9.key, key10.key);
             case 5:
                 View view = (View) obj;
                 View view2 = (View) obj2;
@@ -76,7 +76,7 @@ public final class OrderComparator implements Comparator {
                 ResultItem a = (ResultItem) obj;
                 ResultItem b = (ResultItem) obj2;
                 // The arguments are swapped, so a higher rank comes first.
-                return Analytics.compareValues(b.details.rank, a.details.rank);
+                return ComparisonsKt.compareValues(b.details.rank, a.details.rank);
             case 7:
                 return ((View) obj).getTop() - ((View) obj2).getTop();
             case 8:
@@ -84,7 +84,7 @@ public final class OrderComparator implements Comparator {
             case 9:
                 ZipEntryNode n0 = (ZipEntryNode) obj;
                 ZipEntryNode n1 = (ZipEntryNode) obj2;
-                return Analytics.compareValues(n0.path, n1.path);
+                return ComparisonsKt.compareValues(n0.path, n1.path);
             case 10:
                 BundleEntry bundleEntry = (BundleEntry) obj;
                 BundleEntry bundleEntry2 = (BundleEntry) obj2;

@@ -22,6 +22,13 @@ import app.wheel.preset.PresetRepository;
 
 import save.SaveAction;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -30,7 +37,7 @@ import java.util.Set;
  * Opens the save-as dialog when saveMode is set, and otherwise the edit dialog for the state's
  * entity. Both treat the two built-in preset names as reserved.
  */
-public final class PresetDialogHandler implements R6.l_2 {
+public final class PresetDialogHandler implements Function1 {
     public final boolean saveMode;
     public final WheelActivity activity;
     public final WheelState state;
@@ -46,12 +53,12 @@ public final class PresetDialogHandler implements R6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         if (this.saveMode) {
             Analytics.logEvent("wheel_presets_save_as_clicked");
             WheelPresetController wheelPresetController = this.activity.wheelSaveNameDialog;
             if (wheelPresetController == null) {
-                S6.i_2.j("wheelSaveNameDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("wheelSaveNameDialog");
                 throw null;
             }
             WheelState wheelState1 = this.state;
@@ -67,8 +74,8 @@ public final class PresetDialogHandler implements R6.l_2 {
             // reserved names are the same on every device.
             lucks[0] = presetRepository.defaultPreset.name.toUpperCase(Locale.ROOT);
             lucks[1] = presetRepository.numbersPreset.name.toUpperCase(Locale.ROOT);
-            List reservedList = E6.l_2.B(lucks);
-            Set existingNameSet = E6.k_2.q0(this.existingNames);
+            List reservedList = CollectionsKt.listOf(lucks);
+            Set existingNameSet = CollectionsKt.toMutableSet(this.existingNames);
             // Only a free, non-reserved name is offered as the initial input.
             String initialName = "";
             // presetName is compared as it is, so only an upper-case spelling matches a reserved
@@ -82,12 +89,12 @@ public final class PresetDialogHandler implements R6.l_2 {
             boolean zIsAvailable = wheelPresetController.helper.isAvailable();
             // The save button's label depends on a test of initialName, so a prefilled field and
             // an empty one can get different labels.
-            String string3 = context.getString(Z6.h_2.C(initialName) ? 2131886699 : 2131886607);
+            String string3 = context.getString(StringsKt.isBlank(initialName) ? 2131886699 : 2131886607);
             SaveAction saveAction = new SaveAction(wheelDBEntity, reservedList, existingNameSet, wheelPresetController, callbacks);
-            D6.g saveData = new D6.g(string3, saveAction);
+            Pair saveData = new Pair(string3, saveAction);
             String string4 = context.getString(android.R.string.cancel);
             DialogAction cancelAction = new DialogAction(8);
-            D6.g cancelData = new D6.g(string4, cancelAction);
+            Pair cancelData = new Pair(string4, cancelAction);
             NameInputValidator limitHandler = new NameInputValidator(reservedList, wheelPresetController, existingNameSet, 1);
             // This dialog has no middle button. The edit dialog below also offers Save As.
             wheelPresetController.analytics.showDialog(initialName, string, string2, true, 50, zIsAvailable, limitHandler, null, saveData, null, cancelData);
@@ -95,7 +102,7 @@ public final class PresetDialogHandler implements R6.l_2 {
             Analytics.logEvent("wheel_presets_edit_clicked");
             WheelPresetController wheelPresetController2 = this.activity.wheelEditDialog;
             if (wheelPresetController2 == null) {
-                S6.i_2.j("wheelEditDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("wheelEditDialog");
                 throw null;
             }
             WheelDbEntity wheelDBEntity = this.state.entity;
@@ -108,21 +115,21 @@ public final class PresetDialogHandler implements R6.l_2 {
             PresetRepository presetRepository = wheelPresetController2.presetRepository;
             lucks[0] = presetRepository.defaultPreset.name.toUpperCase(Locale.ROOT);
             lucks[1] = presetRepository.numbersPreset.name.toUpperCase(Locale.ROOT);
-            List reservedList = E6.l_2.B(lucks);
-            Set existingNames = E6.k_2.q0(this.existingNames);
+            List reservedList = CollectionsKt.listOf(lucks);
+            Set existingNames = CollectionsKt.toMutableSet(this.existingNames);
             Context context = wheelPresetController2.activity;
             String string = context.getString(R.string.lbl_editName);
             String string2 = context.getString(R.string.lbl_storageUsedWarning);
             boolean zIsAvailable = wheelPresetController2.helper.isAvailable();
             String string3 = context.getString(android.R.string.ok);
             ActionHandler okHandler = new ActionHandler(wheelDBEntity, wheelPresetController2, action, 0);
-            D6.g okData = new D6.g(string3, okHandler);
+            Pair okData = new Pair(string3, okHandler);
             String string4 = context.getString(R.string.lbl_saveAs);
             DialogCallback saveAs = new DialogCallback(wheelPresetController2, wheelDBEntity, action, 0);
-            D6.g pair2 = new D6.g(string4, saveAs);
+            Pair pair2 = new Pair(string4, saveAs);
             String string5 = context.getString(android.R.string.cancel);
             CancelHandler cancelHandler = new CancelHandler(wheelPresetController2, constantProvider);
-            D6.g cancelData = new D6.g(string5, cancelHandler);
+            Pair cancelData = new Pair(string5, cancelHandler);
             NameInputValidator limitHandler = new NameInputValidator(reservedList, wheelPresetController2, existingNames, 0);
             ConstantProvider defaultsHandler = new ConstantProvider(constantProvider);
             String name = wheelDBEntity.name;
@@ -130,6 +137,6 @@ public final class PresetDialogHandler implements R6.l_2 {
             // only to the validator.
             wheelPresetController2.analytics.showDialog(name, string, string2, false, 50, zIsAvailable, limitHandler, defaultsHandler, okData, pair2, cancelData);
         }
-        return D6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

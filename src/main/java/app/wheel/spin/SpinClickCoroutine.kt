@@ -42,8 +42,8 @@ suspend fun CoroutineScope.spinClick(
     }
 
     buttons.forEach {
-        // A MaterialButton with N set only stops taking clicks and keeps its enabled look.
-        if (it is MaterialButton && it.N) {
+        // A checkable MaterialButton only stops taking clicks and keeps its enabled look.
+        if (it is MaterialButton && it.isCheckable) {
             it.isClickable = false
         } else {
             // Remember the original enabled state so it can be restored after the spin

@@ -4,18 +4,20 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import app.async.UiUtils;
-import app.collections.Intrinsics;
-import app.coroutines.Job;
-import app.flow.WheelStateFlow;
-import app.functions.Function1;
-import app.lang.KotlinUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.luck.LuckCalculator;
 import app.settings.AlignmentSetting;
 
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView;
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.Arrays;
 
@@ -47,7 +49,7 @@ public final class SpinHapticHandler implements Function1 {
         int index = WheelActivity.initialIndex;
         Intrinsics.checkNotNullParameter(view, "view");
         final WheelActivity wheelActivity = this.activity;
-        if (!((Boolean) wheelActivity.spinningStateFlow.getValue()).booleanValue()) {
+        if (!((Boolean) wheelActivity.getSpinningStateFlow().getValue()).booleanValue()) {
             view.setHapticFeedbackEnabled(true);
             // A different feedback constant is used from API 34 on.
             final int feedbackConstant = Build.VERSION.SDK_INT >= 34 ? 6 : 3;
@@ -55,9 +57,9 @@ public final class SpinHapticHandler implements Function1 {
             try {
                 view.performHapticFeedback(feedbackConstant);
             } catch (Throwable error) {
-                s1.c(error);
+                ResultKt.createFailure(error);
             }
-            WheelStateFlow wheelDataFlow = wheelActivity.wheelDataMutableStateFlow;
+            MutableStateFlow wheelDataFlow = wheelActivity.wheelDataMutableStateFlow;
             if (wheelDataFlow == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
                 throw null;
@@ -71,12 +73,12 @@ public final class SpinHapticHandler implements Function1 {
             final LuckCalculator calculator = this.stateHolder;
             // Any pending job is cancelled before the new one replaces it, so at most one spin
             // coroutine stays referenced.
-            Job job = wheelActivity.pendingJob;
+            Job job = wheelActivity.getPendingJob();
             if (job != null) {
                 job.cancel(null);
             }
-            wheelActivity.pendingJob = UiUtils.launch(wheelActivity, new SpinClickCoroutine(wheelActivity, this.tapText, lastIndex, lastIndex, this.resultText, buttonsCopy, this.wheelView, this.adapter, calculator, null));
+            wheelActivity.setPendingJob(BuildersKt.launch(wheelActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpinClickCoroutine(wheelActivity, this.tapText, lastIndex, lastIndex, this.resultText, buttonsCopy, this.wheelView, this.adapter, calculator, null)));
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,13 @@ import com.alnevex.myluckyapp.info.list.InfoListActivity;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shifts a number so that sourceValue lands on targetValue: result = value - sourceValue +
  * targetValue. For example, source 3 and target 10 map 5 to 12, and map 3 to 10.
  */
-public final class ValueOffsetMapper implements R6.l_2 {
+public final class ValueOffsetMapper implements Function1 {
     public final int kind;
     public final int $sourceValue;
     public final int $targetValue;
@@ -23,7 +25,7 @@ public final class ValueOffsetMapper implements R6.l_2 {
      * other box type throws ClassCastException.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 // Integer kinds wrap on overflow. For example, Integer.MAX_VALUE with source 0 and

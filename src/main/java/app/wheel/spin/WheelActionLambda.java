@@ -12,8 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.analytics.Analytics;
-import app.appcompat.AlertDialog;
-import app.appcompat.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import app.bigsmall.ResultFetcher;
 import app.birthdate.HoroscopeResources;
 import app.cache.CacheEntry;
@@ -21,30 +20,31 @@ import app.cache.CacheItem;
 import app.cache.CacheKey;
 import app.cache.CacheMeta;
 import app.cache.CacheValue;
-import app.collections.CollectionsKt;
-import app.collections.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.ConfigManager;
-import app.coroutines.core.BuildersKt;
-import app.coroutines.core.CoroutineDispatchers;
-import app.coroutines.flow.MutableStateFlow;
-import app.coroutines.flow.StateFlow;
-import app.coroutines.scheduling.BackgroundScheduler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialogs.ConstantProvider;
 import app.dialogs.ItemClickCallback;
 import app.dialogs.WheelPresetController;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.helper.AppUtils;
 import app.horoscope.AppDispatchers;
 import app.horoscope.HoroscopeSettings;
 import app.intents.JoinUtils;
-import app.kotlin.KotlinUnit;
-import app.kotlin.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 import app.list.ClickableListAdapter;
 import app.lookup.DictionaryLaunchJob;
 import app.lookup.FavouriteItemFactory;
 import app.lookup.LookupContext;
-import app.material.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.measurement.bridge.TaskHandler;
 import app.notifications.NotificationTimePreference;
 import app.rating.ProfileSetupController;
@@ -55,7 +55,7 @@ import app.results.ResultSource;
 import app.settings.WheelColorSetting;
 import app.state.BooleanState;
 import app.tasks.LaunchBlock;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.theme.RemoteConfigUpdater;
 import app.time.TimeOfDay;
 import app.view.ViewVisibility;
@@ -90,7 +90,7 @@ public final class WheelActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         // This is the default suffix for the settings events in cases 9, 11 and 12.
         String str = "off";
         Object obj3 = this.captured;
@@ -155,7 +155,7 @@ public final class WheelActionLambda implements Function2 {
                 List arrayList = wordListAdapter2.words;
                 // getOrNull returns null for an index outside the list, so an out-of-range edit
                 // changes nothing and does not notify the listener.
-                String str2 = (String) CollectionsKt.getOrNull(intValue2, arrayList);
+                String str2 = (String) CollectionsKt.getOrNull(arrayList, intValue2);
                 if (str2 == null) {
                     return kotlinUnit;
                 }
@@ -186,7 +186,7 @@ public final class WheelActionLambda implements Function2 {
                 // A blank label closes the dialog without calling back, so no item with an empty
                 // label is passed on.
                 if (!StringsKt.isBlank(wheelItem3.label)) {
-                    ((WheelItemCallback) obj3).invoke(wheelItem3);
+                    ((Function1) obj3).invoke(wheelItem3);
                 }
                 d10.dismiss();
                 return kotlinUnit;
@@ -231,16 +231,16 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNull(textView);
                 ViewVisibility.show(textView);
                 textView.setText(mainActivity.getString(R.string.translation_progress_title));
-                DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
-                ((AlertParams) dialogBuilder.params).mView = inflate;
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity);
+                dialogBuilder.setView(inflate);
                 Dialog create = dialogBuilder.create();
                 create.show();
                 cardInsetHelper.dialog = create;
-                BackgroundScheduler context = CoroutineDispatchers.background;
+                CoroutineDispatcher context = Dispatchers.getIO();
                 DictionaryLaunchJob dictionaryLaunchJob = new DictionaryLaunchJob(profileSetupController, text2, null);
                 MainActivity scopeActivity = (MainActivity) profileSetupController.activity;
                 Intrinsics.checkNotNullParameter(context, "context");
-                profileSetupController.job = BuildersKt.launch(scopeActivity, context, null, new LaunchBlock(dictionaryLaunchJob, null), 2);
+                profileSetupController.job = BuildersKt.launch(scopeActivity, context, CoroutineStart.DEFAULT, new LaunchBlock(dictionaryLaunchJob, null));
                 return kotlinUnit;
             case 6:
                 Context context2 = (Context) obj;
@@ -490,7 +490,7 @@ public final class WheelActionLambda implements Function2 {
                 ResultFetcher resultFetcher12 = (ResultFetcher) obj3;
                 OverallRatingSource overallRatingSource = (OverallRatingSource) resultFetcher12.source;
                 overallRatingSource.getClass();
-                AppDispatchers key11 = overallRatingSource.key;
+                AppDispatchers key11 = overallRatingSource.getKey();
                 // The analytics name is fixed to "overall" here instead of being read from the
                 // source as in the other item cases.
                 Intent creatorIntent12 = JoinUtils.buildIntent(acc, "overall", item14.date, item14.title, key11);

@@ -1,19 +1,18 @@
 package app.wheel.spin;
 
-import app.collections.CollectionsKt;
-import app.collections.Intrinsics;
-import app.collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 
-import app.kotlin.KotlinUnit;
+import kotlin.Unit;
 
-import app.resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.viewutils.ViewUtils;
 
@@ -21,7 +20,7 @@ import app.wheel.item.WheelItem;
 import app.wheel.preset.PresetRepository;
 
 import com.alnevex.myluckyapp.wheel.WheelActivity;
-import com.google.android.gms.internal.measurement.ResultKt;
+import kotlin.ResultKt;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ import java.util.List;
 import java.util.Set;
 
 /** Refreshes the preset button's icon, enabled state and click action from the wheel state. */
-public final class WheelButtonIconUpdate extends SuspendLambda implements Function4 {
+public final class WheelButtonIconUpdate extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List items;
     public WheelState state;
     public boolean enabled;
@@ -59,7 +58,7 @@ public final class WheelButtonIconUpdate extends SuspendLambda implements Functi
         wheelButtonIconUpdate.items = list;
         wheelButtonIconUpdate.state = wheelState;
         wheelButtonIconUpdate.enabled = booleanValue;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         wheelButtonIconUpdate.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
@@ -80,7 +79,7 @@ public final class WheelButtonIconUpdate extends SuspendLambda implements Functi
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(IterablesKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((WheelItem) it2.next()).label);
@@ -97,10 +96,10 @@ public final class WheelButtonIconUpdate extends SuspendLambda implements Functi
         WheelActivity wheelActivity = this.activity;
         if (z) {
             Intrinsics.checkNotNullParameter(wheelActivity, "<this>");
-            materialButton.setIcon(DrawableResources.getDrawable(wheelActivity, 2131230866));
+            materialButton.setIcon(AppCompatResources.getDrawable(wheelActivity, 2131230866));
         } else {
             Intrinsics.checkNotNullParameter(wheelActivity, "<this>");
-            materialButton.setIcon(DrawableResources.getDrawable(wheelActivity, 2131230855));
+            materialButton.setIcon(AppCompatResources.getDrawable(wheelActivity, 2131230855));
         }
         PresetRepository presetRepository = this.wheelConfig;
         // The button is disabled while the flag is true or while the default or numbers preset is
@@ -109,6 +108,6 @@ public final class WheelButtonIconUpdate extends SuspendLambda implements Functi
         // The click action is replaced on every emission, so it always captures the latest state
         // and label set.
         ViewUtils.setOnClickAction(materialButton, new PresetDialogHandler(z, wheelActivity, wheelState, set, presetRepository));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,19 @@ package app.wheel.spin;
 
 import app.analytics.Analytics;
 import app.arrays.ArrayUtilsKt;
-import app.async.UiUtils;
-import app.collections.Intrinsics;
-import app.concat.StringConcatKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.WheelDB;
 import app.database.WheelDbEntity;
 import app.database.WheelEntryFactory;
 import app.dialogs.ConstantProvider;
 import app.flow.PresetSource;
-import app.flow.StateFlowFactory;
-import app.flow.WheelStateFlow;
-import app.functions.Function1;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
 import app.helper.AppUtils;
 import app.info.InfoClickCoroutine;
 import app.info.InfoItemsPresenter;
@@ -20,8 +22,8 @@ import app.info.ItemsHolder;
 import app.info.ListItemsPresenter;
 import app.info.TopItemsPresenter;
 import app.io.CloseUtil;
-import app.lang.KotlinUnit;
-import app.lang.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 import app.model.InfoEntry;
 import app.model.ListItem;
 import app.model.ListItemEntry;
@@ -40,7 +42,7 @@ import app.rating.RatingDialogController;
 import app.segments.SegmentsAction;
 import app.sqlite.Connection;
 import app.sqlite.Statement;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.support.Holder;
 import app.text.TextFormatter;
 import app.time.NotificationTime;
@@ -98,7 +100,7 @@ public final class WheelClickHandler implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object owner = this.owner;
         switch (this.caseIndex) {
@@ -130,7 +132,7 @@ public final class WheelClickHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("wheelTapToSpinText");
                     throw null;
                 }
-                WheelStateFlow wheelDataFlow = wheelActivity.wheelDataMutableStateFlow;
+                MutableStateFlow wheelDataFlow = wheelActivity.wheelDataMutableStateFlow;
                 if (wheelDataFlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
                     throw null;
@@ -151,12 +153,12 @@ public final class WheelClickHandler implements Function1 {
                 WheelDbEntity numbersPreset = holderPresets.numbersPreset;
                 // The picker offers exactly two entries: the default preset first, then the
                 // numbers preset.
-                List presets = ArrayUtilsKt.listOf(new WheelDbEntity[]{holderPresets.defaultPreset, numbersPreset});
+                List presets = CollectionsKt.listOf(new WheelDbEntity[]{holderPresets.defaultPreset, numbersPreset});
                 Context context = (WheelActivity) wheelPresetsHolder.activity;
                 String string = context.getString(2131886710);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 PresetItemsAdapter presetItemsAdapter = new PresetItemsAdapter((PresetSource) wheelPresetsHolder.presetSource, 0, presets);
-                WheelStateFlow create = StateFlowFactory.create(wheelDbEntity);
+                MutableStateFlow create = StateFlowKt.MutableStateFlow(wheelDbEntity);
                 ResultMapper resultMapper = new ResultMapper(4);
                 ActionFunction actionFunction = new ActionFunction(0);
                 SegmentsAction segmentsAction = new SegmentsAction(1, wheelDbEntity);
@@ -179,8 +181,8 @@ public final class WheelClickHandler implements Function1 {
                 CharSequence charSequence = (CharSequence) argument;
                 WheelState wheelState = (WheelState) payload;
                 String title = wheelState.title;
-                if (charSequence != null && !StringUtils.isBlank(charSequence)) {
-                    if (!StringUtils.isBlank(title)) {
+                if (charSequence != null && !StringsKt.isBlank(charSequence)) {
+                    if (!StringsKt.isBlank(title)) {
                         charSequence = title + ", " + TextFormatter.format(wheelState.formatter, charSequence);
                     }
                 } else {
@@ -268,7 +270,7 @@ public final class WheelClickHandler implements Function1 {
                 TopItem topItem = (TopItem) payload;
                 // Top entries use the "list_top_" key prefix and list items use "list_item_",
                 // which keeps the two kinds of dialog keys apart.
-                String topItemKey = StringConcatKt.prefixed("list_top_", topItem.label);
+                String topItemKey = "list_top_" + topItem.label;
                 infoHolder.showResultDialog(topItem.type, topItemKey);
                 return unit;
             case 6:
@@ -276,7 +278,7 @@ public final class WheelClickHandler implements Function1 {
                 Holder topHolder = ((TopItemsPresenter) owner).holder;
                 TopEntry topEntry = (TopEntry) payload;
                 // Same handling as case 5, but for a TopEntry payload.
-                String topEntryKey = StringConcatKt.prefixed("list_top_", topEntry.label);
+                String topEntryKey = "list_top_" + topEntry.label;
                 topHolder.showResultDialog(topEntry.type, topEntryKey);
                 return unit;
             case 7:
@@ -287,19 +289,19 @@ public final class WheelClickHandler implements Function1 {
                 InfoEntry infoEntry = (InfoEntry) payload;
                 // The click is handled in a coroutine launched on the list activity, not
                 // synchronously here.
-                UiUtils.launch(infoListActivity, new InfoClickCoroutine(infoEntry, view, listItemsPresenter, null));
+                BuildersKt.launch(infoListActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InfoClickCoroutine(infoEntry, view, listItemsPresenter, null));
                 return unit;
             case 8:
                 Intrinsics.checkNotNullParameter((View) argument, "it");
                 ListItem listItem = (ListItem) owner;
-                String listItemKey = StringConcatKt.prefixed("list_item_", listItem.key);
+                String listItemKey = "list_item_" + listItem.key;
                 Holder listHolder = (Holder) ((ListItemsPresenter) payload).target;
                 listHolder.showResultDialog(listItem.type, listItemKey);
                 return unit;
             case 9:
                 Intrinsics.checkNotNullParameter((View) argument, "it");
                 ListItemEntry listItemEntry = (ListItemEntry) owner;
-                String listEntryKey = StringConcatKt.prefixed("list_item_", listItemEntry.key);
+                String listEntryKey = "list_item_" + listItemEntry.key;
                 ((ItemsHolder) payload).holder.showResultDialog(listItemEntry.type, listEntryKey);
                 return unit;
             case 10:

@@ -23,17 +23,17 @@ public final class WheelClickListener implements View.OnClickListener {
         switch (this.initialIndex) {
             case 0: {
                 int index = WheelActivity.initialIndex;
-                handler.i(view);
+                handler.invoke(view);
                 return;
             }
             case 1: {
                 int index = WheelActivity.initialIndex;
-                handler.i(view);
+                handler.invoke(view);
                 return;
             }
             default: {
                 int index = WheelActivity.initialIndex;
-                handler.i(view);
+                handler.invoke(view);
                 return;
             }
         }

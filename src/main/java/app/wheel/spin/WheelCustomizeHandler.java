@@ -1,15 +1,14 @@
 package app.wheel.spin;
 
-import app.alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.analytics.Analytics;
-import app.arrays.ListUtils;
-import app.collections.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.customize.WheelHolder;
 import app.database.WheelDB;
-import app.daynight.AlertParams;
-import app.flow.WheelStateFlow;
-import app.functions.Function1;
-import app.lang.KotlinUnit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.wheel.WheelListDialogListener;
 import app.wheel.WheelSelectionListener;
 import app.wheel.preset.PresetRepository;
@@ -41,7 +40,7 @@ public final class WheelCustomizeHandler implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PresetRepository presetRepository = this.entity;
         WheelDB wheelDB = this.helper;
         WheelActivity wheelActivity = this.activity;
@@ -61,7 +60,7 @@ public final class WheelCustomizeHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("wheelCustomizeDialog");
                     throw null;
                 }
-                WheelStateFlow wheelDataFlow = wheelActivity.wheelDataMutableStateFlow;
+                MutableStateFlow wheelDataFlow = wheelActivity.wheelDataMutableStateFlow;
                 if (wheelDataFlow == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
                     throw null;
@@ -78,14 +77,14 @@ public final class WheelCustomizeHandler implements Function1 {
                 if (newItems.size() < 2) {
                     // For example, ["A"] becomes ["A", ""] and an empty list becomes ["", ""]. The
                     // flow's own list is not modified.
-                    ArrayList mutableList = ListUtils.toMutableList(newItems);
+                    List mutableList = CollectionsKt.toMutableList(newItems);
                     while (mutableList.size() < 2) {
                         mutableList.add("");
                     }
                     newItems = mutableList;
                 }
                 ArrayList items = (ArrayList) wheelHolder.savedItems;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((WheelActivity) wheelHolder.activity);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder((WheelActivity) wheelHolder.activity);
                 alertDialogBuilder.setTitle(2131886204);
                 alertDialogBuilder.setPositiveButton(2131886548, new WheelListDialogListener(wheelHolder, listener, 0));
                 alertDialogBuilder.setNegativeButton(2131886201, new WheelSelectionListener(wheelHolder, 0, newItems));
@@ -94,10 +93,8 @@ public final class WheelCustomizeHandler implements Function1 {
                 if (items != null && !items.equals(newItems)) {
                     alertDialogBuilder.setMessage(2131886927);
                     WheelSelectionListener savedListener = new WheelSelectionListener(wheelHolder, 1, items);
-                    // The neutral button is set directly on the builder's params.
-                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                    alertParams.neutralButtonText = alertParams.context.getText(2131886613);
-                    alertParams.neutralButtonListener = savedListener;
+                    // The neutral button offers the saved items.
+                    alertDialogBuilder.setNeutralButton(2131886613, savedListener);
                 } else {
                     alertDialogBuilder.setMessage(2131886926);
                 }

@@ -11,7 +11,13 @@ import android.widget.TextView;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 
-import e7.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.LongRange;
 
 import entity.WheelDbEntity;
 
@@ -33,7 +39,7 @@ import java.util.Set;
  * Two-argument callback whose branch is chosen by initialIndex. Each branch casts source and
  * holder to different types, so they must match the index.
  */
-public final class WheelDialogCallbacks implements R6.p_2 {
+public final class WheelDialogCallbacks implements Function2 {
     public final int initialIndex;
     public final Object source;
     public final Object holder;
@@ -45,15 +51,15 @@ public final class WheelDialogCallbacks implements R6.p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        D6.m_2 kotlinUnitInstance = D6.m_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit kotlinUnitInstance = Unit.INSTANCE;
         switch (this.initialIndex) {
             case 0: {
                 WheelDbEntity old = (WheelDbEntity) obj;
                 WheelDbEntity updated = (WheelDbEntity) obj2;
-                c0_2 wheelStateFlow = ((WheelActivity) this.source).wheelDataMutableStateFlow;
+                MutableStateFlow wheelStateFlow = ((WheelActivity) this.source).wheelDataMutableStateFlow;
                 if (wheelStateFlow == null) {
-                    S6.i_2.j("wheelDataMutableStateFlow");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
                     throw null;
                 }
                 // Retries until the new state replaces the one it was built from.
@@ -69,10 +75,10 @@ public final class WheelDialogCallbacks implements R6.p_2 {
                     // The entity is replaced only when the state's entity matches old. Otherwise
                     // the state is swapped back unchanged, so the loop still ends. Mask 191 (511
                     // minus 64) replaces only the seventh field.
-                    if (S6.i_2.a(old, wheelState1.entity)) {
+                    if (Intrinsics.areEqual(old, wheelState1.entity)) {
                         wheelState1 = WheelState.copy$default(wheelState1, 0, 0, null, null, null, null, updated, null, null, 191);
                     }
-                } while (!wheelStateFlow.i(state, wheelState1));
+                } while (!wheelStateFlow.compareAndSet(state, wheelState1));
                 return kotlinUnitInstance;
             }
             case 1: {
@@ -98,10 +104,10 @@ public final class WheelDialogCallbacks implements R6.p_2 {
                     // flipped the same way.
                     boolean contains = presetScreen.hidden.contains(item);
                     HiddenLucksStore hiddenLucksStore = presetScreen.store;
-                    Set emptySet = E6.u_2.z;
+                    Set emptySet = EmptySet.INSTANCE;
                     SharedPreferences prefs = hiddenLucksStore.prefs;
                     Set<String> hide = prefs.getStringSet("hide", emptySet);
-                    Set set = E6.k_2.q0(hide != null ? hide : emptySet);
+                    Set set = CollectionsKt.toMutableSet(hide != null ? hide : emptySet);
                     if (contains) {
                         set.remove(item.key());
                     } else {
@@ -127,9 +133,9 @@ public final class WheelDialogCallbacks implements R6.p_2 {
                 long duration = (Long) obj2;
                 int flags = SettingActivity.NO_FLAGS;
                 AlignmentSetting alignmentSetting = (AlignmentSetting) this.source;
-                W6.e_2 rangeSpinAnimation = alignmentSetting.range();
+                LongRange rangeSpinAnimation = alignmentSetting.range();
                 // Only durations inside the allowed range are saved.
-                if (rangeSpinAnimation.z <= duration && duration <= rangeSpinAnimation.A) {
+                if (rangeSpinAnimation.getFirst() <= duration && duration <= rangeSpinAnimation.getLast()) {
                     SharedPreferences.Editor editor2 = alignmentSetting.preferences.edit();
                     editor2.putLong("spin.animation", duration);
                     editor2.apply();

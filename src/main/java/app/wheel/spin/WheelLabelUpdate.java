@@ -1,21 +1,21 @@
 package app.wheel.spin;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.kotlin.KotlinUnit;
+import kotlin.Unit;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.wheel.preset.PresetRepository;
 
-import com.google.android.gms.internal.measurement.ResultKt;
+import kotlin.ResultKt;
 import com.google.android.material.button.MaterialButton;
 
 /** Shows the current wheel label on the button, or "-" when it is blank. */
-public final class WheelLabelUpdate extends SuspendLambda implements Function2 {
+public final class WheelLabelUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final MaterialButton label;
     public final PresetRepository wheelConfig;
@@ -28,16 +28,14 @@ public final class WheelLabelUpdate extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // invoke receives (state, continuation) but create takes them in the opposite order, so
-        // the arguments are swapped here.
-        WheelLabelUpdate wheelLabelUpdate = (WheelLabelUpdate) create((Continuation) obj2, (WheelState) obj);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        WheelLabelUpdate wheelLabelUpdate = (WheelLabelUpdate) create((WheelState) obj, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
         wheelLabelUpdate.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WheelLabelUpdate wheelLabelUpdate = new WheelLabelUpdate(this.label, this.wheelConfig, continuation);
         // The new instance carries the emitted state. This instance's own state is left unchanged.
         wheelLabelUpdate.state = obj;
@@ -56,6 +54,6 @@ public final class WheelLabelUpdate extends SuspendLambda implements Function2 {
             str = "-";
         }
         this.label.setText(str);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

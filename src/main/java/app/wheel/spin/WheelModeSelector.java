@@ -8,17 +8,22 @@ import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView;
 import com.google.android.material.button.MaterialButton;
 
-import e7.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
  * Click handler for the two mode buttons. An initialIndex of 0 selects NOW, and any other value
  * selects ELIMINATION.
  */
-public final class WheelModeSelector implements R6.l_2 {
+public final class WheelModeSelector implements Function1 {
     public final int initialIndex;
     public final WheelActivity activity;
     public final MaterialButton nowButton;
@@ -32,8 +37,8 @@ public final class WheelModeSelector implements R6.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        D6.m_2 kotlinUnitInstance = D6.m_2.a;
+    public final Object invoke(Object obj) {
+        Unit kotlinUnitInstance = Unit.INSTANCE;
         MaterialButton eliminationButton = this.eliminationButton;
         MaterialButton nowButton = this.nowButton;
         switch (this.initialIndex) {
@@ -43,9 +48,9 @@ public final class WheelModeSelector implements R6.l_2 {
                 // click re-selects the active mode.
                 Analytics.logEvent("wheel_now");
                 WheelActivity wheelActivity = this.activity;
-                c0_2 wheelStateFlow = wheelActivity.wheelDataMutableStateFlow;
+                MutableStateFlow wheelStateFlow = wheelActivity.wheelDataMutableStateFlow;
                 if (wheelStateFlow == null) {
-                    S6.i_2.j("wheelDataMutableStateFlow");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
                     throw null;
                 }
                 // Retries until the new state replaces the one it was built from.
@@ -60,12 +65,12 @@ public final class WheelModeSelector implements R6.l_2 {
                         // Selecting the active mode again clears its items and result.
                         Analytics.logEvent("wheel_now_reset");
                         WheelState resetState = current.withResult(null);
-                        LinkedHashMap itemsByMode = E6.w_2.J(resetState.itemsByMode);
+                        Map itemsByMode = MapsKt.toMutableMap(resetState.itemsByMode);
                         WheelMode mode = resetState.mode;
                         List items = (List) itemsByMode.get(mode);
                         List mutableItems;
                         if (items != null) {
-                            mutableItems = E6.k_2.o0(items);
+                            mutableItems = CollectionsKt.toMutableList(items);
                         } else {
                             mutableItems = new ArrayList<>();
                         }
@@ -82,24 +87,24 @@ public final class WheelModeSelector implements R6.l_2 {
                     // Mask 507 (511 minus 4) replaces only the third field, the mode. Everything
                     // else comes from current, whether or not it was reset.
                     updated = WheelState.copy$default(current, 0, 0, WheelMode.NOW, null, null, null, null, null, null, 507);
-                } while (!wheelStateFlow.i(expected, updated));
+                } while (!wheelStateFlow.compareAndSet(expected, updated));
                 // Runs after the loop, so the buttons and the render follow the state that won the
                 // swap, not a fresh read.
                 nowButton.setChecked(true);
                 eliminationButton.setChecked(false);
                 SpinWheelView spinWheelView = wheelActivity.wheelView;
                 if (spinWheelView == null) {
-                    S6.i_2.j("wheelView");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelView");
                     throw null;
                 }
                 TextView resultText = wheelActivity.wheelResultText;
                 if (resultText == null) {
-                    S6.i_2.j("wheelResultText");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelResultText");
                     throw null;
                 }
                 TextView tapToSpinText = wheelActivity.wheelTapToSpinText;
                 if (tapToSpinText == null) {
-                    S6.i_2.j("wheelTapToSpinText");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelTapToSpinText");
                     throw null;
                 }
                 wheelActivity.renderWheel(spinWheelView, resultText, tapToSpinText, updated, true);
@@ -109,9 +114,9 @@ public final class WheelModeSelector implements R6.l_2 {
                 int eliminationIndex = WheelActivity.initialIndex;
                 Analytics.logEvent("wheel_elimination");
                 WheelActivity wheelActivity = this.activity;
-                c0_2 wheelStateFlow = wheelActivity.wheelDataMutableStateFlow;
+                MutableStateFlow wheelStateFlow = wheelActivity.wheelDataMutableStateFlow;
                 if (wheelStateFlow == null) {
-                    S6.i_2.j("wheelDataMutableStateFlow");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
                     throw null;
                 }
                 // Retries until the new state replaces the one it was built from.
@@ -126,10 +131,10 @@ public final class WheelModeSelector implements R6.l_2 {
                         // Selecting the active mode again clears its items and result.
                         Analytics.logEvent("wheel_elimination_reset");
                         WheelState resetState = current.withResult(null);
-                        LinkedHashMap itemsByMode = E6.w_2.J(resetState.itemsByMode);
+                        Map itemsByMode = MapsKt.toMutableMap(resetState.itemsByMode);
                         WheelMode mode = resetState.mode;
                         List items = (List) itemsByMode.get(mode);
-                        List mutableItems = items != null ? E6.k_2.o0(items) : new ArrayList<>();
+                        List mutableItems = items != null ? CollectionsKt.toMutableList(items) : new ArrayList<>();
                         int resetIndex = WheelActivity.initialIndex;
                         mutableItems.clear();
                         itemsByMode.put(mode, mutableItems);
@@ -137,23 +142,23 @@ public final class WheelModeSelector implements R6.l_2 {
                     }
                     // Mask 507 again replaces only the mode, here with ELIMINATION.
                     updated = WheelState.copy$default(current, 0, 0, WheelMode.ELIMINATION, null, null, null, null, null, null, 507);
-                } while (!wheelStateFlow.i(expected, updated));
+                } while (!wheelStateFlow.compareAndSet(expected, updated));
                 // The two buttons always end in opposite checked states, whichever branch ran.
                 nowButton.setChecked(false);
                 eliminationButton.setChecked(true);
                 SpinWheelView spinWheelView = wheelActivity.wheelView;
                 if (spinWheelView == null) {
-                    S6.i_2.j("wheelView");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelView");
                     throw null;
                 }
                 TextView resultText = wheelActivity.wheelResultText;
                 if (resultText == null) {
-                    S6.i_2.j("wheelResultText");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelResultText");
                     throw null;
                 }
                 TextView tapToSpinText = wheelActivity.wheelTapToSpinText;
                 if (tapToSpinText == null) {
-                    S6.i_2.j("wheelTapToSpinText");
+                    Intrinsics.throwUninitializedPropertyAccessException("wheelTapToSpinText");
                     throw null;
                 }
                 wheelActivity.renderWheel(spinWheelView, resultText, tapToSpinText, updated, true);

@@ -1,33 +1,35 @@
 package app.wheel.spin;
 
-import collections.Bindings;
-import collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 import alignment.AlignmentSetting;
 
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView;
 
-import base.KotlinUnit;
+import kotlin.Unit;
 
-import flow.WheelStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import luck.LuckCalculator;
 
-import ui.UiUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -35,7 +37,7 @@ import java.util.List;
  * current mode and sets the target. It then either schedules the next spin or ends spinning and
  * restores the option views.
  */
-public final class WheelSpinHandler implements BinaryCallback {
+public final class WheelSpinHandler implements Function2 {
     public final WheelActivity activity;
     public final AlignmentSetting callback;
     public final LuckCalculator launcher;
@@ -68,7 +70,7 @@ public final class WheelSpinHandler implements BinaryCallback {
     public final Object invoke(List<String> list, int i) {
         Object value;
         WheelState wheelState;
-        WheelStateFlow wheel = this.activity.wheelDataMutableStateFlow;
+        MutableStateFlow wheel = this.activity.wheelDataMutableStateFlow;
         // The state flow must be set up before any spin finishes. Otherwise this throws rather
         // than losing the result.
         if (wheel == null) {
@@ -81,7 +83,7 @@ public final class WheelSpinHandler implements BinaryCallback {
             // appends the item twice.
             value = wheel.getValue();
             WheelState currentState = (WheelState) value;
-            LinkedHashMap<WheelMode, List<String>> map = Bindings.toLinkedHashMap(currentState.history);
+            Map<WheelMode, List<String>> map = MapsKt.toMutableMap(currentState.history);
             WheelMode key = currentState.mode;
             List<String> previous = (List) map.get(key);
             // Appends to a mutable list built from the stored one, not to the list the current
@@ -100,17 +102,17 @@ public final class WheelSpinHandler implements BinaryCallback {
             // The next spin gets its own array of the same views.
             View[] viewsCopy = Arrays.copyOf(views, views.length);
             LuckCalculator calculator = this.launcher;
-            JobHandle jobHandle = this.activity.pendingJob;
+            Job jobHandle = this.activity.getPendingJob();
             // Cancels any earlier continuation first, so only one scheduled spin is ever pending.
             if (jobHandle != null) {
                 jobHandle.cancel(null);
             }
             // Counts spinsLeft down by one. The run ends on the callback that sees 0.
-            this.activity.pendingJob = UiUtils.launch(this.activity, new SpinClickCoroutine(this.activity, this.hintView, this.targetIndex, this.spinsLeft - 1, this.labelView, viewsCopy, this.wheelView, this.callback, calculator, null));
+            this.activity.setPendingJob(BuildersKt.launch(this.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpinClickCoroutine(this.activity, this.hintView, this.targetIndex, this.spinsLeft - 1, this.labelView, viewsCopy, this.wheelView, this.callback, calculator, null)));
         } else {
             Boolean bool = Boolean.FALSE;
-            WheelStateFlow spinningFlow = this.activity.spinningStateFlow;
-            spinningFlow.updateState(null, bool);
+            MutableStateFlow spinningFlow = this.activity.getSpinningStateFlow();
+            spinningFlow.setValue(bool);
             for (View view : views) {
                 view.setClickable(true);
                 // A Boolean tag is the enabled state to restore. It is cleared so a later restore
@@ -124,6 +126,6 @@ public final class WheelSpinHandler implements BinaryCallback {
                 }
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.wheel.spin;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import text.TextFormatter;
 
@@ -18,7 +18,7 @@ public final class WheelTextMapper implements Function1 {
         this.wheelState = wheelState;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object o) {
         String wheelText = (String) o;
         switch (this.mode) {
