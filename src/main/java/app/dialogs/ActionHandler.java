@@ -2,21 +2,21 @@ package app.dialogs;
 
 import app.wheel.spin.WheelActionLambda;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 import tracking.Analytics;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wheel.dialog.DialogButtons;
 
 import storage.WheelDbEntity;
 
-import flow.WheelStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.DialogInterface;
 
@@ -24,7 +24,7 @@ import android.content.DialogInterface;
  * Two-argument callback chosen by kind. Kind 0 saves an edited preset name; any other kind pushes
  * a wheel state and forwards it.
  */
-public final class ActionHandler implements BinaryCallback {
+public final class ActionHandler implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,7 +32,7 @@ public final class ActionHandler implements BinaryCallback {
 
     @Override
     public final Object invoke(Object input, Object value) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 DialogInterface dialogInterface = (DialogInterface) input;
@@ -53,8 +53,8 @@ public final class ActionHandler implements BinaryCallback {
                 // getClass() only forces a null check, so a null input throws here. The value is
                 // set on the flow before the three-argument callback runs.
                 wheelState.getClass();
-                ((WheelStateFlow) this.first).setValue(value);
-                ((Function3) this.second).invoke(wheelState, (WheelStateFlow) this.first, (DialogButtons) this.third);
+                ((MutableStateFlow) this.first).setValue(value);
+                ((Function3) this.second).invoke(wheelState, (MutableStateFlow) this.first, (DialogButtons) this.third);
                 return kotlinUnit;
         }
     }

@@ -1,14 +1,14 @@
 package app.dialogs;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import core.Binding;
+import kotlin.Lazy;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remoteconfig.RemoteConfigManager;
 
@@ -31,12 +31,12 @@ import java.util.Calendar;
  * Provider whose value depends on kind. Kinds 1 and 2 use reflection and return null on any
  * Throwable instead of throwing.
  */
-public final class ConstantProvider implements Provider {
+public final class ConstantProvider implements Function0 {
     public final int kind;
 
     @Override
-    public final Object get() {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+    public final Object invoke() {
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 return kotlinUnit;
@@ -54,7 +54,7 @@ public final class ConstantProvider implements Provider {
                 try {
                     // Needs the method held in SQLiteHooks.threadSession. A null there, or a null
                     // return type, yields null without searching for beginTransaction.
-                    Method method = (Method) ((Binding) SQLiteHooks.threadSession).getValue();
+                    Method method = (Method) ((Lazy) SQLiteHooks.threadSession).getValue();
                     if (method == null) {
                         return null;
                     }

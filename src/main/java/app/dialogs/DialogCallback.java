@@ -1,16 +1,16 @@
 package app.dialogs;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import core.Pair;
+import kotlin.Pair;
 
 import tracking.Analytics;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wheel.spin.WheelActionLambda;
 
@@ -26,11 +26,10 @@ import app.color.ColorHolder;
 
 import app.holder.BaseHolder;
 
-import app.daynight.PopupDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import app.daynight.DialogParams;
 
-import alerts.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import clicks.ClickValidator;
 
@@ -65,7 +64,7 @@ public final class DialogCallback implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 DialogInterface dialogInterface = (DialogInterface) input;
@@ -84,23 +83,23 @@ public final class DialogCallback implements Function1 {
                 }
                 // The controller keeps at most one popup: the old one is dismissed and the field
                 // cleared before the new one is shown and stored.
-                PopupDialog previousDialog = wheelPresetController.dialog;
+                AlertDialog previousDialog = wheelPresetController.dialog;
                 if (previousDialog != null) {
                     previousDialog.dismiss();
                 }
                 WheelPresetController wheelPresetController2 = (WheelPresetController) this.first;
                 wheelPresetController2.dialog = null;
                 Context context = wheelPresetController2.activity;
-                DialogBuilder builder = new DialogBuilder(context);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                 builder.setTitle(2131886211);
                 // Confirming runs DialogClickListener kind 0, which deletes the preset and closes
                 // both this dialog and the one passed in as dialogInterface.
                 builder.setPositiveButton(context.getString(android.R.string.ok), new DialogClickListener((WheelPresetController) this.first, (WheelDbEntity) this.second, (WheelActionLambda) this.third, dialogInterface, 0));
                 builder.setNegativeButton(android.R.string.cancel, new DismissClickListener(0));
-                ((DialogParams) builder.params).title = ((WheelDbEntity) this.second).name;
+                builder.setTitle(((WheelDbEntity) this.second).name);
                 // The preset name was written to the params after setTitle, so it is the title in
                 // place when create runs.
-                PopupDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 ((WheelPresetController) this.first).dialog = dialog;
                 return kotlinUnit;
@@ -116,7 +115,7 @@ public final class DialogCallback implements Function1 {
                 }
                 String key = action.getKey();
                 if (((ClickValidator) this.third).accept(key)) {
-                    BinaryCallback handler = action.getHandler();
+                    Function2 handler = action.getHandler();
                     if (handler != null) {
                         Context context2 = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
@@ -156,7 +155,7 @@ public final class DialogCallback implements Function1 {
                 wheelDialogController.getClass();
                 ComponentLogger.debug(wheelDialogController, "%s negative click", "wheel_customize_new_numbers");
                 Analytics.logEvent("dialog_wheel_customize_new_numbers_negative_click");
-                ((Function1) ((Pair) this.second).second).invoke((PopupDialog) this.third);
+                ((Function1) ((Pair) this.second).getSecond()).invoke((AlertDialog) this.third);
                 return kotlinUnit;
             default:
                 Button button2 = (Button) input;
@@ -165,7 +164,7 @@ public final class DialogCallback implements Function1 {
                 wheelDialogController2.getClass();
                 ComponentLogger.debug(wheelDialogController2, "%s negative click", "wheel_customize_new_numbers");
                 Analytics.logEvent("dialog_wheel_customize_new_numbers_negative_click");
-                ((Function1) ((Pair) this.second).second).invoke((PopupDialog) this.third);
+                ((Function1) ((Pair) this.second).getSecond()).invoke((AlertDialog) this.third);
                 return kotlinUnit;
         }
     }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.wheel.spin.WheelActionLambda;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.Analytics;
 
@@ -12,7 +12,9 @@ import storage.WheelDbEntity;
 
 import storage.PresetDeletion;
 
-import launcher.UiUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.notifications.AlarmScheduler;
 
@@ -45,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PresetDeletion deletion = new PresetDeletion(wheelDB, name, null);
                 // The deletion is launched in the database scope, so it may still be running when
                 // the callback below receives an entity with an empty name.
-                UiUtils.launch(wheelDB.scope, deletion);
+                BuildersKt.launch(wheelDB.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deletion);
                 WheelDbEntity clearedEntity = WheelDbEntity.copy(wheelDbEntity, "", null, 2);
                 ((WheelActionLambda) this.third).invoke(wheelDbEntity, clearedEntity);
                 // Closes this dialog and also the dialog it was opened from.

@@ -1,8 +1,8 @@
 package app.dialogs;
 
-import functions.GameOptions;
+import kotlin.jvm.functions.Function4;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Button;
 
@@ -13,7 +13,7 @@ import java.util.Set;
  * Name check with four arguments; it returns an error message, or null when the name is accepted.
  * Only the first button is changed.
  */
-public final class NameInputValidator implements GameOptions {
+public final class NameInputValidator implements Function4 {
     public final int kind;
     public final Object state;
     public final List blockedNames;

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import storage.WheelDB;
 
-import app.daynight.PopupDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.wheel.preset.PresetRepository;
 
@@ -19,7 +19,7 @@ public final class WheelPresetController {
     /**
      * At most one open popup; DialogCallback dismisses it before storing a new one.
      */
-    public PopupDialog dialog;
+    public AlertDialog dialog;
     public final RemoteConfigManager helper;
     public final WheelDB preferences;
     public final PresetRepository presetRepository;

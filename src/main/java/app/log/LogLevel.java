@@ -2,6 +2,8 @@ package app.log;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -46,23 +48,23 @@ public abstract class LogLevel {
         throw new UnsupportedOperationException();
     }
 
-    public void writeTo(G0.c_2 db) throws IOException {
+    public void writeTo(SupportSQLiteDatabase db) throws IOException {
         throw new UnsupportedOperationException();
     }
 
-    public void writeRange(G0.c_2 db, int offset, int count) throws IOException {
+    public void writeRange(SupportSQLiteDatabase db, int offset, int count) throws IOException {
         throw new UnsupportedOperationException();
     }
 
-    public void readFrom(G0.c_2 db) throws IOException {
+    public void readFrom(SupportSQLiteDatabase db) throws IOException {
         throw new UnsupportedOperationException();
     }
 
-    public void readRange(G0.c_2 db, int offset, int count) throws IOException {
+    public void readRange(SupportSQLiteDatabase db, int offset, int count) throws IOException {
         throw new UnsupportedOperationException();
     }
 
-    public void onPrepare(G0.c_2 db) {
+    public void onPrepare(SupportSQLiteDatabase db) {
     }
 
     /**

@@ -1,16 +1,14 @@
 package app.notifications;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import core.ResultFailure;
+import kotlin.Result;
 
-import core.ResultOps;
 
 import tracking.Analytics;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.AlarmCompat;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -22,7 +20,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.alnevex.myluckyapp.components.nextroll.NextRollAlarmReceiver;
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -31,7 +29,7 @@ import logging.ComponentLogger;
 
 import app.helper.AppUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import time.HourMinute;
 
@@ -49,7 +47,7 @@ public final class AlarmScheduler {
 
     public final boolean canScheduleExactAlarms() {
         // Below API 31 exact alarms need no special access, so this is always true there.
-        return Build.VERSION.SDK_INT >= 31 ? AlarmCompat.canScheduleExact(this.alarmManager) : true;
+        return Build.VERSION.SDK_INT >= 31 ? this.alarmManager.canScheduleExactAlarms() : true;
     }
 
     /**
@@ -85,7 +83,7 @@ public final class AlarmScheduler {
         PendingIntent broadcast;
         Object cancelResult;
         Object scheduleResult;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         AlarmManager alarmManager = this.alarmManager;
         Intrinsics.checkNotNullParameter(pair, "hourMinute");
         Calendar calendar = Calendar.getInstance();
@@ -114,7 +112,7 @@ public final class AlarmScheduler {
         int sdkInt = Build.VERSION.SDK_INT;
         String manufacturer = Build.MANUFACTURER;
         Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
-        String lowerCase = StringUtils.trim(manufacturer).toString().toLowerCase(Locale.ROOT);
+        String lowerCase = StringsKt.trim(manufacturer).toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // 134217728 is FLAG_UPDATE_CURRENT and 268435456 is FLAG_CANCEL_CURRENT. Either one is
         // ORed with 67108864, FLAG_IMMUTABLE.
@@ -132,12 +130,12 @@ public final class AlarmScheduler {
             alarmManager.cancel(broadcast);
             cancelResult = kotlinUnit;
         } catch (Throwable throwable) {
-            cancelResult = s1.c(throwable);
+            cancelResult = ResultKt.createFailure(throwable);
         }
-        if (!(cancelResult instanceof ResultFailure) && !StringUtils.isBlank("")) {
+        if (!(cancelResult instanceof Result.Failure) && !StringsKt.isBlank("")) {
             ComponentLogger.info(this, "");
         }
-        Throwable cancelError = ResultOps.exceptionOrNull(cancelResult);
+        Throwable cancelError = cancelResult instanceof Result.Failure ? ((Result.Failure) cancelResult).exception : null;
         if (cancelError != null) {
             ComponentLogger.error(this, cancelError);
         }
@@ -152,17 +150,17 @@ public final class AlarmScheduler {
             }
             scheduleResult = kotlinUnit;
         } catch (Throwable throwable) {
-            scheduleResult = s1.c(throwable);
+            scheduleResult = ResultKt.createFailure(throwable);
         }
-        if (!(scheduleResult instanceof ResultFailure) && !StringUtils.isBlank("")) {
+        if (!(scheduleResult instanceof Result.Failure) && !StringsKt.isBlank("")) {
             ComponentLogger.info(this, "");
         }
-        Throwable scheduleError = ResultOps.exceptionOrNull(scheduleResult);
+        Throwable scheduleError = scheduleResult instanceof Result.Failure ? ((Result.Failure) scheduleResult).exception : null;
         if (scheduleError != null) {
             ComponentLogger.error(this, scheduleError);
         }
         // Fall back to an inexact alarm when scheduling failed
-        if (ResultOps.exceptionOrNull(scheduleResult) != null) {
+        if (scheduleResult instanceof Result.Failure) {
             ComponentLogger.debug(this, "Set inexact alarm");
             alarmManager.setAndAllowWhileIdle(0, calendar.getTimeInMillis(), broadcast);
         }

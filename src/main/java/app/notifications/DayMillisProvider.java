@@ -1,14 +1,14 @@
 package app.notifications;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,23 +16,23 @@ import java.util.concurrent.TimeUnit;
  * Suspend block that ignores its input and always yields one day's length as a Long: 86,400,000
  * ms.
  */
-public final class DayMillisProvider extends SuspendBlock implements BinaryCallback {
+public final class DayMillisProvider extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object input, Object continuation) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         // Each call builds a fresh block through create, so no state carries over between
         // invocations.
-        return ((DayMillisProvider) create((Continuation) continuation, (KotlinUnit) input)).invokeSuspend(kotlinUnit);
+        return ((DayMillisProvider) create((Unit) input, (Continuation) continuation)).invokeSuspend(kotlinUnit);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DayMillisProvider(2, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s1.n(result);
+        ResultKt.throwOnFailure(result);
         // one day in milliseconds
         return new Long(TimeUnit.DAYS.toMillis(1L));
     }

@@ -1,22 +1,22 @@
 package app.notifications;
 
-import compat.NotificationStatus;
+import androidx.core.app.NotificationManagerCompat;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.profile.ProfileManager;
 
-import permissions.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.os.Build;
 
 public final class NotificationPermissionChecker {
-    public final NotificationStatus fallbackChecker;
+    public final NotificationManagerCompat fallbackChecker;
     public final Context context;
     public final ProfileManager settings;
 
-    public NotificationPermissionChecker(Context context, NotificationStatus notificationStatus, ProfileManager profileManager) {
+    public NotificationPermissionChecker(Context context, NotificationManagerCompat notificationStatus, ProfileManager profileManager) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.fallbackChecker = notificationStatus;
@@ -27,6 +27,6 @@ public final class NotificationPermissionChecker {
         // From API 33 posting needs the runtime POST_NOTIFICATIONS permission (0 is
         // PERMISSION_GRANTED). Older versions lack that permission, so the notifications-enabled
         // status decides.
-        return Build.VERSION.SDK_INT >= 33 ? PermissionChecks.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0 : this.fallbackChecker.areEnabled();
+        return Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0 : this.fallbackChecker.areNotificationsEnabled();
     }
 }

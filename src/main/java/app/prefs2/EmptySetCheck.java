@@ -1,18 +1,18 @@
 package app.prefs2;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.Set;
 
-public final class EmptySetCheck extends SuspendBlock implements BinaryCallback {
+public final class EmptySetCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object valueSet;
 
@@ -24,11 +24,11 @@ public final class EmptySetCheck extends SuspendBlock implements BinaryCallback 
     public final Object invoke(Object set, Object continuation) {
         Set set2 = (Set) set;
         // A new instance per emission, so each one carries its own valueSet.
-        return ((EmptySetCheck) create((Continuation) continuation, set2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((EmptySetCheck) create(set2, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Arity 2 is fixed here, whatever value this instance was built with.
         EmptySetCheck check = new EmptySetCheck(2, completion);
         check.valueSet = value;
@@ -38,7 +38,7 @@ public final class EmptySetCheck extends SuspendBlock implements BinaryCallback 
     @Override
     public final Object invokeSuspend(Object result) {
         // checks if the given set is empty
-        s1.n(result);
+        ResultKt.throwOnFailure(result);
         Set valueSet = (Set) this.valueSet;
         // Boxed into a Boolean that is true for an empty set. A null set throws.
         return valueSet.isEmpty();

@@ -1,20 +1,19 @@
 package app.prefs2;
 
-import runtime.FailureResult;
-import runtime.KotlinUnit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import lists.ArraysKt;
-import lists.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
 import luck.AppDispatchers;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -24,7 +23,7 @@ import java.util.Set;
  * Turns the stored set of names into AppDispatchers values and writes the result to
  * store.hiddenLucks.
  */
-public final class HiddenLucksParser extends SuspendBlock implements BinaryCallback {
+public final class HiddenLucksParser extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HiddenLucksStore store;
     public Object hiddenSet;
@@ -39,14 +38,14 @@ public final class HiddenLucksParser extends SuspendBlock implements BinaryCallb
         Set set2 = (Set) set;
         // A fresh instance per emission holds its own hiddenSet. The value from invokeSuspend is
         // discarded, and Unit is returned.
-        HiddenLucksParser parser = (HiddenLucksParser) create((Continuation) continuation, set2);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        HiddenLucksParser parser = (HiddenLucksParser) create(set2, (Continuation) continuation);
+        Unit kotlinUnit = Unit.INSTANCE;
         parser.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         HiddenLucksParser parser = new HiddenLucksParser(this.store, completion);
         parser.hiddenSet = value;
         return parser;
@@ -54,10 +53,10 @@ public final class HiddenLucksParser extends SuspendBlock implements BinaryCallb
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s1.n(result);
+        ResultKt.throwOnFailure(result);
         Set hiddenSet = (Set) this.hiddenSet;
         //maps direct to enums
-        ArrayList lucks = new ArrayList(ArraysKt.sizeOrDefault(hiddenSet, 10));
+        ArrayList lucks = new ArrayList(CollectionsKt.collectionSizeOrDefault(hiddenSet, 10));
         for (Object key : hiddenSet) {
             //unknown names fall back to NONE
             Object output;
@@ -66,9 +65,9 @@ public final class HiddenLucksParser extends SuspendBlock implements BinaryCallb
                 // non-String entry throws inside the try and also ends up as NONE.
                 output = AppDispatchers.valueOf(((String) key).toUpperCase(Locale.ROOT));
             } catch (Throwable th) {
-                output = s1.c(th);
+                output = ResultKt.createFailure(th);
             }
-            if (output instanceof FailureResult) {
+            if (output instanceof Result.Failure) {
                 output = null;
             }
             AppDispatchers logic = (AppDispatchers) output;
@@ -82,6 +81,6 @@ public final class HiddenLucksParser extends SuspendBlock implements BinaryCallb
         Set set = CollectionsKt.toSet(lucks);
         // Replaces the previous set wholesale; nothing is merged.
         store.hiddenLucks = set;
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.prefs2;
 
-import lists.ArrayCollection;
-import lists.ArrayUtilsKt;
-import lists.CollectionsKt;
+import java.util.Arrays;
+import kotlin.collections.CollectionsKt;
 
 import app.bigsmall.BigSmallGame;
 import app.bigsmall.NumberListGame;
@@ -11,7 +10,7 @@ import app.bigsmall.NumberPickGame;
 import app.bigsmall.NumberRangeGame;
 import app.bigsmall.NumberSetGame;
 import app.bigsmall.ResultFetcher;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.icons.IconResources;
 import app.lottery.ElGordoGame;
 import app.lottery.EuroMillionsGame;
@@ -37,7 +36,7 @@ import app.lottery.Lotto745Game;
 import app.lottery.LottoUkGame;
 import app.lottery.MegaMillionsGame;
 import app.lottery.RuneSourceRuleThree;
-import builders.ArrayBuilder;
+import kotlin.jvm.internal.SpreadBuilder;
 import colors.ColorQuotesProvider;
 import colors.ColorResources;
 import colors.LuckConfig;
@@ -67,6 +66,7 @@ import app.horoscope2.ZodiacSource;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 public final class HiddenLucksRegistry {
@@ -88,7 +88,7 @@ public final class HiddenLucksRegistry {
      */
     public HiddenLucksRegistry(Context context, ColorResources colorRes, PersonalLuckManager config, HoroscopeResources horoRes, ZodiacResources zodiacRes, IconResources iconRes, ColorQuotesProvider colorQuotes, RuneResources runeResources, HoroscopeStrings horoStrings, ZodiacIconSet iconSet) {
         super();
-        Intrinsics.requireNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.configStore = config;
         this.colorSource = new LuckConfig(colorRes, colorQuotes);
@@ -107,15 +107,15 @@ public final class HiddenLucksRegistry {
      * with one hidden give the header plus two items, and all three hidden give an empty list with
      * no header.
      */
-    public static ArrayList filterSources(Set hidden, String title, LuckSource... items) {
-        ArrayList res;
-        Intrinsics.requireNotNullParam(hidden, "hiddenLucks");
-        Intrinsics.requireNotNullParam(items, "sources");
+    public static List filterSources(Set hidden, String title, LuckSource... items) {
+        List res;
+        Intrinsics.checkNotNullParameter(hidden, "hiddenLucks");
+        Intrinsics.checkNotNullParameter(items, "sources");
         boolean hasNone = hidden.isEmpty();
         boolean canAdd = false;
         // An empty hidden set keeps every item without calling info() on any of them.
         if (hasNone) {
-            res = new ArrayList(new ArrayCollection(items, canAdd));
+            res = new ArrayList(Arrays.asList(items));
         } else {
             ArrayList<LuckSource> filtered = new ArrayList<LuckSource>();
             for (LuckSource source : items) {
@@ -124,11 +124,11 @@ public final class HiddenLucksRegistry {
                 }
                 filtered.add(source);
             }
-            res = CollectionsKt.copyToList(filtered);
+            res = CollectionsKt.toList(filtered);
         }
         if (!res.isEmpty() && title != null) {
             // prepends a section header
-            res = CollectionsKt.plus(ArrayUtilsKt.listOf(new SectionHeader(title)), res);
+            res = CollectionsKt.plus(CollectionsKt.listOf(new SectionHeader(title)), res);
         }
         return res;
     }
@@ -138,13 +138,13 @@ public final class HiddenLucksRegistry {
      * Each is filtered and headed on its own, so hiding every item of a section also drops its
      * header. Every call creates new ResultFetcher wrappers.
      */
-    public final ArrayList buildLuckList(Set hiddenLucks) {
+    public final List buildLuckList(Set hiddenLucks) {
 
-        Intrinsics.requireNotNullParam(hiddenLucks, "hiddenLucks");
+        Intrinsics.checkNotNullParameter(hiddenLucks, "hiddenLucks");
 
         Context context = this.context;
 
-        ArrayList bigSmalls = filterSources(hiddenLucks, context.getString(R.string.horo_big_shuffle),
+        List bigSmalls = filterSources(hiddenLucks, context.getString(R.string.horo_big_shuffle),
             new ResultFetcher(OneDigitNumberField.INSTANCE, 9),
             new ResultFetcher(TwoDigitNumberField.INSTANCE, 9),
             new ResultFetcher(ThreeDigitNumberField.INSTANCE, 9),
@@ -155,7 +155,7 @@ public final class HiddenLucksRegistry {
         );
 
         //lottery
-        ArrayList lotteries = filterSources(hiddenLucks, context.getString(R.string.lottery),
+        List lotteries = filterSources(hiddenLucks, context.getString(R.string.lottery),
             new ResultFetcher(FourDGame.INSTANCE, 1),
             new ResultFetcher(LotteryDrawGame.INSTANCE, 1),
             new ResultFetcher(Lottery290Game.INSTANCE, 1),
@@ -187,7 +187,7 @@ public final class HiddenLucksRegistry {
             new ResultFetcher(MegaMillionsGame.INSTANCE, 1)
         );
 
-        ArrayList pickerFields = filterSources(hiddenLucks, context.getString(R.string.number_generator),
+        List pickerFields = filterSources(hiddenLucks, context.getString(R.string.number_generator),
             new ResultFetcher(NumberPickGame.INSTANCE, 0),
             new ResultFetcher(NumberRangeGame.INSTANCE, 0),
             new ResultFetcher(NumberPairGame.INSTANCE, 0),
@@ -197,7 +197,7 @@ public final class HiddenLucksRegistry {
         );
 
         // The concatenation order fixes the section order, and each plus yields a new list.
-        ArrayList result = CollectionsKt.plus(CollectionsKt.plus(bigSmalls, lotteries), pickerFields);
+        List result = CollectionsKt.plus(CollectionsKt.plus(bigSmalls, lotteries), pickerFields);
 
         //advanced-luck
         result = CollectionsKt.plus(result, filterSources(hiddenLucks, context.getString(R.string.advanced),
@@ -217,12 +217,12 @@ public final class HiddenLucksRegistry {
         // extraSources holds at that moment.
         String ratingTitle = context.getString(R.string.rating_cards);
         //uses builder to append dynamic values
-        ArrayBuilder builder = new ArrayBuilder();
+        SpreadBuilder builder = new SpreadBuilder(2);
         builder.add(new ResultFetcher(this.overallRatingSource));
         // Throws ClassCastException unless configStore is a LuckReportViewModel.
-        builder.addAll(((LuckReportViewModel) this.configStore).extraSources);
+        builder.addSpread(((LuckReportViewModel) this.configStore).extraSources);
         // Every element must be a LuckSource, or toArray throws ArrayStoreException.
-        ArrayList items = builder.items;
+        SpreadBuilder items = builder;
 
         //concat all together
         return CollectionsKt.plus(result, filterSources(hiddenLucks, ratingTitle, (LuckSource[]) items.toArray(new LuckSource[items.size()])));

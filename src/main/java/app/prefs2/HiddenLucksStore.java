@@ -1,17 +1,17 @@
 package app.prefs2;
 
-import lists.EmptySet;
+import kotlin.collections.EmptySet;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.AppUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import flowops.FlowOps;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flowtypes.ObservedFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Set;
 
@@ -21,11 +21,11 @@ public final class HiddenLucksStore {
     public final SharedPreferences prefs;
     public final HiddenLucksRegistry processor;
     public Set hiddenLucks;
-    public final ObservedFlow hiddenLucksFlow;
+    public final Flow hiddenLucksFlow;
 
     public HiddenLucksStore(Context context, SharedPreferences preferences, HiddenLucksRegistry registry) {
         // Only context is null-checked; preferences and registry are stored as given.
-        Intrinsics.requireNotNullParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.prefs = preferences;
         this.processor = registry;
@@ -34,6 +34,6 @@ public final class HiddenLucksStore {
         hiddenLucks = EmptySet.INSTANCE;
 
         // observes the "hide" preference through EmptySetCheck
-        this.hiddenLucksFlow = FlowOps.mapWith(AppUtils.observeString(preferences, "hide"), new EmptySetCheck(2, null));
+        this.hiddenLucksFlow = FlowKt.map(AppUtils.observeString(preferences, "hide"), new EmptySetCheck(2, null));
     }
 }

@@ -1,21 +1,21 @@
 package app.prefs2;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.Set;
 
 /**
  * Maps each emitted hidden set to the full sectioned list built by store.processor.
  */
-public final class SetProcessor extends SuspendBlock implements BinaryCallback {
+public final class SetProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HiddenLucksStore store;
     public Object inputSet;
@@ -29,11 +29,11 @@ public final class SetProcessor extends SuspendBlock implements BinaryCallback {
     public final Object invoke(Object set, Object continuation) {
         Set set2 = (Set) set;
         // Unlike HiddenLucksParser, this returns the list that invokeSuspend builds.
-        return ((SetProcessor) create((Continuation) continuation, set2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((SetProcessor) create(set2, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         SetProcessor setProcessor = new SetProcessor(this.store, completion);
         setProcessor.inputSet = value;
         return setProcessor;
@@ -41,7 +41,7 @@ public final class SetProcessor extends SuspendBlock implements BinaryCallback {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        s1.n(result);
+        ResultKt.throwOnFailure(result);
 
         Set set = (Set) this.inputSet;
         HiddenLucksRegistry set2 = this.store.processor;

@@ -1,11 +1,11 @@
 package app.profile;
 
-import app.core.KotlinUnit;
+import kotlin.Unit;
 
-import app.functions.Function1;
-import app.functions.Provider;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissCallback implements Provider {
+public final class DismissCallback implements Function0 {
     public final int variant;
     public final Function1 callback;
 
@@ -22,28 +22,28 @@ public final class DismissCallback implements Provider {
                 if (function1 != null) {
                     function1.invoke(Boolean.FALSE);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Function1 function1 = this.callback;
                 if (function1 != null) {
                     function1.invoke(Boolean.FALSE);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Function1 function1 = this.callback;
                 if (function1 != null) {
                     function1.invoke(Boolean.FALSE);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Function1 function1 = this.callback;
                 if (function1 != null) {
                     function1.invoke(Boolean.FALSE);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rating.ProfileSetupController;
 
@@ -12,21 +12,21 @@ import app.helper.AppUtils;
 
 import app.analytics.Analytics;
 
-import app.functions.BinaryCallback;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import app.core.KotlinUnit;
+import kotlin.Unit;
 
-import app.flow.DialogScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class ProfileDialogListener implements BinaryCallback {
+public final class ProfileDialogListener implements Function2 {
     public final int variant;
     public final Function1 onResult;
     public final ProfileSetupController owner;
@@ -57,7 +57,7 @@ public final class ProfileDialogListener implements BinaryCallback {
                 if (function1 != null) {
                     function1.invoke(Boolean.TRUE);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Integer hour = (Integer) obj;
                 int hourValue = hour;
@@ -80,10 +80,10 @@ public final class ProfileDialogListener implements BinaryCallback {
                         function1.invoke(Boolean.TRUE);
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 DialogInterface genderDialog = (DialogInterface) obj;
-                final DialogScope dialogScope = (DialogScope) obj2;
+                final StateFlow dialogScope = (StateFlow) obj2;
                 Intrinsics.checkNotNullParameter(genderDialog, "");
                 Intrinsics.checkNotNullParameter(dialogScope, "itemFlow");
                 String selected = (String) dialogScope.getValue();
@@ -121,7 +121,7 @@ public final class ProfileDialogListener implements BinaryCallback {
                     function1.invoke(Boolean.TRUE);
                 }
                 genderDialog.dismiss();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

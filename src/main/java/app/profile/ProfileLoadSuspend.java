@@ -1,22 +1,22 @@
 package app.profile;
 
-import app.core.KotlinUnit;
+import kotlin.Unit;
 
-import app.functions.GameOptions;
+import kotlin.jvm.functions.Function4;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.lookup.IdLookup;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.Calendar;
 
-public final class ProfileLoadSuspend extends SuspendLambda implements GameOptions {
+public final class ProfileLoadSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public int genderId;
     public String name;
     public long dobTimeInMillis;
@@ -31,17 +31,17 @@ public final class ProfileLoadSuspend extends SuspendLambda implements GameOptio
         profileLoadSuspend.name = (String) obj;
         profileLoadSuspend.dobTimeInMillis = ((Number) obj2).longValue();
         profileLoadSuspend.genderId = ((Number) obj3).intValue();
-        return profileLoadSuspend.invokeSuspend(KotlinUnit.INSTANCE);
+        return profileLoadSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s1.n(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.name;
         long dob = this.dobTimeInMillis;
         int gender = this.genderId;
         Calendar calendar = UserProfile.DEFAULT_DOB;
-        String strTrim = StringUtils.trim(str).toString();
+        String strTrim = StringsKt.trim(str).toString();
         GenderOption.LOOKUP.getClass();
         return new UserProfile(strTrim, dob, IdLookup.fromId(gender));
     }

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.content.SharedPreferences;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.AppUtils;
 
@@ -10,13 +10,14 @@ import app.ui.FlowSource;
 
 import app.lookup.IdLookup;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.flow.FlowUtils;
-import app.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.util.UiUtils;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.regex.Pattern;
@@ -42,7 +43,7 @@ public final class ProfileRepository implements ProfileManager {
         Calendar calendar = UserProfile.DEFAULT_DOB;
         String string = sharedPreferences.getString("profile_name", "");
         if (string != null) {
-            str = StringUtils.trim(string).toString();
+            str = StringsKt.trim(string).toString();
             if (str == null) {
                 str = "";
             }
@@ -66,7 +67,7 @@ public final class ProfileRepository implements ProfileManager {
         Flow nameFlow = AppUtils.observeStringOrDefault(sharedPreferences, "profile_name", "");
         Flow dobFlow = sharedPreferences instanceof PreferenceDataStore ? FlowUtils.asStateFlow(FlowUtils.withFallback(new FlowSource(((PreferenceDataStore) sharedPreferences).dataStore, 7, "profile_dob"), new PreferenceFlowBlock(sharedPreferences, null))) : FlowUtils.asStateFlow(FlowUtils.flowFromSuspend(new PreferenceFlowFallback(-1L, sharedPreferences, null)));
         IdLookup idLookup = GenderOption.LOOKUP;
-        return UiUtils.stateFlowOf(FlowUtils.asStateFlow(new FlowSource(new Flow[]{nameFlow, dobFlow, AppUtils.observeInt(sharedPreferences, "profile_gender", 0)}, new ProfileLoadSuspend(4, null))));
+        return UiUtils.stateFlowOf(FlowUtils.asStateFlow(FlowKt.combine(nameFlow, dobFlow, AppUtils.observeInt(sharedPreferences, "profile_gender", 0), new ProfileLoadSuspend(4, null))));
     }
 
     public final void saveDateOfBirth(Calendar calendar) {

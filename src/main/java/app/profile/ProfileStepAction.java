@@ -1,9 +1,9 @@
 package app.profile;
 
-import app.core.KotlinUnit;
+import kotlin.Unit;
 
-import app.functions.Function1;
-import app.functions.Provider;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.rating.ProfileSetupController;
 
@@ -12,9 +12,9 @@ import app.wheel.ActionHandler;
 public final class ProfileStepAction implements Function1 {
     public final int variant;
     public final ProfileSetupController controller;
-    public final Provider provider;
+    public final Function0 provider;
 
-    public ProfileStepAction(ProfileSetupController profileSetupController, Provider provider, int variant) {
+    public ProfileStepAction(ProfileSetupController profileSetupController, Function0 provider, int variant) {
         this.variant = variant;
         this.controller = profileSetupController;
         this.provider = provider;
@@ -25,15 +25,15 @@ public final class ProfileStepAction implements Function1 {
         int variant = this.variant;
         switch (variant) {
             case 0: {
-                Provider next = this.provider;
+                Function0 next = this.provider;
                 ProfileSetupController setupController = this.controller;
                 setupController.showDobDialog(true, new ProfileStepAction(setupController, next, 1));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ActionHandler handler = new ActionHandler(14, this.provider);
                 this.controller.showNextDialog(true, handler);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.profile;
 
-import app.core.KotlinUnit;
+import kotlin.Unit;
 
 import app.analytics.Analytics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkipOrCancelListener implements Function1 {
     public final boolean skipped;
@@ -33,6 +33,6 @@ public final class SkipOrCancelListener implements Function1 {
         if (function1 != null) {
             function1.invoke(Boolean.FALSE);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import alignment.StraightAlignment;
 import analytics.Analytics;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.google.android.material.button.MaterialButton;
-import core.KotlinUnit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 selects AutoAlignment, kind 1 RadialAlignment, and any other value StraightAlignment. The
@@ -35,7 +35,7 @@ public final class AlignmentButtonAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AlignmentSetting alignmentSetting2 = this.alignmentSetting;
         MaterialButton materialButton = this.autoButton;
         MaterialButton materialButton2 = this.radialButton;

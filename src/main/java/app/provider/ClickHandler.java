@@ -10,11 +10,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import items.ListItem;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click callbacks for MainActivity. Kind 0 opens WheelActivity from the button; any other kind
  * asks the user to confirm an action on the clicked item.
  */
-public final class ClickHandler implements R6.l_2 {
+public final class ClickHandler implements Function1 {
     public final MainActivity activity;
 
     public ClickHandler(MainActivity activity, int kind) {
@@ -25,14 +29,14 @@ public final class ClickHandler implements R6.l_2 {
     public final int kind;
 
     @Override
-    public final Object i(Object value) {
-        D6.m_2 unit = D6.m_2.a;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
                 FloatingActionButton button = (FloatingActionButton) value;
                 int index = MainActivity.DEFAULT_INDEX;
-                S6.i_2.f(button, "it");
+                Intrinsics.checkNotNullParameter(button, "it");
                 Intent stub = new Intent(activity, WheelActivity.class);
                 activity.startActivity(stub);
                 return unit;
@@ -40,7 +44,7 @@ public final class ClickHandler implements R6.l_2 {
             case 1: {
                 ListItem item = (ListItem) value;
                 int index = MainActivity.DEFAULT_INDEX;
-                S6.i_2.f(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();
                 // Kind 1 and the default case do the same thing: the item is wrapped in ItemAction
                 // 13 and passed to the confirmation dialog.
@@ -51,7 +55,7 @@ public final class ClickHandler implements R6.l_2 {
             default: {
                 ListItem item = (ListItem) value;
                 int index = MainActivity.DEFAULT_INDEX;
-                S6.i_2.f(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();
                 ItemAction action = new ItemAction(13, item);
                 activity.dialogHelper.showConfirmation(2131886919, action);

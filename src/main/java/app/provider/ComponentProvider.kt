@@ -60,7 +60,7 @@ import app.luck.RangeMatcher
 import app.luck.SettingsSource
 import app.luck.SourceGroup
 import app.luck.StateSource
-import notification.NotificationChannelHelper
+import androidx.core.app.NotificationManagerCompat
 import number.FiveDigitNumberField
 import number.FourDigitNumberField
 import number.OneDigitNumberField
@@ -113,18 +113,16 @@ class ComponentProvider(
                 // SharedPreferences. Anything else fails on one of the two casts.
                 val prefs =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SharedPreferences::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SharedPreferences
                 // The store needs the registry built by branch 12. So the HiddenLucksRegistry key
                 // must be resolvable before this branch runs.
                 val registry =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HiddenLucksRegistry::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HiddenLucksRegistry
                 // Prefs and registry are resolved before the store is built. A failing lookup
@@ -137,9 +135,8 @@ class ComponentProvider(
                     MainApplication.DEFAULT_FLAG
                 val prefs =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SharedPreferences::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SharedPreferences
                 // Reads the alarm service from the application itself when it is an Application,
@@ -161,9 +158,8 @@ class ComponentProvider(
                 return HoroscopeState(
                     application,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ProfileManager::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ProfileManager
                 )
@@ -174,12 +170,11 @@ class ComponentProvider(
                     MainApplication.DEFAULT_FLAG
                 // A new channel helper is made for each checker. Checkers built by separate calls
                 // do not share one helper.
-                val channelHelper = NotificationChannelHelper(application)
+                val channelHelper = NotificationManagerCompat.from(application)
                 return NotificationPermissionChecker(
                     application, channelHelper, (
-                            E6.w_2.B(
+                            container.getValue(
                                 ProfileManager::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ProfileManager
                 )
@@ -193,15 +188,13 @@ class ComponentProvider(
                 return RemoteConfigUpdater(
                     application,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SharedPreferences::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SharedPreferences,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 RemoteConfigManager::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as RemoteConfigManager
                 )
@@ -212,9 +205,8 @@ class ComponentProvider(
                     MainApplication.DEFAULT_FLAG
                 return PresenceStore(
                     application, (
-                            E6.w_2.B(
+                            container.getValue(
                                 SharedPreferences::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SharedPreferences
                 )
@@ -226,15 +218,13 @@ class ComponentProvider(
                 return ReviewPrompter(
                     application,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SharedPreferences::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SharedPreferences,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 RemoteConfigManager::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as RemoteConfigManager
                 )
@@ -247,16 +237,14 @@ class ComponentProvider(
                 // fails before any remote value is touched.
                 val horoscopeResources =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HoroscopeResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HoroscopeResources
                 val zodiacResources =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ZodiacResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ZodiacResources
                 // Unlike the other branches, the config manager here comes from getSystemService
@@ -312,9 +300,8 @@ class ComponentProvider(
                     DigitMatcher(
                         0,
                         (
-                                E6.w_2.B(
+                                container.getValue(
                                     SearchResults::class.java.name,
-                                    container
                                 ) as Lazy<*>
                                 ).value as SearchResults
                     ), ComponentProvider(application, container, 14)
@@ -329,9 +316,8 @@ class ComponentProvider(
                 return ZodiacResources(
                     application,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ProfileManager::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ProfileManager
                 )
@@ -344,58 +330,50 @@ class ComponentProvider(
                 // to resolve stops the branch.
                 val prefs =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SharedPreferences::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SharedPreferences
                 val wheelDb =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 WheelDB::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as WheelDB
                 val preferencesHolder =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 PreferencesHolder::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as PreferencesHolder
                 val alignmentSetting =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 AlignmentSetting::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as AlignmentSetting
                 val horoscopeResources =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HoroscopeResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HoroscopeResources
                 val zodiacResources =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ZodiacResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ZodiacResources
                 val zodiacIconSet =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ZodiacIconSet::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ZodiacIconSet
                 val runeResources =
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 RuneResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as RuneResources
                 // Argument order must match the WheelViewModel constructor. Several of these share
@@ -415,21 +393,18 @@ class ComponentProvider(
                 return PresetRepository(
                     application,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SharedPreferences::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SharedPreferences,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 WheelDB::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as WheelDB,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 AlignmentSetting::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as AlignmentSetting
                 )
@@ -443,57 +418,48 @@ class ComponentProvider(
                 return HiddenLucksRegistry(
                     application,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ColorResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ColorResources,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 PersonalLuckManager::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as PersonalLuckManager,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HoroscopeResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HoroscopeResources,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ZodiacResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ZodiacResources,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 IconResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as IconResources,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ColorQuotesProvider::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ColorQuotesProvider,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 RuneResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as RuneResources,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HoroscopeStrings::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HoroscopeStrings,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ZodiacIconSet::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ZodiacIconSet
                 )
@@ -514,15 +480,14 @@ class ComponentProvider(
                 // container. A second CardLookupMatcher with different inputs is built further
                 // down.
                 val cardLookupMatcher =
-                    CardLookupMatcher(application, AppDispatchers.getDispatcherConfig())
+                    CardLookupMatcher(application, AppDispatchers.entries)
                 // The five lottery groups all use the same HiddenLucksStore key. They differ only
                 // in their label and in the games they carry.
                 val sourceGroup2 = SourceGroup(
                     "2",
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HiddenLucksStore::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
                     arrayOf<SourceRuleItem>(Lottery290Game.INSTANCE)
@@ -532,9 +497,8 @@ class ComponentProvider(
                 val sourceGroup5 = SourceGroup(
                     "5",
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HiddenLucksStore::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
                     arrayOf<SourceRuleItem>(
@@ -550,9 +514,8 @@ class ComponentProvider(
                 val sourceGroup6 = SourceGroup(
                     "6",
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HiddenLucksStore::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
                     arrayOf<SourceRuleItem>(
@@ -571,9 +534,8 @@ class ComponentProvider(
                 val sourceGroup7 = SourceGroup(
                     "7",
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HiddenLucksStore::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
                     arrayOf<SourceRuleItem>(Lotto737Game.INSTANCE, Lotto745Game.INSTANCE)
@@ -581,9 +543,8 @@ class ComponentProvider(
                 val sourceGroup5_1 = SourceGroup(
                     "5_1",
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HiddenLucksStore::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
                     arrayOf<SourceRuleItem>(
@@ -595,7 +556,7 @@ class ComponentProvider(
                 // Each number field is keyed by its digit count, from 1 to 7. For example, a
                 // three-digit entry maps to ThreeDigitNumberField.
                 val digitMatcher = DigitMatcher(
-                    1, E6.w_2.F(
+                    1, mapOf(
                         Pair(1, OneDigitNumberField.INSTANCE),
                         Pair(2, TwoDigitNumberField.INSTANCE),
                         Pair(3, ThreeDigitNumberField.INSTANCE),
@@ -610,18 +571,16 @@ class ComponentProvider(
                 // passed in.
                 val stateSource = StateSource(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
                 val pattern = PatternMatcher.getPattern()
                 val patternMatcher = PatternMatcher(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
@@ -629,80 +588,69 @@ class ComponentProvider(
                 // each: strings, runes, horoscope, zodiac and icons.
                 val strings = SourceGroup(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HoroscopeStrings::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HoroscopeStrings
                 )
                 val runeResources = SourceGroup(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 RuneResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as RuneResources
                 )
                 val resources = SourceGroup(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 HoroscopeResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as HoroscopeResources
                 )
                 val zodiacResources = SourceGroup(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ZodiacResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ZodiacResources
                 )
                 val iconResources = SourceGroup(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 IconResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as IconResources
                 )
                 val rankPattern = CardRankMatcher.getRankPattern()
                 val cardRankMatcher = CardRankMatcher(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
@@ -710,62 +658,54 @@ class ComponentProvider(
                 // Positional order must match the CompositeMatcher constructor.
                 val compositeMatcher = CompositeMatcher(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ColorResources::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ColorResources,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ColorQuotesProvider::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ColorQuotesProvider,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
                 val sourceGroup8 = SourceGroup(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 ZodiacIconSet::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as ZodiacIconSet
                 )
                 val namedSetInstance = NamedSetMatcher.getInstance()
                 val namedSetMatcher = NamedSetMatcher(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
                 val numberSetInstance = NumberSetMatcher.getInstance()
                 val numberSetMatcher = NumberSetMatcher(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
                 val settingsInstance = SettingsSource.getInstance()
                 val settingsSource = SettingsSource(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
@@ -774,23 +714,21 @@ class ComponentProvider(
                 // separately.
                 val cardLookupMatcher2 = CardLookupMatcher(
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 SearchResults::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as SearchResults,
                     (
-                            E6.w_2.B(
+                            container.getValue(
                                 PersonalLuckManager::class.java.name,
-                                container
                             ) as Lazy<*>
                             ).value as PersonalLuckManager
                 )
                 // The array keeps exactly the listed order, so where a new matcher is inserted
                 // sets its place in the list handed on. DefaultSource and RangeMatcher come from
                 // their own static instances, not from the container.
-                return E6.l_2.B(
-                    arrayOf<Matcher>(
+                return listOf(
+                    *arrayOf<Matcher>(
                         cardLookupMatcher,
                         sourceGroup2,
                         sourceGroup5,

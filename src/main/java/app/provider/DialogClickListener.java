@@ -12,6 +12,8 @@ import settings.AppPreferences;
 import settings.UserProfile;
 import app.rating.ProfileSetupController;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Positive-button handler for the profile dialogs. Kind 0 starts profile setup; any other kind
  * completes it.
@@ -44,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Analytics.logClick("dialog_profile_setup_positive_click");
                 ProfileSetupController controller = activity.profileSetup;
                 if (controller == null) {
-                    S6.i_2.j("profileSetup");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileSetup");
                     throw null;
                 }
                 // The SetupCompletionAction kind mirrors this listener's kind: 0 for setup, 1 for
@@ -59,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Analytics.logClick("dialog_profile_complete_positive_click");
                 ProfileSetupController controller = activity.profileSetup;
                 if (controller == null) {
-                    S6.i_2.j("profileSetup");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileSetup");
                     throw null;
                 }
                 SetupCompletionAction action = new SetupCompletionAction(activity, preferences, profile, 1);

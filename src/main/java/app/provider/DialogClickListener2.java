@@ -7,7 +7,7 @@ import com.alnevex.myluckyapp.MainActivity;
 import dialogs.DialogRequest;
 import dialogs.SetupDialogFragment;
 import logging.ComponentLogger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.DialogInterface;

@@ -7,10 +7,12 @@ import android.content.SharedPreferences;
 
 import com.alnevex.myluckyapp.MainActivity;
 
+import app.measurement.bridge.TaskHandler;
+
 import settings.AppPreferences;
 
 /**
- * The type of value depends on kind: AppPreferences for 0, a String for 1, a v0.e_2 otherwise. Any
+ * The type of value depends on kind: AppPreferences for 0, a String for 1, a TaskHandler otherwise. Any
  * other type throws ClassCastException.
  */
 public final class DialogShowLogger implements DialogInterface.OnShowListener {
@@ -42,11 +44,11 @@ public final class DialogShowLogger implements DialogInterface.OnShowListener {
                 return;
             }
             case 2: {
-                Analytics.logDialogEvent("dialog_" + (String) ((v0.e_2) target).B + "_vanilla");
+                Analytics.logDialogEvent("dialog_" + (String) ((TaskHandler) target).source + "_vanilla");
                 return;
             }
             default: {
-                Analytics.logDialogEvent("dialog_" + (String) ((v0.e_2) target).B + "_vanilla");
+                Analytics.logDialogEvent("dialog_" + (String) ((TaskHandler) target).source + "_vanilla");
                 return;
             }
         }

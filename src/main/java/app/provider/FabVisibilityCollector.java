@@ -1,20 +1,19 @@
 package app.provider;
 
-import animation.FabAnimator;
 import app.profile.UserProfile;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.BinaryCallback;
-import suspendable.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Runs for each emitted UserProfile. The button is shown only while `hasDob()` is true and is
  * hidden otherwise.
  */
-public final class FabVisibilityCollector extends SuspendBlock implements BinaryCallback {
+public final class FabVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FloatingActionButton button;
     public Object state;
 
@@ -24,7 +23,7 @@ public final class FabVisibilityCollector extends SuspendBlock implements Binary
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FabVisibilityCollector fabVisibilityCollector = new FabVisibilityCollector(this.button, continuation);
         fabVisibilityCollector.state = obj;
         return fabVisibilityCollector;
@@ -33,20 +32,20 @@ public final class FabVisibilityCollector extends SuspendBlock implements Binary
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight through with Unit as the resume value; this block never suspends.
-        FabVisibilityCollector fabVisibilityCollector = (FabVisibilityCollector) create((Continuation) obj2, (UserProfile) obj);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        FabVisibilityCollector fabVisibilityCollector = (FabVisibilityCollector) create((UserProfile) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         fabVisibilityCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s1.n(obj);
+        ResultKt.throwOnFailure(obj);
         if (((UserProfile) this.state).hasDob()) {
-            FabAnimator.show(this.button);
+            this.button.show();
         } else {
-            FabAnimator.hide(this.button);
+            this.button.hide();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

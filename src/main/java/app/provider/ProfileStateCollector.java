@@ -4,19 +4,19 @@ import app.helper.AppUtils;
 import app.profile.UserProfile;
 import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.SettingActivity;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.BinaryCallback;
-import runtime.Intrinsics;
-import suspendable.SuspendBlock;
-import text.StringUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 import views.ViewVisibility;
 
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Renders the profile rows for each UserProfile. Without a dob, all three rows are hidden and
  * `dateView` gets the placeholder.
  */
-public final class ProfileStateCollector extends SuspendBlock implements BinaryCallback {
+public final class ProfileStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingActivity activity;
     public final View alignmentRow;
     public final TextView alignmentView;
@@ -53,7 +53,7 @@ public final class ProfileStateCollector extends SuspendBlock implements BinaryC
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ProfileStateCollector profileStateCollector = new ProfileStateCollector(this.dateView, this.dateRow, this.nameRow, this.alignmentRow, this.nameView, this.alignmentView, this.activity, this.timeView, continuation);
         profileStateCollector.state = obj;
         return profileStateCollector;
@@ -61,15 +61,15 @@ public final class ProfileStateCollector extends SuspendBlock implements BinaryC
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProfileStateCollector profileStateCollector = (ProfileStateCollector) create((Continuation) obj2, (UserProfile) obj);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        ProfileStateCollector profileStateCollector = (ProfileStateCollector) create((UserProfile) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         profileStateCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s1.n(obj);
+        ResultKt.throwOnFailure(obj);
         UserProfile userProfile = (UserProfile) this.state;
         Calendar calendar = userProfile.dob;
         boolean hasDob = userProfile.hasDob();
@@ -86,7 +86,7 @@ public final class ProfileStateCollector extends SuspendBlock implements BinaryC
         } else {
             String str = userProfile.name;
             // A blank name such as "  " shows the placeholder instead.
-            if (StringUtils.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 this.nameView.setText(R.string.text_null);
             } else {
                 this.nameView.setText(str);
@@ -108,6 +108,6 @@ public final class ProfileStateCollector extends SuspendBlock implements BinaryC
             this.timeView.setText(AppUtils.formatCalendar(calendar, DateFormat.is24HourFormat(settingActivity) ? "HH:mm" : "hh:mm aa"));
             ViewVisibility.show(view3);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,20 @@ import analytics.Analytics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.FabAnimator;
-
 import com.alnevex.myluckyapp.MainActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.measurement.bridge.Q_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reacts to changes in scroll state by showing or hiding the button. Any other kind handles
  * a click on the button by scrolling to the top.
  */
-public final class ScrollListener implements R6.l_2 {
+public final class ScrollListener implements Function1 {
     public final MainActivity activity;
     public final FloatingActionButton button;
 
@@ -28,8 +30,8 @@ public final class ScrollListener implements R6.l_2 {
     public final int kind;
 
     @Override
-    public final Object i(Object value) {
-        D6.m_2 unit = D6.m_2.a;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
         FloatingActionButton button = this.button;
         MainActivity activity = this.activity;
         switch (this.kind) {
@@ -39,11 +41,11 @@ public final class ScrollListener implements R6.l_2 {
                 // hides it.
                 activity.canScrollToTop = canScroll;
                 if (canScroll) {
-                    S6.i_2.c(button);
-                    FabAnimator.show(button);
+                    Intrinsics.checkNotNull(button);
+                    button.show();
                 } else {
-                    S6.i_2.c(button);
-                    FabAnimator.hide(button);
+                    Intrinsics.checkNotNull(button);
+                    button.hide();
                 }
                 return unit;
             }
@@ -53,19 +55,19 @@ public final class ScrollListener implements R6.l_2 {
                 Analytics.logClick("scroll_to_top");
                 RecyclerView rv = activity.recyclerView;
                 if (rv == null) {
-                    S6.i_2.j("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
-                // The scroll is skipped while rv.U is set or no layout manager is attached. The
+                // The scroll is skipped while layout is suppressed or no layout manager is attached. The
                 // button is hidden in every case.
-                if (!rv.U) {
-                    Q_2 layoutManager = rv.L;
+                if (!rv.isLayoutSuppressed()) {
+                    LayoutManager layoutManager = rv.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.y0(rv, 0);
+                        rv.smoothScrollToPosition(0);
                     }
                 }
-                S6.i_2.c(button);
-                FabAnimator.hide(button);
+                Intrinsics.checkNotNull(button);
+                button.hide();
                 return unit;
             }
         }

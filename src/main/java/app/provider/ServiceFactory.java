@@ -2,8 +2,8 @@ package app.provider;
 
 import appcontext.ContextHolder;
 
-import b7.D_2;
-import b7.M_2;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Dispatchers;
 
 import com.alnevex.myluckyapp.MainApplication;
 import com.alnevex.myluckyapp.wheel.db.WheelDBRoom;
@@ -17,13 +17,19 @@ import runes.RuneResources;
 import services.ContextService;
 import app.horoscope2.ZodiacIconSet;
 
-import w0.A_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One provider class serves several dependencies. kind picks what b() builds, and any kind not
+ * One provider class serves several dependencies. kind picks what invoke() builds, and any kind not
  * listed, above 7 or negative, builds a CoreService.
  */
-public final class ServiceFactory implements R6.a_2 {
+public final class ServiceFactory implements Function0 {
     public final MainApplication application;
 
     public ServiceFactory(MainApplication application, int kind) {
@@ -35,15 +41,15 @@ public final class ServiceFactory implements R6.a_2 {
 
     // Creates the dependency selected by kind.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         MainApplication application = this.application;
         switch (this.kind) {
             case 0: {
                 int flag = MainApplication.DEFAULT_FLAG;
-                // The database reaches WheelDB through D6.k_2 wrapped around a kind-6 factory, so
+                // The database reaches WheelDB through a lazy wrapped around a kind-6 factory, so
                 // it is built by case 6 below.
                 ServiceFactory factory = new ServiceFactory(application, 6);
-                D6.k_2 k = new D6.k_2(factory);
+                Lazy k = LazyKt.lazy(factory);
                 return new WheelDB(application, k);
             }
             case 1: {
@@ -52,7 +58,7 @@ public final class ServiceFactory implements R6.a_2 {
             }
             case 2: {
                 int flag = MainApplication.DEFAULT_FLAG;
-                S6.i_2.f(application, "context");
+                Intrinsics.checkNotNullParameter(application, "context");
                 ContextHolder holder = new ContextHolder(application);
                 return new ContextService(holder);
             }
@@ -73,12 +79,11 @@ public final class ServiceFactory implements R6.a_2 {
                 // Every call builds a new database object for the file wheel.db. Only kind 6
                 // creates it, so callers should reach it through the case-0 wrapper and not build
                 // it again directly.
-                w0.y_2 builder = b.a_2.i(application, WheelDBRoom.class, "wheel.db");
-                builder.j = A_2.TRUNCATE;
-                builder.p = false;
-                builder.q_3 = true;
-                builder.f = D_2.d(M_2.c);
-                return (WheelDBRoom) builder.b();
+                RoomDatabase.Builder builder = Room.databaseBuilder(application, WheelDBRoom.class, "wheel.db");
+                builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
+                builder.fallbackToDestructiveMigration();
+                builder.setQueryExecutor(ExecutorsKt.asExecutor(Dispatchers.getIO()));
+                return (WheelDBRoom) builder.build();
             }
             case 7: {
                 int flag = MainApplication.DEFAULT_FLAG;

@@ -4,10 +4,10 @@ import analytics.Analytics;
 import app.notifications.AlarmScheduler;
 import app.rating.ProfileSetupController;
 import com.alnevex.myluckyapp.SettingActivity;
-import core.Binding;
-import core.KotlinUnit;
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -26,14 +26,14 @@ public final class SettingsClickAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SettingActivity settingActivity = this.activity;
         switch (this.kind) {
             case 0:
                 View view = (View) obj;
                 int i = SettingActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((AlarmScheduler) ((Binding) settingActivity.alarmPermission).getValue()).requestExactAlarmPermission(settingActivity);
+                ((AlarmScheduler) ((Lazy) settingActivity.alarmPermission).getValue()).requestExactAlarmPermission(settingActivity);
                 return unit;
             case 1:
                 View view2 = (View) obj;

@@ -3,14 +3,14 @@ package app.provider;
 import app.notifications.AlarmScheduler;
 import app.notifications.NotificationPermissionChecker;
 import com.alnevex.myluckyapp.MainActivity;
-import core.KotlinUnit;
-import functions.Provider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 passes "setup_completed" and any other kind passes "completed". Both forward the captured
  * scheduler and checker unchanged.
  */
-public final class SetupCompletionAction implements Provider {
+public final class SetupCompletionAction implements Function0 {
     public final int kind;
     public final MainActivity activity;
     public final AlarmScheduler setupFlow;
@@ -24,8 +24,8 @@ public final class SetupCompletionAction implements Provider {
     }
 
     @Override
-    public final Object get() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         NotificationPermissionChecker notificationPermissionChecker = this.setupTask;
         AlarmScheduler alarmScheduler = this.setupFlow;

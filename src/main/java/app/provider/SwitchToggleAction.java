@@ -2,8 +2,8 @@ package app.provider;
 
 import com.alnevex.myluckyapp.SettingActivity;
 import com.alnevex.myluckyapp.view.CustomSwitch;
-import core.KotlinUnit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public final class SwitchToggleAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CustomSwitch customSwitch = this.toggle;
         switch (this.kind) {
             case 0:

@@ -3,8 +3,8 @@ package app.provider;
 import analytics.Analytics;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.google.android.material.button.MaterialButton;
-import core.KotlinUnit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import theme.DayTheme;
 import theme.LargeOption;
 import theme.NightTheme;
@@ -35,7 +35,7 @@ public final class ThemeButtonAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RemoteConfigUpdater remoteConfigUpdater = this.themeSetting;
         MaterialButton materialButton = this.nightButton;
         MaterialButton materialButton2 = this.dayButton;

@@ -1,16 +1,16 @@
 package app.provider;
 
 import com.alnevex.myluckyapp.SettingActivity;
-import core.KotlinUnit;
-import coroutines.Continuation;
-import functions.BinaryCallback;
-import suspendable.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import time.TimeOfDay;
 
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * Formats each emitted TimeOfDay into `timeView`, following the device's 12/24-hour setting.
  */
-public final class TimeStateCollector extends SuspendBlock implements BinaryCallback {
+public final class TimeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingActivity activity;
     public final TextView timeView;
     public Object state;
@@ -31,7 +31,7 @@ public final class TimeStateCollector extends SuspendBlock implements BinaryCall
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TimeStateCollector timeStateCollector = new TimeStateCollector(this.activity, this.timeView, continuation);
         timeStateCollector.state = obj;
         return timeStateCollector;
@@ -39,15 +39,15 @@ public final class TimeStateCollector extends SuspendBlock implements BinaryCall
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TimeStateCollector timeStateCollector = (TimeStateCollector) create((Continuation) obj2, (TimeOfDay) obj);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        TimeStateCollector timeStateCollector = (TimeStateCollector) create((TimeOfDay) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         timeStateCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s1.n(obj);
+        ResultKt.throwOnFailure(obj);
         TimeOfDay timeOfDay = (TimeOfDay) this.state;
         // Starts from the current moment and replaces only hour and minute. The date and seconds
         // are left as they are because the pattern shows only hours and minutes.
@@ -59,6 +59,6 @@ public final class TimeStateCollector extends SuspendBlock implements BinaryCall
         // with the AM/PM text taken from the default locale.
         String str = DateFormat.is24HourFormat(this.activity) ? "HH:mm" : "hh:mm a";
         this.timeView.setText(new SimpleDateFormat(str, Locale.getDefault()).format(instance.getTime()));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

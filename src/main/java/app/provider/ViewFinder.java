@@ -10,11 +10,15 @@ import components.ScreenComponent;
 import history.HistoryDatePicker;
 import app.rating.ProfileSetupController;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lazy provider for MainActivity. Kind 0 returns one view found by resource id; any other kind
  * returns the list of screen components.
  */
-public final class ViewFinder implements R6.a_2 {
+public final class ViewFinder implements Function0 {
     public final MainActivity activity;
 
     public ViewFinder(MainActivity activity, int kind) {
@@ -25,13 +29,13 @@ public final class ViewFinder implements R6.a_2 {
     public final int kind;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
                 int index = MainActivity.DEFAULT_INDEX;
                 View view = activity.findViewById(2131296685);
-                S6.i_2.e(view, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 return view;
             }
             default: {
@@ -39,16 +43,16 @@ public final class ViewFinder implements R6.a_2 {
                 // Both fields must be set before this runs. A null one ends in an exception that
                 // names the field.
                 if (datePicker == null) {
-                    S6.i_2.j("historyDatePicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("historyDatePicker");
                     throw null;
                 }
                 ComponentAdapter pickerAdapter = new ComponentAdapter(datePicker);
                 ProfileSetupController dictionary = activity.dictionaryManager;
                 if (dictionary == null) {
-                    S6.i_2.j("dictionaryManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("dictionaryManager");
                     throw null;
                 }
-                return E6.l_2.B(new ScreenComponent[]{pickerAdapter, new ComponentAdapter(dictionary)});
+                return CollectionsKt.listOf(new ScreenComponent[]{pickerAdapter, new ComponentAdapter(dictionary)});
             }
         }
     }

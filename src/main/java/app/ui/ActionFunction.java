@@ -1,12 +1,12 @@
 package app.ui;
 
-import D6.m_2;
+import kotlin.Unit;
 
 import H6.j;
 
-import R6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import S6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alphabet.AlphabetRanking;
 
@@ -26,8 +26,6 @@ import app.listing.ListDescriptor;
 
 import app.result.CardResult;
 
-import app.text.StringConcatKt;
-
 import app.time.TimeRanking;
 
 import app.time.TimeRankingCompanion;
@@ -36,7 +34,7 @@ import app.util.JoinUtils;
 
 import app.wheel.dialog.DialogButtons;
 
-import e7.I_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,12 +46,15 @@ import com.alnevex.myluckyapp.info.list.InfoListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 /**
  * One callback type for many unrelated two-argument actions. kind picks the action, and each case
  * casts both arguments to the types it expects, so a caller must pair kind with matching argument
  * types or a ClassCastException follows.
  */
-public final class ActionFunction implements p_2 {
+public final class ActionFunction implements Function2 {
     public final int kind;
 
     public ActionFunction(int i) {
@@ -61,16 +62,16 @@ public final class ActionFunction implements p_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         H6.i_2 coroutineContext;
         // Kinds 0 to 13 have their own cases; every other value, negatives included, runs the
         // default case.
         switch (this.kind) {
             case 0:
-                I_2 dialogScope = (I_2) obj;
+                StateFlow dialogScope = (StateFlow) obj;
                 DialogButtons dialogButtons = (DialogButtons) obj2;
-                i_2.f(dialogScope, "itemFlow");
-                i_2.f(dialogButtons, "buttons");
+                Intrinsics.checkNotNullParameter(dialogScope, "itemFlow");
+                Intrinsics.checkNotNullParameter(dialogButtons, "buttons");
                 // Cases 0 and 10 treat positiveButton as always present, while negativeButton may
                 // be null and is only passed on when set.
                 Z4.a_2.t(dialogButtons.positiveButton);
@@ -78,19 +79,19 @@ public final class ActionFunction implements p_2 {
                 if (button != null) {
                     Z4.a_2.t(button);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                i_2.f(dialogInterface, "d");
-                i_2.f((I_2) obj2, "<unused var>");
+                Intrinsics.checkNotNullParameter(dialogInterface, "d");
+                Intrinsics.checkNotNullParameter((StateFlow) obj2, "<unused var>");
                 // The second argument is only checked, never used; only the dialog is dismissed.
                 dialogInterface.dismiss();
-                return m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 String str = (String) obj;
                 H6.g contextElement2 = (H6.g) obj2;
-                i_2.f(str, "acc");
-                i_2.f(contextElement2, "element");
+                Intrinsics.checkNotNullParameter(str, "acc");
+                Intrinsics.checkNotNullParameter(contextElement2, "element");
                 // Fold step building a comma-separated list. An empty accumulator yields the
                 // element alone, so there is no leading separator: "" then A gives "A", then B
                 // gives "A, B".
@@ -101,8 +102,8 @@ public final class ActionFunction implements p_2 {
             case 3:
                 H6.i_2 coroutineContext2 = (H6.i_2) obj;
                 H6.g contextElement22 = (H6.g) obj2;
-                i_2.f(coroutineContext2, "acc");
-                i_2.f(contextElement22, "element");
+                Intrinsics.checkNotNullParameter(coroutineContext2, "acc");
+                Intrinsics.checkNotNullParameter(contextElement22, "element");
                 // Fold step merging element into acc. Any entry of acc with the same key is
                 // dropped first, so the element replaces it instead of appearing twice.
                 H6.i_2 s = coroutineContext2.s(contextElement22.getKey());
@@ -130,79 +131,79 @@ public final class ActionFunction implements p_2 {
                 return coroutineContext;
             case 4:
                 Context context = (Context) obj;
-                D6.g pair = (D6.g) obj2;
-                i_2.f(context, "<unused var>");
-                i_2.f(pair, "<destruct>");
+                Pair pair = (Pair) obj2;
+                Intrinsics.checkNotNullParameter(context, "<unused var>");
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 // Builds "n1 n2 ... (s)". Each number of the first list is formatted with
                 // NumberFormatUtils.format(number, 2) and joined by single spaces, and one entry
                 // of the second list goes in parentheses. Cases 6 and 7 repeat this exactly.
-                List list = (List) pair.z;
-                List list2 = (List) pair.A;
+                List list = (List) pair.getFirst();
+                List list2 = (List) pair.getSecond();
                 ArrayList arrayList = new ArrayList(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     arrayList.add(NumberFormatUtils.format(((CardResult) list.get(i)).number, 2));
                 }
-                List numberList = E6.k_2.j0(arrayList);
-                String suffix = NumberFormatUtils.format(((CardResult) E6.k_2.Z(list2)).number, 2);
-                return StringConcatKt.concat(JoinUtils.join(" ", numberList), " (", suffix, ")");
+                List numberList = CollectionsKt.sorted(arrayList);
+                String suffix = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list2)).number, 2);
+                return JoinUtils.join(" ", numberList) + " (" + suffix + ")";
             case 5:
                 Context context2 = (Context) obj;
-                D6.g pair2 = (D6.g) obj2;
-                i_2.f(context2, "<unused var>");
-                i_2.f(pair2, "<destruct>");
-                List list3 = (List) pair2.z;
-                List list4 = (List) pair2.A;
+                Pair pair2 = (Pair) obj2;
+                Intrinsics.checkNotNullParameter(context2, "<unused var>");
+                Intrinsics.checkNotNullParameter(pair2, "<destruct>");
+                List list3 = (List) pair2.getFirst();
+                List list4 = (List) pair2.getSecond();
                 ArrayList arrayList2 = new ArrayList(list3.size());
                 int size2 = list3.size();
                 for (int i2 = 0; i2 < size2; i2++) {
                     arrayList2.add(NumberFormatUtils.format(((CardResult) list3.get(i2)).number, 2));
                 }
-                List numberList2 = E6.k_2.j0(arrayList2);
+                List numberList2 = CollectionsKt.sorted(arrayList2);
                 ArrayList arrayList3 = new ArrayList(list4.size());
                 int size3 = list4.size();
                 for (int i3 = 0; i3 < size3; i3++) {
                     arrayList3.add(NumberFormatUtils.format(((CardResult) list4.get(i3)).number, 2));
                 }
-                List numberList3 = E6.k_2.j0(arrayList3);
+                List numberList3 = CollectionsKt.sorted(arrayList3);
                 // Unlike cases 4, 6 and 7, every number of the second list goes inside the
                 // parentheses, joined the same way as the first.
-                return StringConcatKt.concat(JoinUtils.join(" ", numberList2), " (", JoinUtils.join(" ", numberList3), ")");
+                return JoinUtils.join(" ", numberList2) + " (" + JoinUtils.join(" ", numberList3) + ")";
             case 6:
                 Context context3 = (Context) obj;
-                D6.g pair3 = (D6.g) obj2;
-                i_2.f(context3, "<unused var>");
-                i_2.f(pair3, "<destruct>");
-                List list5 = (List) pair3.z;
-                List list6 = (List) pair3.A;
+                Pair pair3 = (Pair) obj2;
+                Intrinsics.checkNotNullParameter(context3, "<unused var>");
+                Intrinsics.checkNotNullParameter(pair3, "<destruct>");
+                List list5 = (List) pair3.getFirst();
+                List list6 = (List) pair3.getSecond();
                 ArrayList arrayList4 = new ArrayList(list5.size());
                 int size4 = list5.size();
                 for (int i4 = 0; i4 < size4; i4++) {
                     arrayList4.add(NumberFormatUtils.format(((CardResult) list5.get(i4)).number, 2));
                 }
-                List numberList4 = E6.k_2.j0(arrayList4);
-                String suffix2 = NumberFormatUtils.format(((CardResult) E6.k_2.Z(list6)).number, 2);
-                return StringConcatKt.concat(JoinUtils.join(" ", numberList4), " (", suffix2, ")");
+                List numberList4 = CollectionsKt.sorted(arrayList4);
+                String suffix2 = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list6)).number, 2);
+                return JoinUtils.join(" ", numberList4) + " (" + suffix2 + ")";
             case 7:
                 Context context4 = (Context) obj;
-                D6.g pair4 = (D6.g) obj2;
-                i_2.f(context4, "<unused var>");
-                i_2.f(pair4, "<destruct>");
-                List list7 = (List) pair4.z;
-                List list8 = (List) pair4.A;
+                Pair pair4 = (Pair) obj2;
+                Intrinsics.checkNotNullParameter(context4, "<unused var>");
+                Intrinsics.checkNotNullParameter(pair4, "<destruct>");
+                List list7 = (List) pair4.getFirst();
+                List list8 = (List) pair4.getSecond();
                 ArrayList arrayList5 = new ArrayList(list7.size());
                 int size5 = list7.size();
                 for (int i5 = 0; i5 < size5; i5++) {
                     arrayList5.add(NumberFormatUtils.format(((CardResult) list7.get(i5)).number, 2));
                 }
-                List numberList5 = E6.k_2.j0(arrayList5);
-                String suffix3 = NumberFormatUtils.format(((CardResult) E6.k_2.Z(list8)).number, 2);
-                return StringConcatKt.concat(JoinUtils.join(" ", numberList5), " (", suffix3, ")");
+                List numberList5 = CollectionsKt.sorted(arrayList5);
+                String suffix3 = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list8)).number, 2);
+                return JoinUtils.join(" ", numberList5) + " (" + suffix3 + ")";
             case 8:
                 Context context5 = (Context) obj;
                 CacheEntry cacheEntry = (CacheEntry) obj2;
-                i_2.f(context5, "context");
-                i_2.f(cacheEntry, "item");
+                Intrinsics.checkNotNullParameter(context5, "context");
+                Intrinsics.checkNotNullParameter(cacheEntry, "item");
                 // reading the field initializes InfoListActivity's static state
                 int initToken = InfoListActivity.initToken;
                 // Reading INSTANCE initializes AlphabetRankingCompanion before
@@ -211,67 +212,67 @@ public final class ActionFunction implements p_2 {
                 AlphabetRankingCompanion.INSTANCE.getClass();
                 ListDescriptor listDescriptor = AlphabetRanking.listDescriptor;
                 context5.startActivity(JoinUtils.infoListIntent(context5, "best_a_z", cacheEntry.title, cacheEntry.content, listDescriptor));
-                return m_2.a;
+                return Unit.INSTANCE;
             case 9:
                 Context context6 = (Context) obj;
                 CacheEntry cacheEntry2 = (CacheEntry) obj2;
-                i_2.f(context6, "context");
-                i_2.f(cacheEntry2, "item");
+                Intrinsics.checkNotNullParameter(context6, "context");
+                Intrinsics.checkNotNullParameter(cacheEntry2, "item");
                 // Same static-initialization read as in case 8.
                 int initToken2 = InfoListActivity.initToken;
                 DirectionRankingCompanion.INSTANCE.getClass();
                 ListDescriptor listDescriptor2 = DirectionRanking.listDescriptor;
                 context6.startActivity(JoinUtils.infoListIntent(context6, "best_direction", cacheEntry2.title, cacheEntry2.content, listDescriptor2));
-                return m_2.a;
+                return Unit.INSTANCE;
             case 10:
-                I_2 dialogScope2 = (I_2) obj;
+                StateFlow dialogScope2 = (StateFlow) obj;
                 DialogButtons dialogButtons2 = (DialogButtons) obj2;
-                i_2.f(dialogScope2, "<unused var>");
-                i_2.f(dialogButtons2, "dialogButtons");
+                Intrinsics.checkNotNullParameter(dialogScope2, "<unused var>");
+                Intrinsics.checkNotNullParameter(dialogButtons2, "dialogButtons");
                 Z4.a_2.t(dialogButtons2.positiveButton);
                 Button button2 = dialogButtons2.negativeButton;
                 if (button2 != null) {
                     Z4.a_2.t(button2);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             case 11:
                 Context context7 = (Context) obj;
                 CacheEntry cacheEntry3 = (CacheEntry) obj2;
-                i_2.f(context7, "context");
-                i_2.f(cacheEntry3, "item");
+                Intrinsics.checkNotNullParameter(context7, "context");
+                Intrinsics.checkNotNullParameter(cacheEntry3, "item");
                 int initToken3 = InfoListActivity.initToken;
                 TimeRankingCompanion.INSTANCE.getClass();
                 ListDescriptor listDescriptor3 = TimeRanking.listDescriptor;
                 context7.startActivity(JoinUtils.infoListIntent(context7, "best_time", cacheEntry3.title, cacheEntry3.content, listDescriptor3));
-                return m_2.a;
+                return Unit.INSTANCE;
             case 12:
                 ImageView imageView = (ImageView) obj;
                 ComparableDrawable comparableDrawable = (ComparableDrawable) obj2;
-                i_2.f(imageView, "imageView");
-                i_2.f(comparableDrawable, "comparableDrawable");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(comparableDrawable, "comparableDrawable");
                 // Image and background are exclusive here: the drawable becomes the image and any
                 // background is cleared. The default case does the reverse.
-                imageView.setImageDrawable(comparableDrawable.drawable);
+                imageView.setImageDrawable(comparableDrawable.getDrawable());
                 imageView.setBackground(null);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 13:
                 ImageView imageView2 = (ImageView) obj;
                 ComparableDrawable comparableDrawable2 = (ComparableDrawable) obj2;
-                i_2.f(imageView2, "imageView");
-                i_2.f(comparableDrawable2, "<unused var>");
+                Intrinsics.checkNotNullParameter(imageView2, "imageView");
+                Intrinsics.checkNotNullParameter(comparableDrawable2, "<unused var>");
                 // Only the image is cleared; the background stays as it was, and the drawable
                 // argument is ignored.
                 imageView2.setImageDrawable(null);
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 ImageView imageView3 = (ImageView) obj;
                 ComparableDrawable comparableDrawable3 = (ComparableDrawable) obj2;
-                i_2.f(imageView3, "imageView");
-                i_2.f(comparableDrawable3, "comparableDrawable");
+                Intrinsics.checkNotNullParameter(imageView3, "imageView");
+                Intrinsics.checkNotNullParameter(comparableDrawable3, "comparableDrawable");
                 // The image is cleared first, so the drawable shows only as the background.
                 imageView3.setImageDrawable(null);
-                imageView3.setBackground(comparableDrawable3.drawable);
-                return m_2.a;
+                imageView3.setBackground(comparableDrawable3.getDrawable());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.ui;
 
-import D6.m_2;
+import kotlin.Unit;
 
-import R6.q_2;
+import kotlin.jvm.functions.Function3;
 
-import S6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.wheel.dialog.DialogButtons;
 
-import e7.I_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Kind 0 does nothing; any other kind enables positiveButton. The first argument must be a
  * non-null Integer, although its value is ignored.
  */
-public final class ButtonEnableFunction implements q_2 {
+public final class ButtonEnableFunction implements Function3 {
     public final int kind;
 
     public ButtonEnableFunction(int i) {
@@ -22,21 +22,21 @@ public final class ButtonEnableFunction implements q_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
         ((Integer) obj).intValue();
-        I_2 dialogScope = (I_2) obj2;
+        StateFlow dialogScope = (StateFlow) obj2;
         DialogButtons dialogButtons = (DialogButtons) obj3;
         switch (kind) {
             case 0:
-                i_2.f(dialogScope, "<unused var>");
-                i_2.f(dialogButtons, "<unused var>");
-                return m_2.a;
+                Intrinsics.checkNotNullParameter(dialogScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(dialogButtons, "<unused var>");
+                return Unit.INSTANCE;
             default:
-                i_2.f(dialogScope, "<unused var>");
-                i_2.f(dialogButtons, "dialogButtons");
+                Intrinsics.checkNotNullParameter(dialogScope, "<unused var>");
+                Intrinsics.checkNotNullParameter(dialogButtons, "dialogButtons");
                 dialogButtons.positiveButton.setEnabled(true);
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,25 +1,25 @@
 package ui.dialog;
 
-import alert.ButtonDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import config.DialogSpec;
 
 import app.wheel.dialog.DialogButtons;
 
-import core.KotlinUnit;
-import core.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import analytics.Analytics;
 
-import callbacks.BinaryCallback;
-import callbacks.UnaryCallback;
-import callbacks.GameOptions;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.ComponentLogger;
 
-import flow.WheelStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.widget.Button;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Dialog handlers selected by {@code mode}: positive click (0), negative click (1) or a list
  * update (2).
  */
-public final class ClickHandler implements UnaryCallback {
+public final class ClickHandler implements Function1 {
 
     /**
      * 0 means a positive click and 1 a negative click. Any other value means a list update, and
@@ -41,17 +41,17 @@ public final class ClickHandler implements UnaryCallback {
     public final Object owner;
     public final Object payload;
     /**
-     * This field holds a ButtonDialog in modes 0 and 1 and a DialogButtons in mode 2. call casts
+     * This field holds an AlertDialog in modes 0 and 1 and a DialogButtons in mode 2. invoke casts
      * it according to mode.
      */
     public final Object dialogRef;
-    public final WheelStateFlow selection;
+    public final MutableStateFlow selection;
 
     public ClickHandler(
             DialogSpec owner,
             Pair payload,
-            ButtonDialog dialogRef,
-            WheelStateFlow selection,
+            AlertDialog dialogRef,
+            MutableStateFlow selection,
             int mode
     ) {
         this.mode = mode;
@@ -62,9 +62,9 @@ public final class ClickHandler implements UnaryCallback {
     }
 
     public ClickHandler(
-            GameOptions adapter,
+            Function4 adapter,
             RecyclerView list,
-            WheelStateFlow selection,
+            MutableStateFlow selection,
             DialogButtons buttons
     ) {
         this.mode = 2;
@@ -79,34 +79,34 @@ public final class ClickHandler implements UnaryCallback {
      * item List, which also must be non-null.
      */
     @Override
-    public final Object call(Object action) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+    public final Object invoke(Object action) {
+        Unit kotlinUnit = Unit.INSTANCE;
         Object obj = dialogRef;
-        WheelStateFlow state = this.selection;
+        MutableStateFlow state = this.selection;
         Object result = owner;
         Object result2 = this.payload;
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter((Button) action, "it");
+                Intrinsics.checkNotNullParameter((Button) action, "it");
                 DialogSpec positiveSpec = (DialogSpec) result;
                 ComponentLogger.debug(positiveSpec, "%s positive click", (String) positiveSpec.name);
                 // For example, a spec named "rate" logs "dialog_rate_positive_click".
                 Analytics.logEvent("dialog_" + ((String) positiveSpec.name) + "_positive_click");
-                ((BinaryCallback) ((Pair) result2).second).call((ButtonDialog) obj, state);
+                ((Function2) ((Pair) result2).getSecond()).invoke((AlertDialog) obj, state);
                 return kotlinUnit;
             case 1:
-                NullChecks.checkNotNullParameter((Button) action, "it");
+                Intrinsics.checkNotNullParameter((Button) action, "it");
                 DialogSpec negativeSpec = (DialogSpec) result;
                 ComponentLogger.debug(negativeSpec, "%s negative click", (String) negativeSpec.name);
                 Analytics.logEvent("dialog_" + ((String) negativeSpec.name) + "_negative_click");
-                ((BinaryCallback) ((Pair) result2).second).call((ButtonDialog) obj, state);
+                ((Function2) ((Pair) result2).getSecond()).invoke((AlertDialog) obj, state);
                 return kotlinUnit;
             // Every mode other than 0 and 1 lands here and casts the fields the way the list
             // constructor set them.
             default:
                 List list = (List) action;
-                NullChecks.checkNotNullParameter(list, "list");
-                ((GameOptions) result).bind((RecyclerView) result2, list, state, (DialogButtons) obj);
+                Intrinsics.checkNotNullParameter(list, "list");
+                ((Function4) result).invoke((RecyclerView) result2, list, state, (DialogButtons) obj);
                 return kotlinUnit;
         }
     }

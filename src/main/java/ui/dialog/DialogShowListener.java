@@ -1,19 +1,19 @@
 package ui.dialog;
 
-import alert.ButtonDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import config.DialogSpec;
 
-import core.Pair;
+import kotlin.Pair;
 
 import analytics.Analytics;
 
-import callbacks.BinaryCallback;
-import callbacks.TernaryCallback;
-import callbacks.GameOptions;
-import callbacks.Provider;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewUtils;
 
@@ -28,7 +28,7 @@ import actions.ActionHandler;
 
 import handlers.DismissListener;
 
-import flow.WheelStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.content.DialogInterface;
 import android.widget.Button;
@@ -42,29 +42,29 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
     public final DialogSpec host;
-    public final ButtonDialog dialog;
+    public final AlertDialog dialog;
     public final Pair negativeAction;
-    public final BinaryCallback presenter;
-    public final WheelStateFlow selection;
+    public final Function2 presenter;
+    public final MutableStateFlow selection;
     public final ResultsAdapterFactory listenerHolder;
     public final Pair positiveAction;
-    public final Provider cancelAction;
-    public final GameOptions adapter;
+    public final Function0 cancelAction;
+    public final Function4 adapter;
     public final RecyclerView list;
-    public final TernaryCallback callback;
+    public final Function3 callback;
 
     public DialogShowListener(
             DialogSpec host,
-            ButtonDialog dialog,
+            AlertDialog dialog,
             Pair negativeAction,
-            BinaryCallback presenter,
-            WheelStateFlow selection,
+            Function2 presenter,
+            MutableStateFlow selection,
             ResultsAdapterFactory listenerHolder,
             Pair positiveAction,
-            Provider cancelAction,
-            GameOptions adapter,
+            Function0 cancelAction,
+            Function4 adapter,
             RecyclerView list,
-            TernaryCallback callback) {
+            Function3 callback) {
         this.host = host;
         this.dialog = dialog;
         this.negativeAction = negativeAction;
@@ -83,24 +83,24 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         DialogSpec host = this.host;
         ComponentLogger.debug(host, "%s dialog shown", (String) host.name);
         Analytics.logScreen("dialog_".concat((String) host.name));
-        ButtonDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
         // Only the positive button must exist; the other two may be null.
         Button positiveButton = dialog.getButton(-1);
-        NullChecks.checkNotNullValue(positiveButton, "getButton(...)");
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "getButton(...)");
         Button negativeButton = dialog.getButton(-2);
         Button listButton = dialog.getButton(-3);
         Pair negativeAction = this.negativeAction;
         // negativeAction.first is read only when the negative button exists, and it supplies that
         // button's label.
         if (negativeButton != null) {
-            negativeButton.setText((CharSequence) negativeAction.first);
+            negativeButton.setText((CharSequence) negativeAction.getFirst());
         }
         DialogButtons buttons = new DialogButtons(positiveButton, negativeButton, listButton);
-        BinaryCallback presenter = this.presenter;
-        WheelStateFlow selection = this.selection;
+        Function2 presenter = this.presenter;
+        MutableStateFlow selection = this.selection;
         // The presenter gets the buttons before any click handler is attached.
-        presenter.call(selection, buttons);
+        presenter.invoke(selection, buttons);
         // Mode 0 and mode 1 select the positive and negative branches of ClickHandler. Each branch
         // runs the second element of its Pair with the dialog and the selection.
         ViewUtils.setOnClick(positiveButton, new ClickHandler(host, this.positiveAction, dialog, selection, 0));

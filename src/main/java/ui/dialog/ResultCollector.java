@@ -1,26 +1,26 @@
 package ui.dialog;
 
-import core.KotlinUnit;
-import core.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import coroutines.Completion;
+import kotlin.coroutines.Continuation;
 
-import lambdas.CoroutineBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.TernaryCallback;
-import callbacks.UnaryCallback;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.infolist.tasks.ResultsAdapterFactory;
 
 import logging.ComponentLogger;
 
-import flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import helpers.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,84 +29,84 @@ import java.util.List;
  * Mode 0 pairs every item of a list with whether it equals the given value and hands the pairs
  * to the adapter; mode 1 logs an error and forwards it to the optional callback.
  */
-public final class ResultCollector extends CoroutineBlock implements TernaryCallback {
+public final class ResultCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
-     * This is a ResultsAdapterFactory in mode 0 and a UnaryCallback in mode 1; the callback may be
+     * This is a ResultsAdapterFactory in mode 0 and a Function1 in mode 1; the callback may be
      * null.
      */
     public final Object target;
     public final int mode;
     /**
-     * input and extra are set on the fresh instance built in call, before resume reads them.
+     * input and extra are set on the fresh instance built in invoke, before invokeSuspend reads them.
      */
     public Object input;
     public Object extra;
 
-    public ResultCollector(int method, Completion completion, Object obj) {
+    public ResultCollector(int method, Continuation completion, Object obj) {
         super(3, completion);
         this.mode = method;
         this.target = obj;
     }
 
     @Override
-    public final Object call(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         switch (this.mode) {
             case 0: {
                 List ranking = (List) p0;
-                Completion completion = (Completion) p2;
+                Continuation completion = (Continuation) p2;
                 ResultCollector collector = new ResultCollector(0, completion, (ResultsAdapterFactory) this.target);
                 collector.input = ranking;
                 collector.extra = p1;
-                Object object = KotlinUnit.INSTANCE;
-                collector.resume(object);
+                Object object = Unit.INSTANCE;
+                collector.invokeSuspend(object);
                 return object;
             }
 
             default: {
-                Collector flowCollector = (Collector) p0;
+                FlowCollector flowCollector = (FlowCollector) p0;
                 Throwable error = (Throwable) p1;
-                Completion completion = (Completion) p2;
-                ResultCollector collector = new ResultCollector(1, completion, (UnaryCallback) this.target);
+                Continuation completion = (Continuation) p2;
+                ResultCollector collector = new ResultCollector(1, completion, (Function1) this.target);
                 collector.input = flowCollector;
                 collector.extra = error;
-                Object object = KotlinUnit.INSTANCE;
-                collector.resume(object);
+                Object object = Unit.INSTANCE;
+                collector.invokeSuspend(object);
                 return object;
             }
         }
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.mode) {
             case 0: {
-                s1.n(result);
+                ResultKt.throwOnFailure(result);
                 Iterable items = (List) this.input;
                 Object payload = this.extra;
                 // The list is presized from the item count, with 10 as the fallback.
-                ArrayList destination = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object item : items) {
                     // Every item equal to the payload gets true. For example, [a, b, c] with b
                     // gives [(a,false), (b,true), (c,false)]. Duplicates of b are all marked true.
-                    boolean result2 = NullChecks.areEqual(item, payload);
+                    boolean result2 = Intrinsics.areEqual(item, payload);
                     Pair pair = new Pair(item, Boolean.valueOf(result2));
                     destination.add(pair);
                 }
                 ((ResultsAdapterFactory) this.target).submitItems(destination);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
-                s1.n(result);
-                Collector flowCollector = (Collector) this.input;
+                ResultKt.throwOnFailure(result);
+                FlowCollector flowCollector = (FlowCollector) this.input;
                 Throwable error = (Throwable) this.extra;
                 ComponentLogger.error(flowCollector, error);
-                UnaryCallback owner = (UnaryCallback) this.target;
+                Function1 owner = (Function1) this.target;
                 // The error is logged even when no callback was supplied.
                 if (owner != null) {
-                    owner.call(error);
+                    owner.invoke(error);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package ui.dialog;
 import transform.TypeTransformer;
 import listeners.TypeClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.UiUtils;
 
@@ -12,13 +12,13 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder with a {@link MaterialButton} for a type selection, plus three theme colors
  * resolved from the view's context.
  */
-public final class TypeButtonHolder extends ViewHolderBase {
+public final class TypeButtonHolder extends RecyclerView.ViewHolder {
 
     public final TypeTransformer typeTransformer;
 
@@ -39,26 +39,26 @@ public final class TypeButtonHolder extends ViewHolderBase {
         super(view);
 
         // Only typeTransformer is checked; typeListener may be null.
-        NullChecks.checkNotNullParameter(typeTransformer, "typeTransformer");
+        Intrinsics.checkNotNullParameter(typeTransformer, "typeTransformer");
         this.typeTransformer = typeTransformer;
         this.typeListener = typeListener;
 
         // The three colors are resolved once, from the view's theme, when the holder is built.
         // Holders created before a theme change keep the old colors.
         Context context = view.getContext();
-        NullChecks.checkNotNullValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.backgroundColor = UiUtils.resolveColor(context, 2130968824);
         Context context2 = view.getContext();
-        NullChecks.checkNotNullValue(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         this.textColor = UiUtils.resolveColor(context2, 2130968843);
         Context context3 = view.getContext();
-        NullChecks.checkNotNullValue(context3, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
         this.iconColor = UiUtils.resolveColor(context3, 2130968821);
 
         // The layout must contain this view. If it is missing, the check fails; if it is not a
         // MaterialButton, the cast fails.
         View findViewById = view.findViewById(2131296677);
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.button = (MaterialButton) findViewById;
     }
 }

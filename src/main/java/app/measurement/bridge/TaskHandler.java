@@ -6,7 +6,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -16,17 +15,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.s1;
 import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.SingleDateSelector;
-import com.google.android.material.datepicker.a_2;
-import com.google.android.material.datepicker.d_2;
-import com.google.android.material.datepicker.e_2;
-import com.google.android.material.datepicker.p_2;
-import com.google.android.material.datepicker.z_2;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
+import com.google.android.material.timepicker.TimeFormat;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -49,8 +42,11 @@ import common.TelemetryOptions;
 import dialogs.DateSetCallback;
 import dialogs.DismissListener;
 import dialogs.SelectionListener;
-import functions.BinaryCallback;
-import functions.Provider;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import app.wheel.spin.DialogClickHandler;
 import inject.InstanceFactory;
 import app.provider.DialogClickListener2;
@@ -61,7 +57,6 @@ import providers.InstanceProvider;
 import scheduling.UploadCoordinator;
 import scheduling.UploadScheduler;
 import shared.ValueHolder;
-import state.SelectionState;
 import tasks.CallbackExecutors;
 import tasks.PendingTask;
 import times.TimeSelectionHandler;
@@ -69,7 +64,6 @@ import times.TimeSetCallback;
 import app.restart.EdgeToEdgeActivity;
 import work.QueuedAction;
 
-import R6.l_2;
 import S.L_2;
 
 import measurement.AppState;
@@ -321,7 +315,7 @@ public final class TaskHandler implements UploadCallback, BatchUploadCallback, I
     // ── date and time pickers ─────────────────────────────────────────────────
 
     public void showDatePicker(final Calendar initialDate, int titleRes,
-            final Provider onDismiss, final l_2 onDateSelected) {
+            final Function0 onDismiss, final Function1 onDateSelected) {
         if (mode != 1) {
             // The platform dialog ignores initialDate, always opens on today, and rejects dates
             // after now.
@@ -341,13 +335,9 @@ public final class TaskHandler implements UploadCallback, BatchUploadCallback, I
             payload = dialog;
             return;
         }
-        a_2 constraintsBuilder = new a_2();
-        constraintsBuilder.a = a_2.f;
-        constraintsBuilder.b = a_2.g;
-        constraintsBuilder.e = new e_2(Long.MIN_VALUE);
-        constraintsBuilder.e = new d_2(z_2.f().getTimeInMillis());
-        CalendarConstraints calendarConstraints = constraintsBuilder.a();
-        SingleDateSelector dateSelector = new SingleDateSelector();
+        CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
+        constraintsBuilder.setValidator(DateValidatorPointBackward.now());
+        CalendarConstraints calendarConstraints = constraintsBuilder.build();
         Long initMillis;
         if (initialDate != null) {
             // Only the calendar's day fields are copied into a UTC calendar, so the Material
@@ -360,54 +350,26 @@ public final class TaskHandler implements UploadCallback, BatchUploadCallback, I
         } else {
             initMillis = null;
         }
-        if (initMillis != null) {
-            dateSelector.z = z_2.a(initMillis);
-        }
-        // Open on the selected month if it lies within the bounds, else on today or the start.
-        if (calendarConstraints.C == null) {
-            boolean noSelection = dateSelector.a().isEmpty();
-            p_2 end = calendarConstraints.A;
-            p_2 start = calendarConstraints.z;
-            p_2 openAt;
-            if (noSelection || (openAt = p_2.d((Long) dateSelector.a().iterator().next())).a(start) < 0
-                    || openAt.a(end) > 0) {
-                Calendar today = z_2.f();
-                p_2 todayMonth = new p_2(today);
-                openAt = todayMonth.a(start) >= 0 && todayMonth.a(end) <= 0 ? todayMonth : start;
-            }
-            calendarConstraints.C = openAt;
-        }
-        MaterialDatePicker picker = new MaterialDatePicker<>();
-        Bundle args = new Bundle();
-        args.putInt("OVERRIDE_THEME_RES_ID", 0);
-        args.putParcelable("DATE_SELECTOR_KEY", dateSelector);
-        args.putParcelable("CALENDAR_CONSTRAINTS_KEY", calendarConstraints);
-        args.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-        args.putInt("TITLE_TEXT_RES_ID_KEY", titleRes != 0 ? titleRes : 2131886498);
-        args.putCharSequence("TITLE_TEXT_KEY", null);
-        args.putInt("INPUT_MODE_KEY", 0);
-        args.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        args.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-        args.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        args.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        args.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-        args.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-        args.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-        args.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-        picker.M(args);
+        // build() opens on the selected month if it lies within the bounds, else on today or the
+        // start.
+        MaterialDatePicker picker = MaterialDatePicker.Builder.datePicker()
+                .setCalendarConstraints(calendarConstraints)
+                .setSelection(initMillis)
+                .setTitleText(titleRes != 0 ? titleRes : 2131886498)
+                .build();
         DismissListener dismissProxy = new DismissListener(this, onDismiss, 0);
-        picker.N0.add(dismissProxy);
-        SelectionState holder = new SelectionState();
+        picker.addOnDismissListener(dismissProxy);
+        Ref.BooleanRef holder = new Ref.BooleanRef();
         DialogClickHandler dateProxy = new DialogClickHandler(this, picker, dismissProxy, holder, onDateSelected, 2);
-        picker.K0.add(new SelectionListener(dateProxy));
+        picker.addOnPositiveButtonClickListener(new SelectionListener(dateProxy));
         String tag = (String) source;
         Analytics.logEvent("dialog_".concat(tag));
-        picker.Q(((EdgeToEdgeActivity) host).m(), tag);
+        picker.show(((EdgeToEdgeActivity) host).getSupportFragmentManager(), tag);
         payload = picker;
     }
 
     public void showTimePicker(Calendar initialTime, int titleRes, boolean showCancel,
-            Provider onDismiss, BinaryCallback onTimeSet) {
+            Function0 onDismiss, Function2 onTimeSet) {
         Object picker;
         if (mode != 9) {
             // Any picker still held in payload is closed first, so only one picker is tracked at a
@@ -438,28 +400,22 @@ public final class TaskHandler implements UploadCallback, BatchUploadCallback, I
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE) % 60;
         EdgeToEdgeActivity activity = (EdgeToEdgeActivity) host;
-        TimeModel model = new TimeModel(DateFormat.is24HourFormat(activity) ? 1 : 0);
-        model.D = minute % 60;
-        // The period flag is 1 for hours 12 to 23; hour itself stays in 24-hour form.
-        model.F = hour >= 12 ? 1 : 0;
-        model.C = hour;
+        MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder().setTimeFormat(DateFormat.is24HourFormat(activity) ? TimeFormat.CLOCK_24H : TimeFormat.CLOCK_12H);
+        builder.setMinute(minute % 60);
+        // setHour also sets the period (PM for hours 12 to 23); hour itself stays in 24-hour form.
+        builder.setHour(hour);
         int cancelRes = showCancel ? 2131886726 : 0;
-        MaterialTimePicker timePicker = new MaterialTimePicker();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("TIME_PICKER_TIME_MODEL", model);
-        bundle.putInt("TIME_PICKER_TITLE_RES", titleRes);
-        bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-        bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", cancelRes);
-        bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-        timePicker.M(bundle);
+        builder.setTitleText(titleRes);
+        builder.setNegativeButtonText(cancelRes);
+        MaterialTimePicker timePicker = builder.build();
         DismissListener dismissProxy = new DismissListener(this, onDismiss, 2);
-        timePicker.N0.add(dismissProxy);
-        SelectionState holder = new SelectionState();
+        timePicker.addOnDismissListener(dismissProxy);
+        Ref.BooleanRef holder = new Ref.BooleanRef();
         TimeSelectionHandler pickerProxy = new TimeSelectionHandler(this, timePicker, dismissProxy, holder, onTimeSet);
-        timePicker.K0.add(pickerProxy);
-        FragmentManager fm = activity.m();
+        timePicker.addOnPositiveButtonClickListener(pickerProxy);
+        FragmentManager fm = activity.getSupportFragmentManager();
         String tag = (String) source;
-        timePicker.Q(fm, tag);
+        timePicker.show(fm, tag);
         Analytics.logEvent("dialog_".concat(tag));
         picker = timePicker;
         payload = picker;
@@ -467,7 +423,7 @@ public final class TaskHandler implements UploadCallback, BatchUploadCallback, I
 
     public void dismissPicker() {
         // Modes 1 and 9 hold a DialogFragment and other modes a Dialog; a cast or dismiss failure
-        // is caught and handed to s1.c.
+        // is caught and handed to ResultKt.createFailure.
         if (mode != 1 && mode != 9) {
             try {
                 Dialog dialog = (Dialog) payload;
@@ -475,7 +431,7 @@ public final class TaskHandler implements UploadCallback, BatchUploadCallback, I
                     dialog.dismiss();
                 }
             } catch (Throwable e2) {
-                s1.c(e2);
+                ResultKt.createFailure(e2);
             }
             // payload is cleared even when dismissing failed, so a second call does nothing.
             payload = null;
@@ -485,10 +441,10 @@ public final class TaskHandler implements UploadCallback, BatchUploadCallback, I
             DialogFragment dialogFragment =
                     (DialogFragment) payload;
             if (dialogFragment != null) {
-                dialogFragment.O(false, false);
+                dialogFragment.dismiss();
             }
         } catch (Throwable e3) {
-            s1.c(e3);
+            ResultKt.createFailure(e3);
         }
         payload = null;
     }
