@@ -1,9 +1,8 @@
 package app.remoteconfig;
 
 import coroutines.ChannelEndpoint;
-import app.firebase.ConfigChange;
-import app.firebase.ConfigUpdateCallback;
-import app.firebase.RemoteConfigInstance;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.logging.ComponentLogger;
 import app.rating.UpdateRunnable;
 import app.scope.ScopeFactory;
@@ -13,10 +12,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import java.util.concurrent.CancellationException;
 
 // Variant 0 reports to a RemoteConfigManager; any other variant forwards updates to a channel.
-public final class ConfigUpdateListener implements ConfigUpdateCallback {
+public final class ConfigUpdateListener implements com.google.firebase.remoteconfig.ConfigUpdateListener {
     /**
      * In variant 0, owner and target are both cast to RemoteConfigManager. Otherwise, target must
-     * be a ChannelEndpoint and owner a RemoteConfigInstance.
+     * be a ChannelEndpoint and owner a FirebaseRemoteConfig.
      */
     public final int variant;
     public final Object target;
@@ -49,7 +48,7 @@ public final class ConfigUpdateListener implements ConfigUpdateCallback {
     }
 
     @Override
-    public final void onUpdate(ConfigChange configUpdate) {
+    public final void onUpdate(ConfigUpdate configUpdate) {
         switch (variant) {
             case 0:
                 RemoteConfigManager remoteConfigManager = (RemoteConfigManager) owner;
@@ -60,7 +59,7 @@ public final class ConfigUpdateListener implements ConfigUpdateCallback {
                 // Delivery is handed to the owner's executor instead of running inside this
                 // callback.
                 UpdateRunnable updateRunnable = new UpdateRunnable((ChannelEndpoint) target, 15, configUpdate);
-                ((RemoteConfigInstance) owner).executor.execute(updateRunnable);
+                ((FirebaseRemoteConfig) owner).schedule(updateRunnable);
                 return;
         }
     }

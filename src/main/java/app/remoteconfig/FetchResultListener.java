@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import app.logging.ComponentLogger;
-import app.tasks.TaskCancelListener;
-import app.tasks.TaskCompleteListener;
-import app.tasks.TaskFailureListener;
-import app.tasks.TaskResult;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles all three outcomes of one remote config fetch. Each outcome sends its own analytics
  * event before it logs.
  */
-public final class FetchResultListener implements TaskCompleteListener, TaskCancelListener, TaskFailureListener {
+public final class FetchResultListener implements OnCompleteListener, OnCanceledListener, OnFailureListener {
 
     public final RemoteConfigManager config;
 
@@ -22,7 +22,7 @@ public final class FetchResultListener implements TaskCompleteListener, TaskCanc
     }
 
     @Override
-    public void onComplete(TaskResult task) {
+    public void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "it");
         // Only a successful task sets fetchState to true. An unsuccessful completion is logged and
         // leaves the state untouched.

@@ -1,16 +1,15 @@
 package app.remoteconfig;
 
 import app.configflow.ConfigFlow;
-import app.firebase.RemoteConfigFlowProducer;
-import app.firebase.RemoteConfigInstance;
-import app.firebase.RemoteConfigProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import app.flow.FlowFactory;
 import app.flow.FlowSource;
 import app.flow.WheelStateFlow;
-import app.resources.ColorResources;
+import com.google.firebase.FirebaseApp;
 import app.ui.FlowMapper;
-import app.valuereader.PreferenceReader;
-import app.values.PreferenceValue;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import app.wheel.ActionHandler;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,26 +21,26 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class RemoteConfigManager {
 
-    public final RemoteConfigInstance firebaseConfig;
+    public final FirebaseRemoteConfig firebaseConfig;
     public final WheelStateFlow fetchState;
     public final ConfigFlow remoteConfigFlow;
 
     public RemoteConfigManager() {
-        Object provider = ColorResources.getInstance().get(RemoteConfigProvider.class);
-        RemoteConfigInstance instance = ((RemoteConfigProvider) provider).getDefault();
+        Object provider = FirebaseApp.getInstance().get(RemoteConfigComponent.class);
+        FirebaseRemoteConfig instance = ((RemoteConfigComponent) provider).get(RemoteConfigComponent.DEFAULT_NAMESPACE);
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.firebaseConfig = instance;
         // Starts false. The fetch and update listeners set it to true on success.
         this.fetchState = FlowFactory.createStateFlow(Boolean.FALSE);
-        FlowSource source = FlowFactory.createFlow(new RemoteConfigFlowProducer(instance, null));
+        FlowSource source = RemoteConfigKt.getConfigUpdates(instance);
         FlowMapper mapper = new FlowMapper(1, source);
         ActionHandler handler = new ActionHandler(3, this);
         this.remoteConfigFlow = new ConfigFlow(mapper, handler);
     }
 
     public final boolean shouldCancelKeyboardFirst() {
-        PreferenceValue value = PreferenceReader.read(this.firebaseConfig, "dialog_cancel_keyboard_first");
-        int source = value.source;
+        FirebaseRemoteConfigValue value = RemoteConfigKt.get(this.firebaseConfig, "dialog_cancel_keyboard_first");
+        int source = value.getSource();
         Boolean result = null;
         // A source of 0 skips the conversion, leaving result null.
         if (source != 0) {
@@ -67,8 +66,8 @@ public final class RemoteConfigManager {
     }
 
     public final long getTimeForNextReview() {
-        PreferenceValue value = PreferenceReader.read(this.firebaseConfig, "time_for_next_review");
-        int source = value.source;
+        FirebaseRemoteConfigValue value = RemoteConfigKt.get(this.firebaseConfig, "time_for_next_review");
+        int source = value.getSource();
         Long result = null;
         // This follows the same pattern as shouldCancelKeyboardFirst, with Long as the requested
         // type.

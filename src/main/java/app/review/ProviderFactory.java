@@ -18,7 +18,10 @@ import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.db.WheelDBRoom_Impl;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.play.core.review.ReviewManager;
 
 import e7.O_2;
 
@@ -28,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k5.g;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import w0.B_2;
 import w0.G_2;
@@ -74,8 +77,8 @@ public final class ProviderFactory implements R6.a_2 {
                 if (applicationContext == null) {
                     applicationContext = promptContext;
                 }
-                g reviewClient = new g(applicationContext);
-                return new k5.d_2(reviewClient);
+                ReviewManager reviewClient = ReviewManagerFactory.create(applicationContext);
+                return reviewClient;
             case 1:
                 WheelActivity wheelActivity = (WheelActivity) ((WheelHolder) this.source).owner;
                 // The delegate variant is fixed by ViewVisibility.enabled at the moment b() runs.
@@ -157,12 +160,12 @@ public final class ProviderFactory implements R6.a_2 {
                 AdViewCache adViewCache = (AdViewCache) this.source;
                 adViewCache.getClass();
                 Context adContext = (EdgeToEdgeActivity) adViewCache.host;
-                E3.i_2 adView = new AdView(adContext);
+                AdView adView = new AdView(adContext);
                 adView.setAdUnitId(adContext.getString(R.string.admob_unit_id_inline_support));
-                adView.setAdSize(E3.g.h);
+                adView.setAdSize(AdSize.BANNER);
                 ((ArrayList) adViewCache.adViews).add(adView);
-                f_2 requestBuilder = new f_2(3);
-                adView.b(new E3.f_2(requestBuilder));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                adView.loadAd(requestBuilder.build());
                 return adView;
             case 9:
                 Object[] args = new Object[0];

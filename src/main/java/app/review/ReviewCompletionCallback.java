@@ -4,22 +4,21 @@ import D6.h_2;
 
 import S6.i_2;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import logging.ComponentLogger;
 
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.s1;
-
-import y4.c_2;
-import y4.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Called when the in-app review flow completes. On success it pushes the next allowed prompt time
  * forward.
  */
-public final class ReviewCompletionCallback implements c_2 {
+public final class ReviewCompletionCallback implements OnCompleteListener {
     public final ReviewPrompter $prompter;
     public final long $currentTime;
     public final long $lastRequestTime;
@@ -31,15 +30,15 @@ public final class ReviewCompletionCallback implements c_2 {
     }
 
     @Override
-    public final void d(m_2 task) {
+    public final void onComplete(Task task) {
         Object result;
         final ReviewPrompter reviewPrompter = this.$prompter;
         final long currentTime = this.$currentTime;
         final long lastRequestTime = this.$lastRequestTime;
         i_2.f(task, "task2");
         try {
-            if (task.j()) {
-                final Void voidResult = (Void) task.h();
+            if (task.isSuccessful()) {
+                final Void voidResult = (Void) task.getResult();
                 // The interval is added to the request's start time. For example, a start of
                 // 1,000,000 ms with an interval of 600,000 ms gives 1,600,000.
                 final long timeForNextReview = currentTime + reviewPrompter.config.getTimeForNextReview();
@@ -52,7 +51,7 @@ public final class ReviewCompletionCallback implements c_2 {
                 Analytics.logEvent("review_completed");
                 result = D6.m_2.a;
             } else {
-                result = s1.c(new Exception(task.g()));
+                result = s1.c(new Exception(task.getException()));
             }
         } catch (Throwable throwable) {
             result = s1.c(throwable);

@@ -15,8 +15,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.s1;
-
-import y4.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
 
 /**
  * Decides when the in-app review may be shown. review.time holds the earliest epoch-millisecond
@@ -45,26 +47,26 @@ public final class ReviewPrompter {
         long lastRequestTime = this.preferences.getLong("review.time", -1L);
         if (lastRequestTime == -1) {
             // First launch: postpone the review by the remotely configured delay.
-            I5.a_2 configValue = a.a_2.h(this.config.firebaseConfig, "time_for_initial_review");
-            int source = configValue.b;
+            FirebaseRemoteConfigValue configValue = RemoteConfigKt.get(this.config.firebaseConfig, "time_for_initial_review");
+            int source = configValue.getSource();
             Long initialDelay = null;
-            // When configValue.b is 0, the config value is not read and the default delay applies.
+            // When getSource() is 0, the config value is not read and the default delay applies.
             if (source != 0) {
                 S6.d_2 requestedType = q_2.a(Long.class);
                 if (requestedType.equals(q_2.a(Long.TYPE))) {
-                    initialDelay = configValue.d();
+                    initialDelay = configValue.asLong();
                 } else if (requestedType.equals(q_2.a(Integer.TYPE))) {
-                    initialDelay = (Long) (Object) Integer.valueOf((int) configValue.d());
+                    initialDelay = (Long) (Object) Integer.valueOf((int) configValue.asLong());
                 } else if (requestedType.equals(q_2.a(Boolean.TYPE))) {
-                    initialDelay = (Long) (Object) Boolean.valueOf(configValue.a());
+                    initialDelay = (Long) (Object) Boolean.valueOf(configValue.asBoolean());
                 } else if (requestedType.equals(q_2.a(Double.TYPE))) {
-                    initialDelay = (Long) (Object) Double.valueOf(configValue.c());
+                    initialDelay = (Long) (Object) Double.valueOf(configValue.asDouble());
                 } else if (requestedType.equals(q_2.a(Float.TYPE))) {
-                    initialDelay = (Long) (Object) Float.valueOf((float) configValue.c());
+                    initialDelay = (Long) (Object) Float.valueOf((float) configValue.asDouble());
                 } else if (requestedType.equals(q_2.a(String.class))) {
-                    initialDelay = (Long) (Object) configValue.e();
+                    initialDelay = (Long) (Object) configValue.asString();
                 } else if (requestedType.equals(q_2.a(byte[].class))) {
-                    initialDelay = (Long) (Object) configValue.b();
+                    initialDelay = (Long) (Object) configValue.asByteArray();
                 }
             }
             // Without a config value, the first prompt waits 172,800,000 ms, which is 48 hours.
@@ -82,12 +84,12 @@ public final class ReviewPrompter {
             return;
         }
         try {
-            m_2 task = ((k5.d_2) this.reviewManager.getValue()).b();
+            Task task = ((ReviewManager) this.reviewManager.getValue()).requestReviewFlow();
             result = task;
             i_2.e(result, "requestReviewFlow(...)");
             // review.time is not changed here. Only a completed flow moves it forward, so a failed
             // request lets the next call try again.
-            task.b(new ReviewRequestCallback(this, lastRequestTime, activity, currentTimeMillis));
+            task.addOnCompleteListener(new ReviewRequestCallback(this, lastRequestTime, activity, currentTimeMillis));
         } catch (Throwable throwable) {
             result = s1.c(throwable);
         }

@@ -9,15 +9,16 @@ import logging.ComponentLogger;
 import android.app.Activity;
 
 import com.google.android.gms.internal.measurement.s1;
-
-import y4.c_2;
-import y4.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Called when the review-flow request task started by ReviewPrompter.requestReview completes. When
- * task.j() is true, it launches the review flow for the stored activity.
+ * task.isSuccessful() is true, it launches the review flow for the stored activity.
  */
-public final class ReviewRequestCallback implements c_2 {
+public final class ReviewRequestCallback implements OnCompleteListener {
     public final ReviewPrompter $prompter;
     public final long $currentTime;
     public final long $lastRequestTime;
@@ -31,7 +32,7 @@ public final class ReviewRequestCallback implements c_2 {
     }
 
     @Override
-    public final void d(m_2 task) {
+    public final void onComplete(Task task) {
         Object result;
         final ReviewPrompter reviewPrompter = this.$prompter;
         final long lastRequestTime = this.$lastRequestTime;
@@ -41,15 +42,15 @@ public final class ReviewRequestCallback implements c_2 {
         // Any throwable, including a failed cast of the task result, is caught and logged here
         // rather than thrown back into the task.
         try {
-            if (task.j()) {
-                final k5.a_2 reviewInfo = (k5.a_2) task.h();
+            if (task.isSuccessful()) {
+                final ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
                 // currentTime is passed on, so the next review time is counted from when this
                 // request started, not from when the flow finishes.
                 ComponentLogger.debug(reviewPrompter, "Attempt to request in app review. lastRequestTime=%d", Long.valueOf(lastRequestTime));
-                ((k5.d_2) reviewPrompter.reviewManager.getValue()).a(activity, reviewInfo).b(new ReviewCompletionCallback(reviewPrompter, currentTime, lastRequestTime));
+                ((ReviewManager) reviewPrompter.reviewManager.getValue()).launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new ReviewCompletionCallback(reviewPrompter, currentTime, lastRequestTime));
                 result = D6.m_2.a;
             } else {
-                result = s1.c(new Exception(task.g()));
+                result = s1.c(new Exception(task.getException()));
             }
         } catch (Throwable throwable) {
             result = s1.c(throwable);

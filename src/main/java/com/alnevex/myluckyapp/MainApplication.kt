@@ -4,53 +4,50 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.collection.ArrayMap
+import app.calculator.LuckCalculator2
+import app.dialogs.ConstantProvider
+import app.icons.IconResources
+import app.lookup.SearchResults
+import app.notifications.AlarmScheduler
+import app.notifications.NotificationPermissionChecker
+import app.notifications.NotificationTimePreference
+import app.prefs.PreferencesHolder
+import app.prefs2.HiddenLucksRegistry
+import app.prefs2.HiddenLucksStore
+import app.profile.ProfileRepository
+import app.provider.ComponentProvider
+import app.provider.ServiceFactory
+import app.remoteconfig.RemoteConfigManager
+import app.review.ReviewPrompter
+import app.wheel.preset.PresetRepository
+import com.alnevex.myluckyapp.components.config.ConfigManager
+import com.alnevex.myluckyapp.components.presence.PresenceStore
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import com.alnevex.myluckyapp.wheel.config.WheelConfig
+import com.alnevex.myluckyapp.wheel.data.WheelDB
+import java.util.Calendar
 import com.alnevex.myluckyapp.analytics.Analytics
-import com.alnevex.myluckyapp.clipboard.ClipboardHelper
-import com.alnevex.myluckyapp.coin.CoinFlipper
-import com.alnevex.myluckyapp.components.nextroll.NextRollNotificationHandler
-import com.alnevex.myluckyapp.components.nextroll.NextRollNotifyTimeManager
-import com.alnevex.myluckyapp.components.nextroll.NextRollScheduler
-import com.alnevex.myluckyapp.components.nextroll.NextRollTimeCalculator
-import com.alnevex.myluckyapp.components.nextroll.nextRollChannel
-import com.alnevex.myluckyapp.components.presence.Presence
-import com.alnevex.myluckyapp.components.rating.RatingPrompt
+import app.notifications.NotificationChannelHelper.createAppChannel
 import com.alnevex.myluckyapp.components.remoteconfig.RemoteConfig
 import com.alnevex.myluckyapp.components.theme.Theme
 import com.alnevex.myluckyapp.components.timechange.TimeChangeReceiver
-import com.alnevex.myluckyapp.components.vibration.Vibration
-import com.alnevex.myluckyapp.components.widget.WidgetPreferences
-import com.alnevex.myluckyapp.components.widget.WidgetUpdater
-import com.alnevex.myluckyapp.dice.DiceRoller
-import com.alnevex.myluckyapp.haptics.Haptics
-import com.alnevex.myluckyapp.history.RollHistory
 import com.alnevex.myluckyapp.log.FileLogger
 import com.alnevex.myluckyapp.log.config.LoggerConfig
 import com.alnevex.myluckyapp.log.format.ComponentLogger
-import app.log.LogLevel
+import com.alnevex.myluckyapp.log.level.LogLevel
 import com.alnevex.myluckyapp.log.level.LogLevelBinding
-import com.alnevex.myluckyapp.luck.LuckRoller
-import com.alnevex.myluckyapp.luck.source.list.LuckItemSourceListLoader
-import com.alnevex.myluckyapp.luck.source.list.LuckItemSourceListManager
+import app.prefs2.HiddenLucksParser
 import com.alnevex.myluckyapp.months.Months
 import com.alnevex.myluckyapp.prefs.PreferenceStore
-import com.alnevex.myluckyapp.premium.PremiumManager
 import com.alnevex.myluckyapp.probe.ServiceProbe
-import com.alnevex.myluckyapp.profile.ProfileManager
-import com.alnevex.myluckyapp.profile.dob.DobManager
-import com.alnevex.myluckyapp.sound.SoundPlayer
-import com.alnevex.myluckyapp.sound.SoundSettings
-import com.alnevex.myluckyapp.stats.RollStats
-import app.support.Holder
+import app.profile.ProfileManager
 import com.alnevex.myluckyapp.util.prefs.observeKey
 import com.alnevex.myluckyapp.util.resourceExists
 import com.alnevex.myluckyapp.wheel.color.WheelColorManager
-import com.alnevex.myluckyapp.wheel.custom.CustomWheels
-import com.alnevex.myluckyapp.wheel.data.Wheel
-import com.alnevex.myluckyapp.wheel.data.WheelRepository
-import com.alnevex.myluckyapp.wheel.presets.def.WheelDefaultPreset
-import com.alnevex.myluckyapp.wheel.presets.preloaded.WheelPreloadedPreset
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
+import app.wheel.preset.ClearDefaultPresetContinuation
+import app.wheel.preset.GenerateNumbersContinuation
 import com.alnevex.myluckyapp.zodiac.DefaultZodiacSigns
-import com.alnevex.myluckyapp.zodiac.ZodiacSigns
 import com.google.android.material.color.DynamicColors
 import com.google.android.material.color.DynamicColorsOptions
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -75,6 +72,7 @@ import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
 
+@Suppress("UNCHECKED_CAST")
 class MainApplication : Application(), CoroutineScope {
 
     /**
@@ -88,44 +86,31 @@ class MainApplication : Application(), CoroutineScope {
     // Services handed out through getSystemService, keyed by class name and created on first use.
     private val services = ArrayMap<String, Lazy<Any>>().apply {
         // Inside apply, `this` is the map itself, so services that take it resolve their own
-        // dependencies from it lazily.
-        put(LuckItemSourceListManager::class.java.name, lazy { LuckItemSourceListManager(this@MainApplication, this) })
-        put(ZodiacSigns::class.java.name, lazy { DefaultZodiacSigns(this@MainApplication, this) })
-        put(Months::class.java.name, lazy { Months(this@MainApplication, this) })
-        put(Haptics::class.java.name, lazy { Haptics(this@MainApplication) })
-        put(SoundPlayer::class.java.name, lazy { SoundPlayer(this@MainApplication) })
-        put(SoundSettings::class.java.name, lazy { SoundSettings() })
-        put(CustomWheels::class.java.name, lazy { CustomWheels(this) })
-        put(CoinFlipper::class.java.name, lazy { CoinFlipper(this@MainApplication) })
-        put(DiceRoller::class.java.name, lazy { DiceRoller(this@MainApplication) })
-        put(ClipboardHelper::class.java.name, lazy { ClipboardHelper(this@MainApplication) })
-        put(ProfileManager::class.java.name, lazy { ProfileManager(this) })
-        put(RollStats::class.java.name, lazy { RollStats(this) })
-        put(RollHistory::class.java.name, lazy { RollHistory(this) })
-        put(DobManager::class.java.name, lazy { DobManager(this) })
-        put(LuckRoller::class.java.name, lazy { LuckRoller(this) })
+        // dependencies from it lazily. The tree's factories build each service it has a kind for.
+        put(HiddenLucksStore::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 0)))
+        put(AlarmScheduler::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 1)))
+        put(NotificationPermissionChecker::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 3)))
+        put(Theme::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 4)))
+        put(PresenceStore::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 5)))
+        put(ReviewPrompter::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 6)))
+        put(PresetRepository::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 11)))
+        put(HiddenLucksRegistry::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 12)))
+        put(SearchResults::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 13)))
+        put(WheelDB::class.java.name, lazy(ServiceFactory(this@MainApplication, 0) as () -> Any))
+        put(IconResources::class.java.name, lazy(ServiceFactory(this@MainApplication, 1) as () -> Any))
+        put(RemoteConfigManager::class.java.name, lazy(ConstantProvider(5) as () -> Any))
+        put(ProfileManager::class.java.name, lazy { ProfileRepository(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(PreferenceStore::class.java.name, lazy { PreferenceStore(this@MainApplication) })
         // This entry goes through the PreferenceStore entry, so both hand out the same preferences
         // and whichever is asked for first creates the store.
         put(SharedPreferences::class.java.name, lazy { (getValue(PreferenceStore::class.java.name).value as PreferenceStore).preferences })
+        put(PreferencesHolder::class.java.name, lazy { PreferencesHolder(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(TimeChangeReceiver::class.java.name, lazy { TimeChangeReceiver(this@MainApplication) })
-        put(NextRollTimeCalculator::class.java.name, lazy { NextRollTimeCalculator(this) })
-        put(NextRollScheduler::class.java.name, lazy { NextRollScheduler(this@MainApplication, this) })
-        put(NextRollNotifyTimeManager::class.java.name, lazy { NextRollNotifyTimeManager(this) })
-        put(NextRollNotificationHandler::class.java.name, lazy { NextRollNotificationHandler(this@MainApplication, this) })
-        put(Theme::class.java.name, lazy { Theme(this@MainApplication, this) })
-        put(Vibration::class.java.name, lazy { Vibration(this@MainApplication, this) })
-        put(RatingPrompt::class.java.name, lazy { RatingPrompt(this@MainApplication, this) })
-        put(PremiumManager::class.java.name, lazy { PremiumManager(this, this@MainApplication) })
-        put(WidgetUpdater::class.java.name, lazy { WidgetUpdater(this, this@MainApplication) })
-        put(WheelRepository::class.java.name, lazy { WheelRepository(this@MainApplication) })
-        put(Presence::class.java.name, lazy { Presence(this) })
-        put(WheelColorManager::class.java.name, lazy { WheelColorManager(this) })
-        put(WheelPreloadedPreset::class.java.name, lazy { WheelPreloadedPreset(this@MainApplication, this) })
-        put(WheelDefaultPreset::class.java.name, lazy { WheelDefaultPreset(this@MainApplication, this) })
-        put(RemoteConfig::class.java.name, lazy { RemoteConfig() })
-        put(LuckItemSourceListLoader::class.java.name, lazy { LuckItemSourceListLoader(this@MainApplication, this) })
-        put(WidgetPreferences::class.java.name, lazy { WidgetPreferences(this@MainApplication, this) })
+        put(NotificationTimePreference::class.java.name, lazy { NotificationTimePreference(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
+        put(WheelColorManager::class.java.name, lazy { WheelColorManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
+        put(WheelConfig::class.java.name, lazy { WheelConfig(getValue(SharedPreferences::class.java.name).value as SharedPreferences, getValue(RemoteConfigManager::class.java.name).value as RemoteConfigManager) })
+        put(ConfigManager::class.java.name, lazy { ConfigManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
+        put(LuckCalculator::class.java.name, lazy { LuckCalculator2(getValue(ProfileManager::class.java.name).value as ProfileManager, ConstantProvider(7) as () -> Calendar) })
     }
 
     fun refreshScope() {
@@ -156,6 +141,10 @@ class MainApplication : Application(), CoroutineScope {
         launch {
             getSystemService(SharedPreferences::class.java.name)
         }
+        // The providers that start Firebase and the Facebook SDK do not run everywhere (Robolectric
+        // runs none); on a device these two calls return what the providers made.
+        com.google.firebase.FirebaseApp.initializeApp(this)
+        com.facebook.FacebookSdk.sdkInitialize(this)
         Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         val remoteConfig = getSystemService(RemoteConfig::class.java.name) as RemoteConfig
@@ -168,7 +157,7 @@ class MainApplication : Application(), CoroutineScope {
                 .build()
             firebaseConfig.setConfigSettingsAsync(settings)
             firebaseConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-            firebaseConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+            firebaseConfig.addOnConfigUpdateListener(object : com.google.firebase.remoteconfig.ConfigUpdateListener {
                 override fun onUpdate(configUpdate: ConfigUpdate) {
                     // Pushed real-time updates are activated at once instead of waiting for the
                     // next launch.
@@ -201,35 +190,29 @@ class MainApplication : Application(), CoroutineScope {
         }
         FileLogger.log(this, "App onCreate isSL=%b", ServiceProbe.isSideLoaded)
 
-        e3.H_2.l(this)
-        e3.f_2.k()
-        val token = l4.a_2.l()
-        if (token != null && !Date().after(token.z)) {
-            L2.o_2.b()
+        com.facebook.internal.Utility.getActivityName(this)
+        com.facebook.internal.Validate.sdkInitialized()
+        val token = com.facebook.AccessToken.getCurrentAccessToken()
+        if (token != null && !Date().after(token.expires)) {
+            com.facebook.FacebookSdk.getApplicationId()
         } else {
-            L2.o_2.a()
-            L2.o_2.b()
+            com.facebook.FacebookSdk.getApplicationContext()
+            com.facebook.FacebookSdk.getApplicationId()
         }
         Y4.e_2.y()
+        launch(block = app.provider.SdkInitializer(this, null) as suspend CoroutineScope.() -> Unit)
 
         val preferences = getSystemService(SharedPreferences::class.java.name) as SharedPreferences
-        val dobManager = getSystemService(DobManager::class.java.name) as DobManager
-        val profileManager = getSystemService(ProfileManager::class.java.name) as ProfileManager
-        val holder = Holder(preferences, dobManager, profileManager)
-        // Migration runs in the background and does not hold up startup.
-        launch {
-            holder.migrate()
-        }
 
-        val nextRollHandler = getSystemService(NextRollNotificationHandler::class.java.name) as NextRollNotificationHandler
+        val nextRollHandler = getSystemService(NotificationPermissionChecker::class.java.name) as NotificationPermissionChecker
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
             val context = nextRollHandler.context
             val channelName = context.getString(2131886595)
             val channelDescription = context.getString(2131886596)
-            val channel = nextRollChannel(channelName)
+            val channel = createAppChannel(channelName)
             channel.description = channelDescription
-            nextRollHandler.notificationManager.createNotificationChannel(channel)
+            nextRollHandler.fallbackChecker.createNotificationChannel(channel)
         }
 
         val theme = getSystemService(Theme::class.java.name) as Theme
@@ -245,7 +228,7 @@ class MainApplication : Application(), CoroutineScope {
                 // while the user has them selected.
                 DynamicColors.applyToActivitiesIfAvailable(theme.application, options)
             }
-            val mode = theme.mode
+            val mode = theme.themeState
             // The current mode is applied synchronously before any activity starts. The collector
             // below may apply the same value again.
             theme.applyMode(mode.value)
@@ -255,64 +238,64 @@ class MainApplication : Application(), CoroutineScope {
                 .launchIn(this)
         }
 
-        val luckItemSourceListManager = getSystemService(LuckItemSourceListManager::class.java.name) as LuckItemSourceListManager
-        luckItemSourceListManager.preferences.observeKey("hide")
-            .mapLatest { luckItemSourceListManager.refresh(it) }
+        val luckItemSourceListManager = getSystemService(HiddenLucksStore::class.java.name) as HiddenLucksStore
+        luckItemSourceListManager.prefs.observeKey("hide")
+            .mapLatest(HiddenLucksParser(luckItemSourceListManager, null) as suspend (Set<String>) -> Unit)
             .launchIn(this)
 
         val timeChangeReceiver = getSystemService(TimeChangeReceiver::class.java.name) as TimeChangeReceiver
-        val notifyTimeManager = getSystemService(NextRollNotifyTimeManager::class.java.name) as NextRollNotifyTimeManager
+        val notifyTimeManager = getSystemService(NotificationTimePreference::class.java.name) as NotificationTimePreference
         // combine waits until both flows have emitted once. After that, every time change or
         // notify-time change reschedules with the latest notify time.
-        combine(timeChangeReceiver.timeChanges, notifyTimeManager.notifyTime) { _, notifyTime ->
-            (getSystemService(NextRollNotificationHandler::class.java.name) as NextRollNotificationHandler).schedule(notifyTime)
+        combine(timeChangeReceiver.timeChanges, notifyTimeManager.timePreference) { _, notifyTime ->
+            (getSystemService(AlarmScheduler::class.java.name) as AlarmScheduler).scheduleNextRoll(notifyTime)
         }.launchIn(this)
 
         // Fetched only so it is created now rather than on first use.
         getSystemService(WheelColorManager::class.java.name) as WheelColorManager
 
-        val defaultPreset = getSystemService(WheelDefaultPreset::class.java.name) as WheelDefaultPreset
-        defaultPreset.presets
-            .transformLatest { emit(defaultPreset.toWheel(it)) }
-            .onEach { defaultPreset.save(it) }
+        val defaultPreset = getSystemService(PresetRepository::class.java.name) as PresetRepository
+        defaultPreset.defaultPresetPref
+            .transformLatest { emit(defaultPreset.presetStore.find(it)) }
+            .onEach(ClearDefaultPresetContinuation(defaultPreset, null) as suspend (WheelDbEntity?) -> Unit)
             .launchIn(this)
-        val presetRemoteConfig = defaultPreset.wheelLimits.remoteConfig
-        presetRemoteConfig.maxWheelItems
-            .onEach { defaultPreset.onMaxItemsChanged(it) }
+        val presetRemoteConfig = defaultPreset.settings.remoteConfig
+        presetRemoteConfig.remoteConfigFlow
+            .onEach(GenerateNumbersContinuation(defaultPreset, null) as suspend (Int) -> Unit)
             .launchIn(this)
 
-        val preloadedPreset = getSystemService(WheelPreloadedPreset::class.java.name) as WheelPreloadedPreset
-        val presets = ArrayList<Wheel>()
+        val preloadedPreset = getSystemService(WheelConfig::class.java.name) as WheelConfig
+        val presets = ArrayList<WheelDbEntity>()
         // Read once, so later limit changes do not resize these sample wheels.
-        val maxItems = preloadedPreset.wheelLimits.remoteConfig.maxWheelItems.value
+        val maxItems = preloadedPreset.remoteConfig.remoteConfigFlow.value
         // The sample wheels are only added before the first recorded launch.
-        if (preloadedPreset.presence.preferences.getLong("presence.alk", 0L) == 0L) {
-            // The range is inclusive, so with maxItems of 9 or more the wheel holds the ten digits
+        if ((getSystemService(PresenceStore::class.java.name) as PresenceStore).preferences.getLong("presence.alk", 0L) == 0L) {
+            // The range is inclusive, so with maxItems of 10 or more the wheel holds the ten digits
             // 0 to 9.
-            val digits = (0..min(maxItems, 9)).map { it.toString().uppercase() }
-            presets.add(Wheel("0..9", digits))
+            val digits = (0..min(maxItems - 1, 9)).map { it.toString().uppercase() }
+            presets.add(WheelDbEntity("0..9", digits))
             // Mapping a String yields one entry per char. Uppercasing leaves these symbols
             // unchanged.
             val hands = "\u270a\u270b\u270c".map { it.uppercase() }
-            presets.add(Wheel("\u270a\u270b\u270c", hands.take(min(3, maxItems))))
+            presets.add(WheelDbEntity("\u270a\u270b\u270c", hands.take(min(3, maxItems))))
             val arrows = "\u2196\u2191\u2197\u2193\u2199\u2190\u2198\u2192".map { it.uppercase() }
-            presets.add(Wheel("\u2196\u2191\u2197\u2193\u2199\u2190\u2198\u2192", arrows.take(min(8, maxItems))))
+            presets.add(WheelDbEntity("\u2196\u2191\u2197\u2193\u2199\u2190\u2198\u2192", arrows.take(min(8, maxItems))))
             val dice = "\u2680\u2681\u2682\u2683\u2684\u2685".map { it.uppercase() }
-            presets.add(Wheel("\u2680\u2681\u2682\u2683\u2684\u2685", dice.take(min(6, maxItems))))
+            presets.add(WheelDbEntity("\u2680\u2681\u2682\u2683\u2684\u2685", dice.take(min(6, maxItems))))
         }
         val presetPreferences = preloadedPreset.preferences
         // The version gates the months and zodiac presets so each install adds them only once.
         var version = presetPreferences.getInt("wheel_preset_version", 0)
         if (version < 1) {
-            val context = preloadedPreset.context
+            val context = this
             val monthsTitle = context.getString(R.string.preset_months_title).uppercase()
-            val months = preloadedPreset.months
+            val months = Months()
             val monthNames = months.range.map { months.name(it).uppercase() }
-            presets.add(Wheel(monthsTitle, monthNames.take(min(12, maxItems))))
+            presets.add(WheelDbEntity(monthsTitle, monthNames.take(min(12, maxItems))))
             val zodiacTitle = context.getString(R.string.preset_zodiac_title).uppercase()
-            val zodiac = preloadedPreset.zodiac as DefaultZodiacSigns
+            val zodiac = DefaultZodiacSigns()
             val zodiacNames = zodiac.range.map { zodiac.name(it).uppercase() }
-            presets.add(Wheel(zodiacTitle, zodiacNames.take(min(zodiac.count, maxItems))))
+            presets.add(WheelDbEntity(zodiacTitle, zodiacNames.take(min(zodiac.count, maxItems))))
             version = 1
         }
         // The version is written only when something is inserted. The insert runs asynchronously,
@@ -321,13 +304,13 @@ class MainApplication : Application(), CoroutineScope {
             val editor = presetPreferences.edit()
             editor.putInt("wheel_preset_version", version)
             editor.apply()
-            val repository = preloadedPreset.repository
+            val repository = getSystemService(WheelDB::class.java.name) as WheelDB
             repository.scope.launch {
                 repository.insert(presets)
             }
         }
 
-        val presencePreferences = (getSystemService(Presence::class.java.name) as Presence).preferences
+        val presencePreferences = (getSystemService(PresenceStore::class.java.name) as PresenceStore).preferences
         // Launch count and last launch time are read and written here with no locking. This relies
         // on onCreate running once per process.
         val launchCount = presencePreferences.getLong("presence.alk", 0L)
@@ -335,6 +318,11 @@ class MainApplication : Application(), CoroutineScope {
         editor.putLong("presence.alk", launchCount + 1L)
         editor.putLong("presence.alt", System.currentTimeMillis())
         editor.apply()
+    }
+
+    companion object {
+        // Read by the factories (ComponentProvider, ServiceFactory, ConstantProvider) before they build.
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onTerminate() {
