@@ -23,8 +23,7 @@ import astrology.HoroscopeState
 import color.ColorQuotesProvider
 import color.ColorResources
 import com.alnevex.myluckyapp.MainApplication
-import database.WheelDB
-import di.Container
+import com.alnevex.myluckyapp.wheel.data.WheelDB
 import dispatch.AppDispatchers
 import app.lottery.ElGordoGame
 import app.lottery.Lottery290Game
@@ -70,11 +69,11 @@ import number.ThreeDigitNumberField
 import number.TwoDigitNumberField
 import personal.LuckReportViewModel
 import personal.PersonalLuckManager
-import presence.PresenceStore
+import com.alnevex.myluckyapp.components.presence.PresenceStore
 import rule.SourceRuleItem
 import rune.RuneResources
-import setting.AlignmentSetting
-import update.RemoteConfigUpdater
+import com.alnevex.myluckyapp.wheel.config.WheelConfig
+import com.alnevex.myluckyapp.components.theme.Theme
 import wheel.WheelViewModel
 import zodiac.ZodiacResources
 import kotlin.reflect.KClass
@@ -87,7 +86,7 @@ import kotlin.reflect.KClass
  * branch.
  */
 class ComponentProvider(
-    private val container: Container,
+    private val container: Map<String, Lazy<Any>>,
     private val application: MainApplication,
     private val componentId: Int
 ) :
@@ -97,7 +96,7 @@ class ComponentProvider(
      * Same parameters in a different order. It lets callers such as branch 8 pass the application
      * first.
      */
-    constructor(application: MainApplication, container: Container, componentId: Int) :
+    constructor(application: MainApplication, container: Map<String, Lazy<Any>>, componentId: Int) :
             this(container, application, componentId)
 
     /**
@@ -185,7 +184,7 @@ class ComponentProvider(
                     MainApplication.DEFAULT_FLAG
                 // Prefs are passed before the config manager. The arguments are positional and
                 // must keep that order.
-                return RemoteConfigUpdater(
+                return Theme(
                     application,
                     (
                             container.getValue(
@@ -259,25 +258,25 @@ class ComponentProvider(
                 // Reads the raw value stored under "personal_past_result_count" from the remote
                 // config.
                 val configValue =
-                    a.a_2.h(
-                        remoteConfigManager.firebaseConfig, "personal_past_result_count"
+                    remoteConfigManager.firebaseConfig.getValue(
+                        "personal_past_result_count"
                     )
                 // Stays null unless the key holds a value. The null is replaced by the default
                 // when the view model is built.
                 var pastLuckResultCount: Long? = null
                 // A source of 0 means the key has no value; otherwise read it by the requested type
-                if (configValue.b != 0) {
+                if (configValue.source != 0) {
                     // The requested type is fixed to Long, so only the Long branch of the when
                     // below is taken.
                     val valueType: KClass<*> = Long::class
                     pastLuckResultCount = when (valueType) {
-                        Long::class -> configValue.d()
-                        Int::class -> configValue.d().toInt() as Any? as Long?
-                        Boolean::class -> configValue.a() as Any? as Long?
-                        Double::class -> configValue.c() as Any? as Long?
-                        Float::class -> configValue.c().toFloat() as Any? as Long?
-                        String::class -> configValue.e() as Any? as Long?
-                        ByteArray::class -> configValue.b() as Any? as Long?
+                        Long::class -> configValue.asLong()
+                        Int::class -> configValue.asLong().toInt() as Any? as Long?
+                        Boolean::class -> configValue.asBoolean() as Any? as Long?
+                        Double::class -> configValue.asDouble() as Any? as Long?
+                        Float::class -> configValue.asDouble().toFloat() as Any? as Long?
+                        String::class -> configValue.asString() as Any? as Long?
+                        ByteArray::class -> configValue.asByteArray() as Any? as Long?
                         else -> null
                     }
                 }
@@ -349,9 +348,9 @@ class ComponentProvider(
                 val alignmentSetting =
                     (
                             container.getValue(
-                                AlignmentSetting::class.java.name,
+                                WheelConfig::class.java.name,
                             ) as Lazy<*>
-                            ).value as AlignmentSetting
+                            ).value as WheelConfig
                 val horoscopeResources =
                     (
                             container.getValue(
@@ -387,7 +386,7 @@ class ComponentProvider(
             11 -> {
                 val flag =
                     MainApplication.DEFAULT_FLAG
-                // Shares the SharedPreferences, WheelDB and AlignmentSetting keys with branch 10.
+                // Shares the SharedPreferences, WheelDB and WheelConfig keys with branch 10.
                 // The preset repository and the wheel view model are fed from the same
                 // registrations.
                 return PresetRepository(
@@ -404,9 +403,9 @@ class ComponentProvider(
                             ).value as WheelDB,
                     (
                             container.getValue(
-                                AlignmentSetting::class.java.name,
+                                WheelConfig::class.java.name,
                             ) as Lazy<*>
-                            ).value as AlignmentSetting
+                            ).value as WheelConfig
                 )
             }
 

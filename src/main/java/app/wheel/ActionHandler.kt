@@ -23,7 +23,7 @@ import app.profile.ResultsDecorationHeader
 import app.profile.ResultsDecorationView
 import app.remoteconfig.RemoteConfigManager
 import app.support.ClickEvents
-import app.update.AppUpdateHandler
+import com.alnevex.myluckyapp.components.updater.AppUpdateHandler
 import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.history.HistoryActivity
 import com.alnevex.myluckyapp.info.InfoActivity
@@ -80,19 +80,19 @@ class ActionHandler(
             }
             3 -> {
                 p1 as ClickEvents
-                val value = a.a_2.h((target as RemoteConfigManager).firebaseConfig, "wheel_max_segments")
+                val value = (target as RemoteConfigManager).firebaseConfig.getValue("wheel_max_segments")
                 var maxSegments: Int? = null
                 // Remote value only counts when it does not come from the static defaults
-                if (value.b != 0) {
+                if (value.source != 0) {
                     val type: KClass<*> = Int::class
                     maxSegments = when (type) {
-                        Long::class -> value.d() as Int
-                        Int::class -> value.d().toInt()
-                        Boolean::class -> value.a() as Int
-                        Double::class -> value.c() as Int
-                        Float::class -> value.c().toFloat() as Int
-                        String::class -> value.e() as Int
-                        ByteArray::class -> value.b() as Int
+                        Long::class -> value.asLong() as Int
+                        Int::class -> value.asLong().toInt()
+                        Boolean::class -> value.asBoolean() as Int
+                        Double::class -> value.asDouble() as Int
+                        Float::class -> value.asDouble().toFloat() as Int
+                        String::class -> value.asString() as Int
+                        ByteArray::class -> value.asByteArray() as Int
                         else -> null
                     }
                 }

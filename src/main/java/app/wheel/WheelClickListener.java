@@ -1,6 +1,5 @@
 package app.wheel;
 
-import D5.E_2;
 
 import app.analytics.Analytics;
 
@@ -25,9 +24,9 @@ import c5.v_2;
 import com.alnevex.myluckyapp.MainActivity;
 import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity;
 import com.google.android.material.datepicker.n_2;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import h5.p_2;
+import com.alnevex.myluckyapp.components.updater.AppUpdateHandler;
 
 /**
  * id decides which type target is cast to. A mismatched target throws ClassCastException.
@@ -109,30 +108,8 @@ public final class WheelClickListener implements View.OnClickListener {
             case 5: {
                 int mainIndex = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("update_restart");
-                g5.d_2 manager = ((L1.d_2) this.target).a();
-                String packageName = manager.c.getPackageName();
-                g5.k_2 updateService = manager.a;
-                p_2 serviceConnection = updateService.a;
-                // With no service connection, the update fails at once with error -9 instead of
-                // being queued.
-                if (serviceConnection == null) {
-                    Object[] objArr = {-9};
-                    boolean loggable = Log.isLoggable("PlayCore", 6);
-                    E_2 logger = g5.k_2.e;
-                    if (loggable) {
-                        E_2.h(logger.A, "onError(%d)", objArr);
-                    }
-                    E6.l_2.u(new InstallException(-9));
-                    return;
-                }
-                Object[] objArr2 = {packageName};
-                g5.k_2.e.f("completeUpdate(%s)", objArr2);
-                y4.g completionSource = new y4.g();
-                g5.g updateTask = new g5.g(updateService, completionSource, completionSource, packageName, 1);
-                // The update task is wrapped so that it runs through the service connection's
-                // posted work.
-                g5.g connectionTask = new g5.g(serviceConnection, completionSource, completionSource, updateTask, 2);
-                serviceConnection.a().post(connectionTask);
+                AppUpdateManager manager = ((AppUpdateHandler) this.target).getAppUpdateManager();
+                manager.completeUpdate();
                 return;
             }
             case 6: {

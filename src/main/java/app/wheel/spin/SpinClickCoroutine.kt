@@ -5,9 +5,8 @@ import android.view.View
 import android.widget.TextView
 import app.analytics.Analytics
 import app.calc.LuckCalculator
-import app.config.RemoteConfigValues
 import app.drawable.Interpolators
-import app.log.ComponentLogger
+import com.alnevex.myluckyapp.log.format.ComponentLogger
 import app.profile.AlignmentSetting
 import app.wheel.anim.SegmentUpdateListener
 import app.wheel.anim.SpinEndListener
@@ -131,8 +130,7 @@ suspend fun CoroutineScope.spinClick(
 
             var spinDuration = wheelView.animationDuration?.let {
                 // Remote reduction factor; a value from the static defaults is ignored
-                val reductionValue = RemoteConfigValues.getValue(
-                    luckSettings.config.remoteConfig,
+                val reductionValue = luckSettings.config.remoteConfig.getValue(
                     "wheel_extra_spin_reduction"
                 )
                 val reductionType: KClass<*> = Double::class

@@ -9,10 +9,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import ads.AdEventListener
+import com.google.android.gms.ads.AdRequest
 import app.restart.EdgeToEdgeActivity
 import app.intent.BundleIntentUtils
-import colors.ColorResources
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import com.google.android.gms.ads.AdView
@@ -71,12 +70,12 @@ class InfoActivity : EdgeToEdgeActivity() {
 
         toolbar.setBackgroundColor(statusBarColor)
 
-        attachToolbar(toolbar)
+        setSupportActionBar(toolbar)
 
         scrollViewContent = findViewById(R.id.scroll_view)
         ViewUtils.offsetEdges(scrollViewContent, null, ActionHandler(8, this), 7)
 
-        titleBar()?.setHomeVisible(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val bites = intent.extras
 
@@ -115,9 +114,9 @@ class InfoActivity : EdgeToEdgeActivity() {
         infoKey = "info_" + this.info.id
 
         adView = findViewById(R.id.ad_view)
-        adView?.b(AdEventListener(ColorResources(3)))
+        adView?.loadAd(AdRequest.Builder().build())
 
-        titleBar()?.setTitleText(this.info.name)
+        supportActionBar?.title = this.info.name
 
         val title = findViewById<TextView>(R.id.title)
         title.setText(this.info.title)
@@ -159,7 +158,7 @@ class InfoActivity : EdgeToEdgeActivity() {
     var actionDialog: Holder? = null
 
     override fun onDestroy() {
-        adView?.a()
+        adView?.destroy()
         // Clearing adView makes later height callbacks and lifecycle calls skip the destroyed
         // view.
         adView = null
@@ -182,7 +181,7 @@ class InfoActivity : EdgeToEdgeActivity() {
         return true
     }
 
-    override fun requiresProfile(): Boolean {
+    override val requiresProfile: Boolean get() {
         return scrollEnabled
     }
 
@@ -191,13 +190,13 @@ class InfoActivity : EdgeToEdgeActivity() {
     private var adView: AdView? = null
 
     override fun onPause() {
-        adView?.c()
+        adView?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        adView?.d()
+        adView?.resume()
     }
 
     override fun onStatusBarHeightChanged(oldHeight: Int, newHeight: Int) {

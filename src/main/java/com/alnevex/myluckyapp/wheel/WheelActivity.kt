@@ -1,23 +1,21 @@
 package com.alnevex.myluckyapp.wheel
 
-import adbuilder.AdRequestBuilder
-import adrequest.AdLoadRequest
+import com.google.android.gms.ads.AdRequest
 import analytics.Analytics
 import app.restart.EdgeToEdgeActivity
-import color.WheelColorManager
+import com.alnevex.myluckyapp.wheel.color.WheelColorManager
 import kotlinx.coroutines.flow.combine
 import androidx.core.view.MenuItemCompat
-import config.AlignmentSetting
-import configlookup.ConfigLookup
+import com.alnevex.myluckyapp.wheel.config.WheelConfig
 import customize.WheelHolder
-import db.WheelDB
+import com.alnevex.myluckyapp.wheel.data.WheelDB
 import db.WheelDbEntity
 import app.wheel.preset.PresetRepository
 import app.dialogs.WheelPresetController
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import handles.DialogHandle
-import luck.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import androidx.core.internal.view.SupportMenuItem
 import presets.WheelPresetsDialog
 import app.remoteconfig.RemoteConfigManager
@@ -66,7 +64,7 @@ import java.util.Locale
 
 @SuppressLint("SetTextI18n")
 class WheelActivity : EdgeToEdgeActivity() {
-    override val showsHomeUp = true
+    override val isEdgeToEdgeEnabled = true
 
     override val requiresProfile = true
 
@@ -78,7 +76,7 @@ class WheelActivity : EdgeToEdgeActivity() {
     lateinit var wheelCopyButton: View
     lateinit var wheelTapToSpinText: TextView
     lateinit var wheelDataMutableStateFlow: MutableStateFlow<WheelState>
-    lateinit var wheelConfig: AlignmentSetting
+    lateinit var wheelConfig: WheelConfig
     lateinit var wheelColorManager: WheelColorManager
 
     lateinit var wheelSaveNameDialog: WheelPresetController
@@ -122,7 +120,7 @@ class WheelActivity : EdgeToEdgeActivity() {
         bottomInsetView = findViewById(R.id.wheelLower)
 
         findViewById<AdView>(R.id.adView)
-            .b(AdLoadRequest(AdRequestBuilder(3)))
+            .loadAd(AdRequest.Builder().build())
 
         // If nothing is registered under this name, the non-null cast throws here.
         val wheelDb = applicationContext.getSystemService(WheelDB::class.java.name) as WheelDB
@@ -134,7 +132,7 @@ class WheelActivity : EdgeToEdgeActivity() {
             WheelCustomizationContract(this, wheelDb, presetRepository, 0),
         )
 
-        wheelConfig = applicationContext.getSystemService(AlignmentSetting::class.java.name) as AlignmentSetting
+        wheelConfig = applicationContext.getSystemService(WheelConfig::class.java.name) as WheelConfig
 
         val remoteConfigManager = applicationContext.getSystemService(RemoteConfigManager::class.java.name) as RemoteConfigManager
         wheelCustomizeDialog = WheelHolder(
@@ -153,7 +151,7 @@ class WheelActivity : EdgeToEdgeActivity() {
 
         // A remote value is only used when it has a source other than 0.
         val continuousSpinCountValue =
-            ConfigLookup.getValue(wheelConfig.remoteConfig.firebaseConfig, "wheel_continuous_spin_count")
+            wheelConfig.remoteConfig.firebaseConfig.getValue("wheel_continuous_spin_count")
         val continuousSpinCountRaw: Long? =
             if (continuousSpinCountValue.source != 0) continuousSpinCountValue.asLong() else null
         // Defaults to 6 when remote config supplies no value. toInt() truncates a Long outside Int
@@ -161,7 +159,7 @@ class WheelActivity : EdgeToEdgeActivity() {
         val continuousSpinCount = (continuousSpinCountRaw ?: 6L).toInt()
 
         val combinedTextLengthValue =
-            ConfigLookup.getValue(wheelConfig.remoteConfig.firebaseConfig, "wheel_combined_text_length")
+            wheelConfig.remoteConfig.firebaseConfig.getValue("wheel_combined_text_length")
         val combinedTextLengthRaw: Long? =
             if (combinedTextLengthValue.source != 0) combinedTextLengthValue.asLong() else null
         // Defaults to 9 when remote config supplies no value.

@@ -28,6 +28,7 @@ import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.ld
 import androidx.appcompat.app.AlertDialog
@@ -46,7 +47,7 @@ import items.LotteryResult
 import items.PlainItem
 import items.PlainResult
 import items.ResultsDecoration
-import logging.ComponentLogger
+import com.alnevex.myluckyapp.log.format.ComponentLogger
 import app.lottery.ElGordoGame
 import app.lottery.Lotto649Game
 import app.lottery.Lotto652Game
@@ -369,7 +370,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
             // On a 2.0 density screen, dp8 is 16f.
             val dp8: Float = UiUtils.dpToPx(this, 8f)
             recyclerView.setItemAnimator(null)
-            val bottomGap: Float = dp8 + E3.g.h.a(this)
+            val bottomGap: Float = dp8 + AdSize.BANNER.getHeightInPixels(this)
             recyclerView.applyPadding(
                 dp8,
                 dp8,

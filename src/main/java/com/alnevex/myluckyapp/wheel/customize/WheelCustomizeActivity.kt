@@ -28,7 +28,6 @@ import com.alnevex.myluckyapp.wheel.config.WheelConfig
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import configvalues.RemoteValues
 
 import androidx.appcompat.content.res.AppCompatResources
 
@@ -51,8 +50,8 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
 
     var originalList: List<String> = emptyList()
 
-    override val showsBackNavigation = true
-    override val showsHomeAsUp = true
+    override val isEdgeToEdgeEnabled = true
+    override val requiresProfile = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +81,7 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
         val remoteConfigManager = wheelConfig.remoteConfigManager
         val maxNumbers = remoteConfigManager.maxItemCount
         // the remote value is only used when it does not come from the static defaults
-        val addRowValue = RemoteValues.getValue(remoteConfigManager.remoteConfig, "wheel_add_row_when_at_last_item")
+        val addRowValue = remoteConfigManager.remoteConfig.getValue("wheel_add_row_when_at_last_item")
         val addRowSetting: Boolean? = if (addRowValue.source != 0) {
             val requestedType: KClass<*> = Boolean::class
             when (requestedType) {
@@ -196,7 +195,7 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
         outState.putStringArrayList("list", ArrayList(recyclerViewAdapter.words))
     }
 
-    override fun getScreenName() = "wheel_customize"
+    override val screenName = "wheel_customize"
 
     override fun onNavigationBarHeightChanged(bottomInset: Int, rightInset: Int) {
         // The activity can finish before recyclerView is assigned when it starts with an empty
