@@ -4,7 +4,7 @@ import app.wheel.spin.WheelActionLambda;
 
 import kotlin.Unit;
 
-import tracking.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import kotlin.jvm.functions.Function2;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.Pair;
 
-import tracking.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +41,7 @@ import ui.GameDefaults;
 
 import storage.WheelDbEntity;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import android.app.Dialog;
 import android.content.Context;

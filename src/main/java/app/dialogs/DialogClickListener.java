@@ -4,7 +4,7 @@ import app.wheel.spin.WheelActionLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import storage.WheelDB;
 

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import tracking.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.DialogInterface;
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.Result;
 
 
-import tracking.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,13 +25,13 @@ import kotlin.ResultKt;
 import java.util.Calendar;
 import java.util.Locale;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import app.helper.AppUtils;
 
 import kotlin.text.StringsKt;
 
-import time.HourMinute;
+import app.time.TimeOfDay;
 
 public final class AlarmScheduler {
     public final AlarmManager alarmManager;
@@ -78,7 +78,7 @@ public final class AlarmScheduler {
      * Replaces any pending roll alarm with one at the next occurrence of the given hour and
      * minute, with seconds and millis zeroed.
      */
-    public final void scheduleNextRoll(HourMinute pair) {
+    public final void scheduleNextRoll(TimeOfDay pair) {
         int updateFlag;
         PendingIntent broadcast;
         Object cancelResult;

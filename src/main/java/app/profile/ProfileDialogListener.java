@@ -10,7 +10,7 @@ import app.color.ColorHolder;
 
 import app.helper.AppUtils;
 
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;

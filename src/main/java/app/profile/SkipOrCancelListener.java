@@ -2,7 +2,7 @@ package app.profile;
 
 import kotlin.Unit;
 
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -4,7 +4,7 @@ import alignment.AlignmentSetting;
 import alignment.AutoAlignment;
 import alignment.RadialAlignment;
 import alignment.StraightAlignment;
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.google.android.material.button.MaterialButton;
 import kotlin.Unit;

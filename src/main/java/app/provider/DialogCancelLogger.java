@@ -1,6 +1,6 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.DialogInterface;
 
@@ -22,12 +22,12 @@ public final class DialogCancelLogger implements DialogInterface.OnCancelListene
         switch (this.kind) {
             case 0: {
                 int index = MainActivity.DEFAULT_INDEX;
-                Analytics.logDialogEvent("dialog_request_alarm_permission_cancelled");
+                Analytics.logEvent("dialog_request_alarm_permission_cancelled");
                 return;
             }
             default: {
                 int index = MainActivity.DEFAULT_INDEX;
-                Analytics.logDialogEvent("dialog_request_notification_permission_positive_cancelled");
+                Analytics.logEvent("dialog_request_notification_permission_positive_cancelled");
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.DialogInterface;
 
@@ -43,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The dialog is dismissed and the click logged before profileSetup is checked, so
                 // the dialog closes even if that field is null.
                 dialog.dismiss();
-                Analytics.logClick("dialog_profile_setup_positive_click");
+                Analytics.logEvent("dialog_profile_setup_positive_click");
                 ProfileSetupController controller = activity.profileSetup;
                 if (controller == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("profileSetup");
@@ -58,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 int index = MainActivity.DEFAULT_INDEX;
                 dialog.dismiss();
-                Analytics.logClick("dialog_profile_complete_positive_click");
+                Analytics.logEvent("dialog_profile_complete_positive_click");
                 ProfileSetupController controller = activity.profileSetup;
                 if (controller == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("profileSetup");

@@ -1,12 +1,12 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import app.measurement.bridge.TaskHandler;
 import androidx.activity.result.ActivityResultLauncher;
 import com.alnevex.myluckyapp.MainActivity;
 import dialogs.DialogRequest;
 import dialogs.SetupDialogFragment;
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -66,7 +66,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 TaskHandler taskHandler = (TaskHandler) obj;
                 // The event name embeds `source`: a source of "abc" gives
                 // "dialog_abc_vanilla_positive_click".
-                Analytics.trackEvent("dialog_" + ((String) taskHandler.source) + "_vanilla_positive_click");
+                Analytics.logEvent("dialog_" + ((String) taskHandler.source) + "_vanilla_positive_click");
                 ComponentLogger.log(taskHandler, "%s vanilla time picker dialog skip", (String) taskHandler.source);
                 dialogInterface.dismiss();
                 return;

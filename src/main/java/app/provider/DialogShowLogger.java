@@ -1,6 +1,6 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -31,7 +31,7 @@ public final class DialogShowLogger implements DialogInterface.OnShowListener {
         switch (this.kind) {
             case 0: {
                 int index = MainActivity.DEFAULT_INDEX;
-                Analytics.logDialogEvent("dialog_request_alarm_permission");
+                Analytics.logEvent("dialog_request_alarm_permission");
                 SharedPreferences.Editor editor = ((AppPreferences) target).preferences.edit();
                 editor.putBoolean("alarm_permission_requested", true);
                 // apply writes asynchronously, unlike the commit used elsewhere.
@@ -40,15 +40,15 @@ public final class DialogShowLogger implements DialogInterface.OnShowListener {
             }
             case 1: {
                 int index = MainActivity.DEFAULT_INDEX;
-                Analytics.logDialogEvent("dialog_profile_".concat((String) target));
+                Analytics.logEvent("dialog_profile_".concat((String) target));
                 return;
             }
             case 2: {
-                Analytics.logDialogEvent("dialog_" + (String) ((TaskHandler) target).source + "_vanilla");
+                Analytics.logEvent("dialog_" + (String) ((TaskHandler) target).source + "_vanilla");
                 return;
             }
             default: {
-                Analytics.logDialogEvent("dialog_" + (String) ((TaskHandler) target).source + "_vanilla");
+                Analytics.logEvent("dialog_" + (String) ((TaskHandler) target).source + "_vanilla");
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import com.alnevex.myluckyapp.MainActivity;
 
 import android.content.DialogInterface;
@@ -12,6 +12,6 @@ public final class NotificationDialogShowListener implements DialogInterface.OnS
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int i = MainActivity.DEFAULT_INDEX;
-        Analytics.trackEvent("dialog_request_notification_permission");
+        Analytics.logEvent("dialog_request_notification_permission");
     }
 }

@@ -1,6 +1,6 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -29,7 +29,7 @@ public final class PrefsShowListener implements DialogInterface.OnShowListener {
         switch (this.kind) {
             case 0: {
                 int index = MainActivity.DEFAULT_INDEX;
-                Analytics.logDialogEvent("dialog_profile_setup");
+                Analytics.logEvent("dialog_profile_setup");
                 SharedPreferences.Editor editor = ((ProfileRepository) manager).preferences.edit();
                 editor.putBoolean("profile_requested", true);
                 // commit writes synchronously, so the flag is stored before onShow returns.
@@ -38,7 +38,7 @@ public final class PrefsShowListener implements DialogInterface.OnShowListener {
             }
             default: {
                 int index = MainActivity.DEFAULT_INDEX;
-                Analytics.logDialogEvent("dialog_profile_complete");
+                Analytics.logEvent("dialog_profile_complete");
                 SharedPreferences.Editor editor = ((ProfileRepository) manager).preferences.edit();
                 editor.putBoolean("profile_requested", true);
                 editor.commit();

@@ -1,6 +1,6 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public final class ScrollListener implements Function1 {
             default: {
                 FloatingActionButton clicked = (FloatingActionButton) value;
                 int index = MainActivity.DEFAULT_INDEX;
-                Analytics.logClick("scroll_to_top");
+                Analytics.logEvent("scroll_to_top");
                 RecyclerView rv = activity.recyclerView;
                 if (rv == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

@@ -1,6 +1,6 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import app.notifications.AlarmScheduler;
 import app.rating.ProfileSetupController;
 import com.alnevex.myluckyapp.SettingActivity;

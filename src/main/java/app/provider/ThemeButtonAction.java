@@ -1,6 +1,6 @@
 package app.provider;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.google.android.material.button.MaterialButton;
 import kotlin.Unit;

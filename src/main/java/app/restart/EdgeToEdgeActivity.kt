@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.analytics.Analytics
-import app.log.ComponentLogger
+import com.alnevex.myluckyapp.analytics.Analytics
+import com.alnevex.myluckyapp.log.format.ComponentLogger
 import app.profile.ProfileManager
-import app.theme.Theme
+import com.alnevex.myluckyapp.components.theme.Theme
 import app.ui.collectIn
 import app.ui.getColorFromAttr
 import app.ui.withAlpha
@@ -52,7 +52,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity(), CoroutineScope {
     private var navigationBarHeight: Int = 0
     private var statusBarHeight: Int = 0
 
-    private var statusBarColor: Int = 0
+    protected var statusBarColor: Int = 0
     private var navigationBarColor: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import app.analytics.Analytics
+import com.alnevex.myluckyapp.analytics.Analytics
 import app.calendar.CalendarController
 import app.color.ColorHolder
 import app.database.DatabaseOwner

@@ -1,7 +1,7 @@
 package app.wheel;
 
 
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import app.dialog.CancelableDialog;
 

@@ -1,6 +1,6 @@
 package app.wheel;
 
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import androidx.activity.result.ActivityResultLauncher;
 

@@ -9,7 +9,7 @@ import app.wheel.dialog.DialogButtons;
 import kotlin.Unit;
 import kotlin.Pair;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -6,7 +6,7 @@ import config.DialogSpec;
 
 import kotlin.Pair;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewUtils;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import app.infolist.tasks.ResultsAdapterFactory;
 
@@ -82,7 +82,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         DialogSpec host = this.host;
         ComponentLogger.debug(host, "%s dialog shown", (String) host.name);
-        Analytics.logScreen("dialog_".concat((String) host.name));
+        Analytics.logEvent("dialog_".concat((String) host.name));
         AlertDialog dialog = this.dialog;
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
         // Only the positive button must exist; the other two may be null.

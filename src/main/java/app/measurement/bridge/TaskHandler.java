@@ -1,6 +1,6 @@
 package app.measurement.bridge;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;

@@ -2,7 +2,7 @@ package app.wheel.dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.widget.Button;
 
@@ -11,7 +11,7 @@ import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

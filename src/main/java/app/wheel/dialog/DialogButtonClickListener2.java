@@ -1,7 +1,7 @@
 package app.wheel.dialog;
 
-import analytics.Analytics;
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.analytics.Analytics;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -34,13 +34,13 @@ public final class DialogButtonClickListener2 implements Function1 {
                 ComponentLogger.log(this.controller, "%s neutral click", this.controller.tag);
                 // The event name is built from the tag, e.g. tag "rename" gives
                 // "dialog_rename_neutral_click".
-                Analytics.logClick("dialog_" + this.controller.tag + "_neutral_click");
+                Analytics.logEvent("dialog_" + this.controller.tag + "_neutral_click");
                 ((Function1) this.handler.getSecond()).invoke(this.dialog);
                 return Unit.INSTANCE;
 
             default:
                 ComponentLogger.log(this.controller, "%s negative click", this.controller.tag);
-                Analytics.logClick("dialog_" + this.controller.tag + "_negative_click");
+                Analytics.logEvent("dialog_" + this.controller.tag + "_negative_click");
                 ((Function1) this.handler.getSecond()).invoke(this.dialog);
                 return Unit.INSTANCE;
         }

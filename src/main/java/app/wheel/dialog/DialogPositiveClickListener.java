@@ -2,7 +2,7 @@ package app.wheel.dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.text.Editable;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import parsers.LongParser;
 

@@ -2,7 +2,7 @@ package app.wheel.dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.DialogInterface;
 import android.text.Editable;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import keyboard.KeyboardUtils;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +70,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         DialogBase dialogBase = this.$dialogBase;
         ComponentLogger.log(dialogBase, "%s dialog shown", dialogBase.name);
         String name = dialogBase.name;
-        Analytics.logScreen("dialog_".concat(name));
+        Analytics.logEvent("dialog_".concat(name));
         AlertDialog dialog = this.$dialog;
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
         // Only the positive button must exist.

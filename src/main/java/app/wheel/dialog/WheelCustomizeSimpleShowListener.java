@@ -1,9 +1,9 @@
 package app.wheel.dialog;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import views.ViewUtils;
 import kotlin.text.StringsKt;
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import ui.GameDefaults;
 import androidx.appcompat.app.AlertDialog;
 import app.wheel.ResultMapper;

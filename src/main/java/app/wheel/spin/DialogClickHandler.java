@@ -1,6 +1,6 @@
 package app.wheel.spin;
 
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import app.calendar.CalendarUtils;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import app.wheel.dialog.InputDialogController;
 import app.keyboard.GameDefaults;
 import kotlin.Unit;
 import kotlin.Pair;
-import app.logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import app.measurement.bridge.TaskHandler;
 import app.pickers.DateChangeListener;
 import app.provider.TimeRangeLabelFunction;

@@ -3,7 +3,7 @@ package app.wheel.spin;
 import actions.CancelHandler;
 import actions.DialogAction;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.Context;
 

@@ -3,7 +3,7 @@ package app.wheel.spin
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
-import app.analytics.Analytics
+import com.alnevex.myluckyapp.analytics.Analytics
 import app.calc.LuckCalculator
 import app.drawable.Interpolators
 import com.alnevex.myluckyapp.log.format.ComponentLogger

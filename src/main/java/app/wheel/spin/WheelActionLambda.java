@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import androidx.appcompat.app.AlertDialog;
 import app.bigsmall.ResultFetcher;
 import app.birthdate.HoroscopeResources;

@@ -1,6 +1,6 @@
 package app.wheel.spin;
 
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import app.arrays.ArrayUtilsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -1,7 +1,7 @@
 package app.wheel.spin;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.customize.WheelHolder;

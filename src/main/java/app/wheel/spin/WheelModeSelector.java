@@ -1,6 +1,6 @@
 package app.wheel.spin;
 
-import analytics.Analytics;
+import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.widget.TextView;
 

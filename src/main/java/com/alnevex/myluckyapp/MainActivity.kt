@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ProfileRequiredAction
-import app.analytics.Analytics
-import app.base.BaseActivity
+import com.alnevex.myluckyapp.analytics.Analytics
+import app.restart.EdgeToEdgeActivity
 import app.color.ColorHolder
 import app.common.UiUtils
 import com.google.android.material.snackbar.Snackbar
@@ -29,7 +29,7 @@ import app.items.ProfileItems
 import androidx.activity.result.IntentSenderRequest
 import app.layout.JoinUtils
 import app.list.ProfileListView
-import app.logging.ComponentLogger
+import com.alnevex.myluckyapp.log.format.ComponentLogger
 import app.main.MainController
 import app.measurement.bridge.ScrollListenerAdapter
 import app.provider.ClickHandler
@@ -58,27 +58,27 @@ import app.wheel.spin.SpinCallback
 import app.wheel.spin.ValueOffsetMapper
 import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
-import com.alnevex.myluckyapp.components.inappreview.InAppReviewManager
+import app.review.ReviewPrompter
 import com.alnevex.myluckyapp.components.nextroll.NextRollManager
-import com.alnevex.myluckyapp.components.nextroll.NextRollNotificationHandler
-import com.alnevex.myluckyapp.components.nextroll.NextRollNotifier
+import app.notifications.NotificationPermissionChecker
+import app.notifications.AlarmScheduler
 import app.notifications.WheelSuspendLambda
-import com.alnevex.myluckyapp.components.remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfigManager
 import com.alnevex.myluckyapp.components.updater.AppUpdateHandler
 import com.alnevex.myluckyapp.components.updater.AppUpdateHandlerImpl
 import com.alnevex.myluckyapp.components.updater.UpdateCheckListener
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
 import com.alnevex.myluckyapp.edit.EditActivity
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import com.alnevex.myluckyapp.luck.source.list.LuckItemSourceListManager
-import com.alnevex.myluckyapp.profile.ProfileManager
-import com.alnevex.myluckyapp.profile.ProfileManagerImpl
+import app.prefs2.HiddenLucksStore
+import app.profile.ProfileManager
+import app.profile.ProfileRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.Calendar
 
 @SuppressLint("SetTextI18n")
-class MainActivity : BaseActivity() {
+class MainActivity : EdgeToEdgeActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity() {
     lateinit var historyDatePicker: HistoryDatePicker
     lateinit var dictionaryManager: ProfileSetupController
     lateinit var adViewProvider: AdViewProvider
-    lateinit var nextRollNotificationHandler: NextRollNotificationHandler
+    lateinit var nextRollNotificationHandler: NotificationPermissionChecker
     lateinit var loader: View
     lateinit var profileValidator: AdViewProvider
     lateinit var profileSetup: ProfileSetupController
@@ -106,21 +106,21 @@ class MainActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
 
     val isRootScreen = true
-    override fun getScreenName(): String? = null
+    override val screenName: String? = null
     /**
      * Edge-to-edge follows isRootScreen, which is always true here, so it is always enabled.
      */
-    override fun isEdgeToEdgeEnabled() = isRootScreen
+    override val isEdgeToEdgeEnabled = isRootScreen
 
     /**
      * This screen does not require a profile up front; a missing date of birth is handled by the
      * dialogs in onCreate.
      */
-    override fun requiresProfile() = false
+    override val requiresProfile = false
 
     fun showErrorDialog(
-        nextRollScheduler: NextRollNotifier,
-        notificationHandler: NextRollNotificationHandler,
+        nextRollScheduler: AlarmScheduler,
+        notificationHandler: NotificationPermissionChecker,
         lastProfile: String
     ) {
         // The previous dialog is dismissed first so activeDialog always refers to the one on
@@ -156,8 +156,8 @@ class MainActivity : BaseActivity() {
 
     fun showNextRollDialog(
         profileManager: ProfileManager,
-        nextRollScheduler: NextRollNotifier,
-        notificationHandler: NextRollNotificationHandler
+        nextRollScheduler: AlarmScheduler,
+        notificationHandler: NotificationPermissionChecker
     ) {
         activeDialog?.dismiss()
         val dialog = MaterialAlertDialogBuilder(this)
@@ -196,13 +196,13 @@ class MainActivity : BaseActivity() {
         val dictionary: DictionaryHandlerProvider = applicationContext.getSystemService(
             DictionaryHandlerProvider::class.java.name
         ) as DictionaryHandlerProvider
-        val remoteConfig: RemoteConfig = applicationContext.getSystemService(
-            RemoteConfig::class.java.name
-        ) as RemoteConfig
+        val remoteConfig: RemoteConfigManager = applicationContext.getSystemService(
+            RemoteConfigManager::class.java.name
+        ) as RemoteConfigManager
         adViewProvider = AdViewProvider(this)
         historyDatePicker = HistoryDatePicker(
             this,
-            applicationContext.getSystemService(LuckItemSourceListManager::class.java.name) as LuckItemSourceListManager,
+            applicationContext.getSystemService(HiddenLucksStore::class.java.name) as HiddenLucksStore,
             applicationContext.getSystemService(FavouritesManager::class.java.name) as FavouritesManager
         )
         dictionaryManager = ProfileSetupController(
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
             applicationContext.getSystemService(FavouritesManager::class.java.name) as FavouritesManager,
             adViewProvider,
             luckCalculator,
-            applicationContext.getSystemService(LuckItemSourceListManager::class.java.name) as LuckItemSourceListManager,
+            applicationContext.getSystemService(HiddenLucksStore::class.java.name) as HiddenLucksStore,
             dictionary,
             applicationContext.getSystemService(ConfigManager::class.java.name) as ConfigManager,
             ViewFinder(this, 1)
@@ -227,11 +227,11 @@ class MainActivity : BaseActivity() {
 
         UiUtils.collectWhenStarted(controller.flow, this)
 
-        val nextRollScheduler: NextRollNotifier = applicationContext.getSystemService(
-            NextRollNotifier::class.java.name
-        ) as NextRollNotifier
-        val reviewPrompter: InAppReviewManager =
-            applicationContext.getSystemService(InAppReviewManager::class.java.name) as InAppReviewManager
+        val nextRollScheduler: AlarmScheduler = applicationContext.getSystemService(
+            AlarmScheduler::class.java.name
+        ) as AlarmScheduler
+        val reviewPrompter: ReviewPrompter =
+            applicationContext.getSystemService(ReviewPrompter::class.java.name) as ReviewPrompter
 
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // both are created in onCreate.
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity() {
         ViewVisibility.show(loader)
 
         nextRollNotificationHandler =
-            applicationContext.getSystemService(NextRollNotificationHandler::class.java.name) as NextRollNotificationHandler
+            applicationContext.getSystemService(NotificationPermissionChecker::class.java.name) as NotificationPermissionChecker
         appUpdateHandler = applicationContext.getSystemService(AppUpdateHandler::class.java.name) as AppUpdateHandler
         profileValidator = AdViewProvider(
             profileManager,
@@ -319,9 +319,9 @@ class MainActivity : BaseActivity() {
         val dateOfBirthState = dateOfBirthFlow.onEach(loadCollector as suspend (Any?) -> Unit)
         UiUtils.collectWhenStarted(dateOfBirthState, this)
 
-        // Requires the registered ProfileManager to be ProfileManagerImpl; any other
+        // Requires the registered ProfileManager to be ProfileRepository; any other
         // implementation throws ClassCastException here.
-        val profileManagerImpl = profileManager as ProfileManagerImpl
+        val profileManagerImpl = profileManager as ProfileRepository
         val profileFlow = profileManagerImpl.profileFlow()
         val fabVisibility = FabVisibilityCollector(wheelBtn, null)
         val profileState = profileFlow.onEach(fabVisibility as suspend (Any?) -> Unit)
@@ -405,7 +405,7 @@ class MainActivity : BaseActivity() {
                 // Without a date of birth, the profile-required action is shown instead of the
                 // picker. With one but an unavailable picker, nothing happens, yet the item still
                 // counts as handled.
-                if ((profileValidator.profileManager as ProfileManagerImpl).hasDateOfBirth()) {
+                if ((profileValidator.profileManager as ProfileRepository).hasDateOfBirth()) {
                     if (historyDatePicker.isAvailable()) {
                         val newest = Calendar.getInstance()
                         val oldest = ConstantProvider(4)
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity() {
      * Shows the prompt only while exact alarms are unavailable and "alarm_permission_requested" is
      * unset. Returns false without touching activeDialog otherwise.
      */
-    fun showAlarmPermissionDialog(nextRollScheduler: NextRollNotifier): Boolean {
+    fun showAlarmPermissionDialog(nextRollScheduler: AlarmScheduler): Boolean {
         if (!nextRollScheduler.canScheduleExactAlarms() &&
             !nextRollScheduler.preferences.getBoolean("alarm_permission_requested", false)
         ) {
@@ -594,8 +594,8 @@ class MainActivity : BaseActivity() {
      * denial. In every other case it falls through to the exact-alarm prompt.
      */
     fun requestNotificationPermission(
-        nextRollScheduler: NextRollNotifier,
-        notificationHandler: NextRollNotificationHandler
+        nextRollScheduler: AlarmScheduler,
+        notificationHandler: NotificationPermissionChecker
     ): Boolean {
         // API 33 is where POST_NOTIFICATIONS became a runtime permission; below it this check is
         // skipped.

@@ -1,7 +1,7 @@
 package com.alnevex.myluckyapp.wheel
 
 import com.google.android.gms.ads.AdRequest
-import analytics.Analytics
+import com.alnevex.myluckyapp.analytics.Analytics
 import app.restart.EdgeToEdgeActivity
 import com.alnevex.myluckyapp.wheel.color.WheelColorManager
 import kotlinx.coroutines.flow.combine
@@ -444,7 +444,7 @@ class WheelActivity : EdgeToEdgeActivity() {
                     // NOW on turn 3 logs "wheel_now_repeat_3_clicked".
                     val modeName = updatedState.selectedMode.name.lowercase(Locale.ROOT)
                     val currentTurnDisplay = updatedState.currentTurnDisplay
-                    Analytics.log("wheel_${modeName}_repeat_${currentTurnDisplay}_clicked")
+                    Analytics.logEvent("wheel_${modeName}_repeat_${currentTurnDisplay}_clicked")
                     bindWheelState(wheelView, wheelResultText, wheelTapToSpinText, updatedState, animate = true)
                     // The previous toast is cancelled first so rapid taps replace it instead of
                     // queuing several.
@@ -470,8 +470,8 @@ class WheelActivity : EdgeToEdgeActivity() {
                     when (resultSegment.isBlank()) {
                         false -> {
                             when (wheelState.selectedMode) {
-                                WheelMode.NOW -> Analytics.log("share_wheel_now")
-                                WheelMode.ELIMINATION -> Analytics.log("share_wheel_elimination")
+                                WheelMode.NOW -> Analytics.logEvent("share_wheel_now")
+                                WheelMode.ELIMINATION -> Analytics.logEvent("share_wheel_elimination")
                             }
                             val shareBody =
                                 when {

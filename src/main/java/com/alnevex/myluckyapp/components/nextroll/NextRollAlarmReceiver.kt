@@ -1,6 +1,9 @@
 package com.alnevex.myluckyapp.components.nextroll
 
-import analytics.Analytics
+import app.notifications.AlarmScheduler
+import app.notifications.NotificationPermissionChecker
+import app.notifications.NotificationTimePreference
+import com.alnevex.myluckyapp.analytics.Analytics
 import android.app.AlarmManager
 import android.app.Application
 import android.app.PendingIntent
@@ -10,7 +13,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.R
-import logging.ComponentLogger
+import com.alnevex.myluckyapp.log.format.ComponentLogger
 import util.UiUtils
 
 /**
@@ -24,7 +27,7 @@ class NextRollAlarmReceiver : BroadcastReceiver() {
             Analytics.logEvent("alarm_permission_granted")
         } else {
             val notificationPermissionChecker = (if (context is Application) context else context.applicationContext)
-                .getSystemService(NextRollNotificationHandler::class.java.name) as NextRollNotificationHandler
+                .getSystemService(NotificationPermissionChecker::class.java.name) as NotificationPermissionChecker
             // Without a date of birth nothing is posted, but the next roll is still scheduled
             // below.
             if (!notificationPermissionChecker.settings.hasDateOfBirth()) {
@@ -56,9 +59,9 @@ class NextRollAlarmReceiver : BroadcastReceiver() {
             }
         }
         val alarmScheduler = (if (context is Application) context else context.applicationContext)
-            .getSystemService(NextRollNotifier::class.java.name) as NextRollNotifier
+            .getSystemService(AlarmScheduler::class.java.name) as AlarmScheduler
         val notificationTimePreference = (if (context is Application) context else context.applicationContext)
-            .getSystemService(NextRollNotifyTimeManager::class.java.name) as NextRollNotifyTimeManager
+            .getSystemService(NotificationTimePreference::class.java.name) as NotificationTimePreference
         // This runs for every broadcast, so the schedule continues even when nothing was shown or
         // only the permission changed.
         runCatching {

@@ -1,6 +1,6 @@
 package com.alnevex.myluckyapp.info.list
 
-import analytics.Analytics
+import com.alnevex.myluckyapp.analytics.Analytics
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString

@@ -5,7 +5,7 @@ import app.wheel.spin.ValueOffsetMapper
 import app.wheel.spin.WheelActionLambda
 import app.wheel.spin.WheelClickHandler
 
-import analytics.Analytics
+import com.alnevex.myluckyapp.analytics.Analytics
 
 import android.app.Activity
 import android.content.Intent
