@@ -1,10 +1,11 @@
 package ads;
 
-import D6.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
 import adfactory.AdFactory;
 import adview.AdViewState;
 import app.review.ProviderFactory;
-import app.support.AdViewProvider;
 import luck.LuckCalculator;
 import section.HoroscopeAdSection;
 import section.HoroscopeSection;
@@ -17,12 +18,12 @@ import android.content.Context;
 public final class AdViewFactory implements AdFactory {
     public final HoroscopeAdSection format;
     public final long placementId;
-    public final k_2 viewProvider;
+    public final Lazy viewProvider;
 
-    public AdViewFactory(final long placementId, final AdViewProvider adViewProvider) {
+    public AdViewFactory(final long placementId, final AdViewCache adViewProvider) {
         super();
         this.placementId = placementId;
-        this.viewProvider = new k_2(new ProviderFactory(8, adViewProvider));
+        this.viewProvider = LazyKt.lazy(new ProviderFactory(8, adViewProvider));
         this.format = HoroscopeAdSection.INSTANCE;
     }
 
@@ -35,7 +36,7 @@ public final class AdViewFactory implements AdFactory {
      * Ignores all arguments and returns a new state at once, never suspending on the continuation.
      */
     @Override
-    public Object load(final J6.c_2 continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
+    public Object load(final Context context, final LuckCalculator luckCalculator, final boolean b, final Continuation continuation) {
         return new AdViewState(this.placementId, this.viewProvider);
     }
 }

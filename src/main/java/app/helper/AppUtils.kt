@@ -32,7 +32,7 @@ import S.Q_2
 import rating.Rating
 import rating.RatingLevel
 import rating.RatingNotification
-import logging.ComponentLogger
+import com.alnevex.myluckyapp.log.format.ComponentLogger
 import e3.A_2
 import L2.B_2
 import L2.o_2

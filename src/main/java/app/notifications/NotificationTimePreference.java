@@ -4,10 +4,11 @@ import android.content.SharedPreferences;
 
 import app.wheel.ResultMapper;
 
+import app.time.TimeOfDay;
 import prefs.StoredPreference;
 
 public final class NotificationTimePreference {
-    public final StoredPreference timePreference;
+    public final StoredPreference<TimeOfDay> timePreference;
 
     public NotificationTimePreference(SharedPreferences sharedPreferences) {
         // Binds the "notification_time" key of the given preferences, passing 800 as its default.

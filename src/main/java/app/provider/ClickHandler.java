@@ -8,7 +8,7 @@ import com.alnevex.myluckyapp.MainActivity;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import items.ListItem;
+import com.alnevex.myluckyapp.components.updater.AppUpdateHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class ClickHandler implements Function1 {
                 return unit;
             }
             case 1: {
-                ListItem item = (ListItem) value;
+                AppUpdateHandler item = (AppUpdateHandler) value;
                 int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();
@@ -53,7 +53,7 @@ public final class ClickHandler implements Function1 {
                 return unit;
             }
             default: {
-                ListItem item = (ListItem) value;
+                AppUpdateHandler item = (AppUpdateHandler) value;
                 int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();

@@ -24,7 +24,7 @@ import color.ColorQuotesProvider
 import color.ColorResources
 import com.alnevex.myluckyapp.MainApplication
 import com.alnevex.myluckyapp.wheel.data.WheelDB
-import dispatch.AppDispatchers
+import app.horoscope.AppDispatchers
 import app.lottery.ElGordoGame
 import app.lottery.Lottery290Game
 import app.lottery.Lottery531Game
@@ -575,7 +575,7 @@ class ComponentProvider(
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
-                val pattern = PatternMatcher.getPattern()
+                val pattern = PatternMatcher.pattern
                 val patternMatcher = PatternMatcher(
                     (
                             container.getValue(
@@ -645,7 +645,7 @@ class ComponentProvider(
                             ) as Lazy<*>
                             ).value as IconResources
                 )
-                val rankPattern = CardRankMatcher.getRankPattern()
+                val rankPattern = CardRankMatcher.rankPattern
                 val cardRankMatcher = CardRankMatcher(
                     (
                             container.getValue(
@@ -684,7 +684,7 @@ class ComponentProvider(
                             ) as Lazy<*>
                             ).value as ZodiacIconSet
                 )
-                val namedSetInstance = NamedSetMatcher.getInstance()
+                val namedSetInstance = NamedSetMatcher.instance
                 val namedSetMatcher = NamedSetMatcher(
                     (
                             container.getValue(
@@ -692,7 +692,7 @@ class ComponentProvider(
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
-                val numberSetInstance = NumberSetMatcher.getInstance()
+                val numberSetInstance = NumberSetMatcher.instance
                 val numberSetMatcher = NumberSetMatcher(
                     (
                             container.getValue(
@@ -743,7 +743,7 @@ class ComponentProvider(
                         resources,
                         zodiacResources,
                         iconResources,
-                        RangeMatcher.getInstance(),
+                        RangeMatcher.instance,
                         cardRankMatcher,
                         compositeMatcher,
                         sourceGroup8,

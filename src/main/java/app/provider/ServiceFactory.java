@@ -9,7 +9,7 @@ import com.alnevex.myluckyapp.MainApplication;
 import com.alnevex.myluckyapp.wheel.db.WheelDBRoom;
 
 import core.CoreService;
-import data.WheelDB;
+import com.alnevex.myluckyapp.wheel.data.WheelDB;
 import features.FeatureManager;
 import app.horoscope.HoroscopeStrings;
 import app.icons.IconResources;

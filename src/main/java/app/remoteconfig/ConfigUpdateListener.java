@@ -3,7 +3,7 @@ package app.remoteconfig;
 import coroutines.ChannelEndpoint;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import app.logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import app.rating.UpdateRunnable;
 import app.scope.ScopeFactory;
 
@@ -52,7 +52,7 @@ public final class ConfigUpdateListener implements com.google.firebase.remotecon
         switch (variant) {
             case 0:
                 RemoteConfigManager remoteConfigManager = (RemoteConfigManager) owner;
-                remoteConfigManager.fetchState.updateState(null, Boolean.TRUE);
+                remoteConfigManager.fetchState.setValue(Boolean.TRUE);
                 ComponentLogger.log((RemoteConfigManager) target, "onUpdate");
                 return;
             default:

@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
-import app.logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -31,7 +31,7 @@ public final class FetchResultListener implements OnCompleteListener, OnCanceled
         if (successful) {
             Analytics.logEvent("frc_fetch_successful");
             ComponentLogger.log(remoteConfigManager, "Firebase Remote Config fetch successful");
-            remoteConfigManager.fetchState.updateState(null, Boolean.TRUE);
+            remoteConfigManager.fetchState.setValue(Boolean.TRUE);
             return;
         }
         Analytics.logEvent("frc_fetch_unsuccessful");

@@ -1,17 +1,16 @@
 package app.remoteconfig;
 
-import app.configflow.ConfigFlow;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
-import app.flow.FlowFactory;
-import app.flow.FlowSource;
-import app.flow.WheelStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.google.firebase.FirebaseApp;
-import app.ui.FlowMapper;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import app.wheel.ActionHandler;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -22,8 +21,8 @@ import kotlin.jvm.internal.Reflection;
 public final class RemoteConfigManager {
 
     public final FirebaseRemoteConfig firebaseConfig;
-    public final WheelStateFlow fetchState;
-    public final ConfigFlow remoteConfigFlow;
+    public final MutableStateFlow<Boolean> fetchState;
+    public final MutableStateFlow<Integer> remoteConfigFlow;
 
     public RemoteConfigManager() {
         Object provider = FirebaseApp.getInstance().get(RemoteConfigComponent.class);
@@ -31,11 +30,30 @@ public final class RemoteConfigManager {
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.firebaseConfig = instance;
         // Starts false. The fetch and update listeners set it to true on success.
-        this.fetchState = FlowFactory.createStateFlow(Boolean.FALSE);
-        FlowSource source = RemoteConfigKt.getConfigUpdates(instance);
-        FlowMapper mapper = new FlowMapper(1, source);
+        this.fetchState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        // wheel_max_segments as read now; update() reads it again after a fetch.
         ActionHandler handler = new ActionHandler(3, this);
-        this.remoteConfigFlow = new ConfigFlow(mapper, handler);
+        this.remoteConfigFlow = StateFlowKt.MutableStateFlow((Integer) handler.invoke(Unit.INSTANCE));
+    }
+
+    /**
+     * Reads wheel_max_segments again, so remoteConfigFlow follows the values activated since.
+     */
+    public final void update() {
+        ActionHandler handler = new ActionHandler(3, this);
+        this.remoteConfigFlow.setValue((Integer) handler.invoke(Unit.INSTANCE));
+    }
+
+    /**
+     * Fetches and activates the config; FetchResultListener logs the outcome and sets fetchState
+     * on success.
+     */
+    public final void load() {
+        Task<Boolean> task = this.firebaseConfig.fetchAndActivate();
+        FetchResultListener listener = new FetchResultListener(this);
+        task.addOnCompleteListener(listener);
+        task.addOnCanceledListener(listener);
+        task.addOnFailureListener(listener);
     }
 
     public final boolean shouldCancelKeyboardFirst() {

@@ -1,10 +1,10 @@
 package app.review;
 
-import E6.m_2;
+import kotlin.collections.CollectionsKt;
 
 import G0.h_2;
 
-import S6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z0.f_2;
 
@@ -23,13 +23,18 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.review.ReviewManager;
 
-import e7.O_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import g5.e_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import com.google.android.play.core.review.ReviewManagerFactory;
 
@@ -46,29 +51,29 @@ import app.restart.EdgeToEdgeActivity;
 
 import app.horoscope.HoroscopeStrings;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
-import prefs.AppPreferences;
+import com.alnevex.myluckyapp.prefs.PreferenceStore;
 import prefs.PreferenceEntry;
 import prefs.PreferenceSetting;
 import prefs.WheelPresetPreference;
 
-import presence.PresenceStore;
+import com.alnevex.myluckyapp.components.updater.AppUpdateHandlerImpl;
 
 import visibility.ViewVisibility;
 
 import wheeldao.WheelEntryFactory;
 
 /**
- * Builds one value per call to b(), chosen by kind. The source is cast to the type that kind
- * expects, so a mismatched source fails only when b() runs, with a ClassCastException.
+ * Builds one value per call to invoke(), chosen by kind. The source is cast to the type that kind
+ * expects, so a mismatched source fails only when invoke() runs, with a ClassCastException.
  */
-public final class ProviderFactory implements R6.a_2 {
+public final class ProviderFactory implements Function0 {
     public final int kind;
     public final Object source;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 Context promptContext = ((ReviewPrompter) this.source).context;
@@ -81,7 +86,7 @@ public final class ProviderFactory implements R6.a_2 {
                 return reviewClient;
             case 1:
                 WheelActivity wheelActivity = (WheelActivity) ((WheelHolder) this.source).owner;
-                // The delegate variant is fixed by ViewVisibility.enabled at the moment b() runs.
+                // The delegate variant is fixed by ViewVisibility.enabled at the moment invoke() runs.
                 return ViewVisibility.enabled ? new ActivityDelegate(wheelActivity, 1) : new ActivityDelegate(wheelActivity, 0);
             case 2:
                 WheelDBRoom_Impl wheelDBRoom_Impl = (WheelDBRoom_Impl) this.source;
@@ -96,9 +101,9 @@ public final class ProviderFactory implements R6.a_2 {
                 String path = openHelper.A;
                 // Databases kept out of backups live in the no-backup directory.
                 if (name != null && openHelper.C) {
-                    i_2.f(helperContext, "context");
+                    Intrinsics.checkNotNullParameter(helperContext, "context");
                     File noBackupFilesDir = helperContext.getNoBackupFilesDir();
-                    i_2.e(noBackupFilesDir, "getNoBackupFilesDir(...)");
+                    Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
                     // Only a named database with flag C is relocated, to an absolute path under
                     // the no-backup directory.
                     path = new File(noBackupFilesDir, path).getAbsolutePath();
@@ -109,49 +114,33 @@ public final class ProviderFactory implements R6.a_2 {
                 helper.setWriteAheadLoggingEnabled(openHelper.E);
                 return helper;
             case 4:
-                Context storeContext = ((PresenceStore) this.source).context;
-                g5.f_2 storeComponent;
-                // Locking on the class means concurrent first calls create only one g5.f_2. Later
-                // calls reuse it, so the context from the first creation is the one it keeps.
-                synchronized (g5.b_2.class) {
-                    if (g5.b_2.a == null) {
-                        // The application context is preferred when present. Otherwise the store's
-                        // own context is used.
-                        Context appContext = storeContext.getApplicationContext();
-                        if (appContext != null) {
-                            storeContext = appContext;
-                        }
-                        e_2 module = new e_2(storeContext);
-                        g5.b_2.a = new g5.f_2(module);
-                    }
-                    storeComponent = g5.b_2.a;
-                }
-                return (g5.d_2) storeComponent.z.b_4();
+                Context storeContext = ((AppUpdateHandlerImpl) this.source).getContext();
+                return AppUpdateManagerFactory.create(storeContext);
             case 5:
                 ((u_2) this.source).reportFullyDrawn();
                 return null;
             case 6:
                 int flags = SettingActivity.NO_FLAGS;
                 View view = ((SettingActivity) this.source).findViewById(R.id.view_ads_illustration);
-                i_2.e(view, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 return view;
             case 7:
                 HoroscopeStrings horoscopeStrings = (HoroscopeStrings) this.source;
                 // Iterates over the indices of signNames. signSymbols must have at least as many
                 // entries, or the lookup throws.
-                W6.a_2 indices = E6.i_2.P(horoscopeStrings.signNames);
-                ArrayList arrayList = new ArrayList(m_2.S(indices, 10));
+                IntRange indices = ArraysKt.getIndices(horoscopeStrings.signNames);
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
-                while (((W6.b_2) it).hasNext()) {
-                    int index = ((W6.b_2) it).a();
+                while (((IntProgressionIterator) it).hasNext()) {
+                    int index = ((IntProgressionIterator) it).nextInt();
                     String label = horoscopeStrings.signNames[index];
-                    i_2.e(label, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(label, "get(...)");
                     String symbol = horoscopeStrings.signSymbols[index];
-                    i_2.e(symbol, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(symbol, "get(...)");
                     // The symbol is added only when it differs from the name, so a sign whose
                     // symbol equals its name is not shown twice.
                     if (!label.equals(symbol)) {
-                        label = o0.a_2.k(label, " (", symbol, ")");
+                        label = label + " (" + symbol + ")";
                     }
                     arrayList.add(label);
                 }
@@ -169,23 +158,23 @@ public final class ProviderFactory implements R6.a_2 {
                 return adView;
             case 9:
                 Object[] args = new Object[0];
-                AppPreferences appPreferences = (AppPreferences) this.source;
+                PreferenceStore appPreferences = (PreferenceStore) this.source;
                 ComponentLogger.debug(appPreferences, "getSharedPreferences", args);
                 // Mode 0 is Context.MODE_PRIVATE.
-                return appPreferences.context.getSharedPreferences("MYLUCKYAPP", 0);
+                return appPreferences.getContext().getSharedPreferences("MYLUCKYAPP", 0);
             case 10:
-                return O_2.b(((PreferenceEntry) this.source).getValue());
+                return StateFlowKt.MutableStateFlow(((PreferenceEntry) this.source).getValue());
             case 11:
-                return O_2.b(((PreferenceSetting) this.source).getValue());
+                return StateFlowKt.MutableStateFlow(((PreferenceSetting) this.source).getValue());
             case 12:
                 WheelPresetPreference presetPreference = (WheelPresetPreference) this.source;
                 String string = presetPreference.preferences.getString("default.wheel.preset", presetPreference.defaultValue);
-                // A null stored value or null default becomes an empty string, so O_2.b never
+                // A null stored value or null default becomes an empty string, so MutableStateFlow never
                 // receives null.
                 if (string == null) {
                     string = "";
                 }
-                return O_2.b(string);
+                return StateFlowKt.MutableStateFlow(string);
             case 13:
                 G_2 statement = (G_2) this.source;
                 String sql = statement.b();

@@ -1,16 +1,18 @@
 package app.review;
 
-import D6.h_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import S6.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.s1;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -35,7 +37,7 @@ public final class ReviewCompletionCallback implements OnCompleteListener {
         final ReviewPrompter reviewPrompter = this.$prompter;
         final long currentTime = this.$currentTime;
         final long lastRequestTime = this.$lastRequestTime;
-        i_2.f(task, "task2");
+        Intrinsics.checkNotNullParameter(task, "task2");
         try {
             if (task.isSuccessful()) {
                 final Void voidResult = (Void) task.getResult();
@@ -49,17 +51,17 @@ public final class ReviewCompletionCallback implements OnCompleteListener {
                 editor.apply();
                 ComponentLogger.debug(reviewPrompter, "Review completed. lastRequestTime=%d, newRequestTime=%d", Long.valueOf(lastRequestTime), Long.valueOf(timeForNextReview));
                 Analytics.logEvent("review_completed");
-                result = D6.m_2.a;
+                result = Unit.INSTANCE;
             } else {
-                result = s1.c(new Exception(task.getException()));
+                result = ResultKt.createFailure(new Exception(task.getException()));
             }
         } catch (Throwable throwable) {
-            result = s1.c(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        if (!(result instanceof h_2) && !Z6.h_2.C("")) {
+        if (!(result instanceof Result.Failure) && !StringsKt.isBlank("")) {
             ComponentLogger.info(task, "");
         }
-        Throwable error = D6.i_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             ComponentLogger.error(task, error);
         }

@@ -1,12 +1,16 @@
 package app.review;
 
-import D6.h_2;
-import D6.k_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import S6.i_2;
-import S6.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import app.remoteconfig.RemoteConfigManager;
 
@@ -14,7 +18,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.s1;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
@@ -28,19 +31,19 @@ public final class ReviewPrompter {
     public final RemoteConfigManager config;
     public final Context context;
     public final SharedPreferences preferences;
-    public final k_2 reviewManager;
+    public final Lazy reviewManager;
 
     public ReviewPrompter(Context context, SharedPreferences preferences, RemoteConfigManager remoteConfigManager) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.preferences = preferences;
         this.config = remoteConfigManager;
-        this.reviewManager = new k_2(new ProviderFactory(0, this));
+        this.reviewManager = LazyKt.lazy(new ProviderFactory(0, this));
     }
 
     public final void requestReview(Activity activity) {
         Object result;
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         long currentTimeMillis = System.currentTimeMillis();
         // A missing key reads as -1. This marks a first run, which only schedules a prompt and
         // never shows one.
@@ -52,20 +55,20 @@ public final class ReviewPrompter {
             Long initialDelay = null;
             // When getSource() is 0, the config value is not read and the default delay applies.
             if (source != 0) {
-                S6.d_2 requestedType = q_2.a(Long.class);
-                if (requestedType.equals(q_2.a(Long.TYPE))) {
+                KClass requestedType = Reflection.getOrCreateKotlinClass(Long.class);
+                if (requestedType.equals(Reflection.getOrCreateKotlinClass(Long.TYPE))) {
                     initialDelay = configValue.asLong();
-                } else if (requestedType.equals(q_2.a(Integer.TYPE))) {
+                } else if (requestedType.equals(Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
                     initialDelay = (Long) (Object) Integer.valueOf((int) configValue.asLong());
-                } else if (requestedType.equals(q_2.a(Boolean.TYPE))) {
+                } else if (requestedType.equals(Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
                     initialDelay = (Long) (Object) Boolean.valueOf(configValue.asBoolean());
-                } else if (requestedType.equals(q_2.a(Double.TYPE))) {
+                } else if (requestedType.equals(Reflection.getOrCreateKotlinClass(Double.TYPE))) {
                     initialDelay = (Long) (Object) Double.valueOf(configValue.asDouble());
-                } else if (requestedType.equals(q_2.a(Float.TYPE))) {
+                } else if (requestedType.equals(Reflection.getOrCreateKotlinClass(Float.TYPE))) {
                     initialDelay = (Long) (Object) Float.valueOf((float) configValue.asDouble());
-                } else if (requestedType.equals(q_2.a(String.class))) {
+                } else if (requestedType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
                     initialDelay = (Long) (Object) configValue.asString();
-                } else if (requestedType.equals(q_2.a(byte[].class))) {
+                } else if (requestedType.equals(Reflection.getOrCreateKotlinClass(byte[].class))) {
                     initialDelay = (Long) (Object) configValue.asByteArray();
                 }
             }
@@ -86,17 +89,17 @@ public final class ReviewPrompter {
         try {
             Task task = ((ReviewManager) this.reviewManager.getValue()).requestReviewFlow();
             result = task;
-            i_2.e(result, "requestReviewFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "requestReviewFlow(...)");
             // review.time is not changed here. Only a completed flow moves it forward, so a failed
             // request lets the next call try again.
             task.addOnCompleteListener(new ReviewRequestCallback(this, lastRequestTime, activity, currentTimeMillis));
         } catch (Throwable throwable) {
-            result = s1.c(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        if (!(result instanceof h_2) && !Z6.h_2.C("")) {
+        if (!(result instanceof Result.Failure) && !StringsKt.isBlank("")) {
             ComponentLogger.info(this, "");
         }
-        Throwable error = D6.i_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             ComponentLogger.error(this, error);
         }

@@ -1,14 +1,16 @@
 package app.review;
 
-import D6.h_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import S6.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.measurement.s1;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -38,7 +40,7 @@ public final class ReviewRequestCallback implements OnCompleteListener {
         final long lastRequestTime = this.$lastRequestTime;
         final Activity activity = this.$activity;
         final long currentTime = this.$currentTime;
-        i_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Any throwable, including a failed cast of the task result, is caught and logged here
         // rather than thrown back into the task.
         try {
@@ -48,17 +50,17 @@ public final class ReviewRequestCallback implements OnCompleteListener {
                 // request started, not from when the flow finishes.
                 ComponentLogger.debug(reviewPrompter, "Attempt to request in app review. lastRequestTime=%d", Long.valueOf(lastRequestTime));
                 ((ReviewManager) reviewPrompter.reviewManager.getValue()).launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new ReviewCompletionCallback(reviewPrompter, currentTime, lastRequestTime));
-                result = D6.m_2.a;
+                result = Unit.INSTANCE;
             } else {
-                result = s1.c(new Exception(task.getException()));
+                result = ResultKt.createFailure(new Exception(task.getException()));
             }
         } catch (Throwable throwable) {
-            result = s1.c(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        if (!(result instanceof h_2) && !Z6.h_2.C("")) {
+        if (!(result instanceof Result.Failure) && !StringsKt.isBlank("")) {
             ComponentLogger.info(task, "");
         }
-        Throwable error = D6.i_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             ComponentLogger.error(task, error);
         }

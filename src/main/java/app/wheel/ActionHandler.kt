@@ -22,7 +22,6 @@ import app.profile.ResultsDecoration
 import app.profile.ResultsDecorationHeader
 import app.profile.ResultsDecorationView
 import app.remoteconfig.RemoteConfigManager
-import app.support.ClickEvents
 import com.alnevex.myluckyapp.components.updater.AppUpdateHandler
 import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.history.HistoryActivity
@@ -79,7 +78,7 @@ class ActionHandler(
                 dialog?.dismiss()
             }
             3 -> {
-                p1 as ClickEvents
+                p1 as Unit
                 val value = (target as RemoteConfigManager).firebaseConfig.getValue("wheel_max_segments")
                 var maxSegments: Int? = null
                 // Remote value only counts when it does not come from the static defaults

@@ -23,7 +23,7 @@ import app.theme.DayTheme;
 import app.theme.LargeOption;
 import app.theme.NightTheme;
 import app.theme.OptionValue;
-import app.util.ValuePair;
+import app.time.TimeOfDay;
 import app.wheel.db.WheelDbEntity;
 import app.wheel.db.WheelEntryFactory;
 
@@ -86,15 +86,15 @@ public final class ResultMapper implements Function1 {
                         int intValue = (Integer) o;
                         // Splits a packed number: 1234 gives (12, 34). Java division truncates, so
                         // -1234 gives (-12, -34).
-                        return new ValuePair(intValue / 100, intValue % 100);
+                        return new TimeOfDay(intValue / 100, intValue % 100);
                     }
                 case 3:
                     {
-                        ValuePair pair = (ValuePair) o;
+                        TimeOfDay pair = (TimeOfDay) o;
                         Intrinsics.checkNotNullParameter(pair, "<destruct>");
                         // Inverse of kind 2: (12, 34) gives 1234. The round trip holds only while
-                        // second stays within 0..99.
-                        return pair.first * 100 + pair.second;
+                        // minute stays within 0..99.
+                        return pair.hour * 100 + pair.minute;
                     }
                 case 4:
                     {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.infolist.tasks.ResultsAdapterFactory;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

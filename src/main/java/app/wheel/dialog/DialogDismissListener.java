@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import keyboard.KeyboardUtils;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 /**
  * Cleanup when the dialog goes away. Kind 0 needs a TextInputEditText. Other kinds accept any

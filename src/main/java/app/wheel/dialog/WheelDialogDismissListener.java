@@ -1,6 +1,6 @@
 package app.wheel.dialog;
 
-import logging.ComponentLogger;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import ui.GameDefaults;
 import androidx.appcompat.app.AlertDialog;
 

@@ -3,7 +3,7 @@ package app.wheel.preset;
 import android.content.SharedPreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.db.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -2,8 +2,8 @@ package app.wheel.preset;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.db.WheelDbEntity;
-import app.logging.ComponentLogger;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
+import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgressionIterator;
@@ -53,7 +53,7 @@ implements Function2<Object, Object, Object> {
         ComponentLogger.log(presetRepository, "Creating numbers preset. maxSegments=%d", objectArray);
         WheelDbEntity numbersPreset = presetRepository.numbersPreset;
         // Labels 1..n, where n comes from the settings.
-        IntProgression range = new IntRange(1, ((Number) presetRepository.settings.maxSegments.state.getValue()).intValue());
+        IntProgression range = new IntRange(1, ((Number) presetRepository.settings.remoteConfig.remoteConfigFlow.getValue()).intValue());
         // For example, n = 4 gives "1", "2", "3", "4". With n = 0, the range 1..n holds nothing
         // and the list stays empty.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));

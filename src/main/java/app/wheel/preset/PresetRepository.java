@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.collections.CollectionsKt;
-import app.db.WheelDB;
-import app.db.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.data.WheelDB;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 import app.prefs.StringPreference;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgressionIterator;
-import app.settings.AlignmentSetting;
+import com.alnevex.myluckyapp.wheel.config.WheelConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,9 +29,9 @@ public final class PresetRepository {
     public final WheelDB presetStore;
     public final SharedPreferences prefs;
     public WheelDbEntity selectedPreset;
-    public final AlignmentSetting settings;
+    public final WheelConfig settings;
 
-    public PresetRepository(Context context, SharedPreferences sharedPreferences, WheelDB wheelDB, AlignmentSetting alignmentSetting) {
+    public PresetRepository(Context context, SharedPreferences sharedPreferences, WheelDB wheelDB, WheelConfig alignmentSetting) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.prefs = sharedPreferences;
         this.presetStore = wheelDB;
@@ -61,7 +61,7 @@ public final class PresetRepository {
         numbersLabel = numbersLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(numbersLabel, "toUpperCase(...)");
         // Numbers preset holds the labels 1..n.
-        IntProgression range = new IntRange(1, ((Number) alignmentSetting.maxSegments.state.getValue()).intValue());
+        IntProgression range = new IntRange(1, ((Number) alignmentSetting.remoteConfig.remoteConfigFlow.getValue()).intValue());
         ArrayList<String> arrayList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (((IntProgressionIterator) iterator).hasNext()) {

@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.collection.ArrayMap
 import app.calculator.LuckCalculator2
 import app.dialogs.ConstantProvider
+import app.horoscope.HoroscopeStrings
 import app.icons.IconResources
 import app.lookup.SearchResults
 import app.notifications.AlarmScheduler
@@ -28,9 +29,10 @@ import com.alnevex.myluckyapp.wheel.data.WheelDB
 import java.util.Calendar
 import com.alnevex.myluckyapp.analytics.Analytics
 import app.notifications.NotificationChannelHelper.createAppChannel
-import com.alnevex.myluckyapp.components.remoteconfig.RemoteConfig
 import com.alnevex.myluckyapp.components.theme.Theme
 import com.alnevex.myluckyapp.components.timechange.TimeChangeReceiver
+import com.alnevex.myluckyapp.components.updater.AppUpdateHandler
+import com.alnevex.myluckyapp.components.updater.AppUpdateHandlerImpl
 import com.alnevex.myluckyapp.log.FileLogger
 import com.alnevex.myluckyapp.log.config.LoggerConfig
 import com.alnevex.myluckyapp.log.format.ComponentLogger
@@ -93,11 +95,13 @@ class MainApplication : Application(), CoroutineScope {
         put(Theme::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 4)))
         put(PresenceStore::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 5)))
         put(ReviewPrompter::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 6)))
+        put(AppUpdateHandler::class.java.name, lazy { AppUpdateHandlerImpl(this@MainApplication) })
         put(PresetRepository::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 11)))
         put(HiddenLucksRegistry::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 12)))
         put(SearchResults::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 13)))
         put(WheelDB::class.java.name, lazy(ServiceFactory(this@MainApplication, 0) as () -> Any))
         put(IconResources::class.java.name, lazy(ServiceFactory(this@MainApplication, 1) as () -> Any))
+        put(HoroscopeStrings::class.java.name, lazy(ServiceFactory(this@MainApplication, 5) as () -> Any))
         put(RemoteConfigManager::class.java.name, lazy(ConstantProvider(5) as () -> Any))
         put(ProfileManager::class.java.name, lazy { ProfileRepository(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(PreferenceStore::class.java.name, lazy { PreferenceStore(this@MainApplication) })
@@ -147,7 +151,7 @@ class MainApplication : Application(), CoroutineScope {
         com.facebook.FacebookSdk.sdkInitialize(this)
         Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        val remoteConfig = getSystemService(RemoteConfig::class.java.name) as RemoteConfig
+        val remoteConfig = getSystemService(RemoteConfigManager::class.java.name) as RemoteConfigManager
         val firebaseConfig = remoteConfig.firebaseConfig
         // Any failure while setting up Remote Config is only logged, so startup carries on with
         // whatever config load() finds.

@@ -5,16 +5,16 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.measurement.bridge.TaskHandler
 import app.color.ColorHolder
-import config.ConfigManager
+import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.google.android.material.snackbar.Snackbar
 import insets.InsetUpdater
 import kotlinx.coroutines.flow.onEach
 import app.notifications.AlarmScheduler
-import nextroll.NextRollNotificationHandler
-import nextroll.NextRollNotifyTimeManager
+import app.notifications.NotificationPermissionChecker
+import app.notifications.NotificationTimePreference
 import permission.PermissionCallback
 import preference.ProviderHolder
-import profile.ProfileManager
+import app.profile.ProfileManager
 import app.profile.ProfileRepository
 import app.provider.AlignmentButtonAction
 import app.provider.ProfileStateCollector
@@ -23,7 +23,7 @@ import app.provider.SwitchToggleAction
 import app.provider.ThemeButtonAction
 import app.provider.TimeStateCollector
 import app.rating.ProfileSetupController
-import remoteconfig.RemoteConfig
+import app.remoteconfig.RemoteConfigManager
 import app.restart.EdgeToEdgeActivity
 import app.review.ProviderFactory
 import app.wheel.spin.DialogClickHandler
@@ -34,16 +34,16 @@ import theme.DayTheme
 import theme.LargeOption
 import theme.NightTheme
 import theme.OptionValue
-import theme.Theme
+import com.alnevex.myluckyapp.components.theme.Theme
 import ui.UiUtils
 import views.ViewUtils
 import visibility.ViewVisibility
-import wheelcolor.WheelColorManager
+import com.alnevex.myluckyapp.wheel.color.WheelColorManager
 import wheelconfig.Alignment
 import wheelconfig.AutoAlignment
 import wheelconfig.RadialAlignment
 import wheelconfig.StraightAlignment
-import wheelconfig.WheelConfig
+import com.alnevex.myluckyapp.wheel.config.WheelConfig
 
 class SettingActivity : EdgeToEdgeActivity() {
 
@@ -118,7 +118,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         // The layout must be set before any findViewById call below, or every lookup returns null.
         setContentView(R.layout.activity_setting)
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        toolbar.setBackgroundColor(toolbarColor)
+        toolbar.setBackgroundColor(statusBarColor)
         setSupportActionBar(toolbar)
 
         val contract = ActivityResultContracts.RequestPermission()
@@ -136,7 +136,7 @@ class SettingActivity : EdgeToEdgeActivity() {
 
 
         val remoteConfigManager =
-            applicationContext.getSystemService(RemoteConfig::class.java.name) as RemoteConfig
+            applicationContext.getSystemService(RemoteConfigManager::class.java.name) as RemoteConfigManager
 
         profileSetup = ProfileSetupController(
             this,
@@ -176,7 +176,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         }
 
         val permissionChecker =
-            applicationContext.getSystemService(NextRollNotificationHandler::class.java.name) as NextRollNotificationHandler
+            applicationContext.getSystemService(NotificationPermissionChecker::class.java.name) as NotificationPermissionChecker
 
         this.alarmPermissionLayout = findViewById<android.view.View>(R.id.alarm_permission_layout)
         ViewUtils.setOnClickListener(
@@ -196,7 +196,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         )
 
         val notificationTimePreference =
-            applicationContext.getSystemService(NextRollNotifyTimeManager::class.java.name) as NextRollNotifyTimeManager
+            applicationContext.getSystemService(NotificationTimePreference::class.java.name) as NotificationTimePreference
         val textView2 = findViewById<android.widget.TextView>(R.id.setting_push_time)
         UiUtils.collect(
             notificationTimePreference.timePreference.onEach(
@@ -438,19 +438,19 @@ class SettingActivity : EdgeToEdgeActivity() {
         }
     }
 
-    override fun isRootScreen(): Boolean {
+    override val requiresProfile: Boolean get() {
         return false
     }
 
-    override fun screenName(): String? {
+    override val screenName: String? get() {
         return null
     }
 
-    override fun isEdgeToEdge(): Boolean {
+    override val isEdgeToEdgeEnabled: Boolean get() {
         return edgeToEdge
     }
 
-    override fun applyContentInsets(oldHeight: Int, newHeight: Int) {
+    override fun onNavigationBarHeightChanged(oldHeight: Int, newHeight: Int) {
         // Insets may arrive before onCreate has looked up the content view.
         if (this::contentView.isInitialized) {
             val colorHolder = this.colorHolder
@@ -464,7 +464,7 @@ class SettingActivity : EdgeToEdgeActivity() {
             // The height is stored even when there is no event view, so it is kept for later use.
             colorHolder.insetHeight = newHeight
             // The content view gets the bottom-side offset here, while the toolbar gets its own
-            // mapping in applyToolbarInsets.
+            // mapping in onStatusBarHeightChanged.
             ViewUtils.setupInsets(
                 this.contentView,
                 null,
@@ -474,7 +474,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         }
     }
 
-    override fun applyToolbarInsets(oldHeight: Int, newHeight: Int) {
+    override fun onStatusBarHeightChanged(oldHeight: Int, newHeight: Int) {
         // findViewById returns null if the layout is not set yet, so toolbar insets are skipped in
         // that case instead of crashing.
         findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.let {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.restart.EdgeToEdgeActivity
 import com.alnevex.myluckyapp.R
-import com.alnevex.myluckyapp.luck.source.list.LuckItemSourceListManager
+import app.prefs2.HiddenLucksStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import layout.JoinUtils
@@ -27,7 +27,7 @@ class EditActivity : EdgeToEdgeActivity() {
 		private set
 	lateinit var recyclerViewAdapter: MutableStateFlow<LuckItemSourceAdapter>
 		private set
-	private lateinit var luckItemSourceListManager: LuckItemSourceListManager
+	private lateinit var luckItemSourceListManager: HiddenLucksStore
 
 	override fun onCreate(bundle: Bundle?) {
 		super.onCreate(bundle)
@@ -45,7 +45,7 @@ class EditActivity : EdgeToEdgeActivity() {
 			}
 
 		luckItemSourceListManager = applicationContext
-			.getSystemService(LuckItemSourceListManager::class.java.name) as LuckItemSourceListManager
+			.getSystemService(HiddenLucksStore::class.java.name) as HiddenLucksStore
 		recyclerView = findViewById(R.id.recyclerView)
 		recyclerView.itemAnimator = null
 		JoinUtils.applyPadding(
@@ -91,11 +91,11 @@ class EditActivity : EdgeToEdgeActivity() {
 		return true
 	}
 
-	override val menuEnabled: Boolean
+	override val isEdgeToEdgeEnabled: Boolean
 		get() = true
 	override val screenName: String
 		get() = "edit"
-	override val backEnabled: Boolean
+	override val requiresProfile: Boolean
 		get() = true
 
 	override fun onStatusBarHeightChanged(height: Int, extra: Int) {

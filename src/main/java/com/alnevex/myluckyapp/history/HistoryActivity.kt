@@ -9,8 +9,8 @@ import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
-import com.alnevex.myluckyapp.luck.source.list.LuckItemSourceListManager
-import com.alnevex.myluckyapp.profile.ProfileManager
+import app.prefs2.HiddenLucksStore
+import app.profile.ProfileManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dates.CalendarUtils
 import dialogs.DialogsHelper
@@ -19,7 +19,7 @@ import app.helper.AppUtils
 import kotlinx.coroutines.flow.onEach
 import layout.JoinUtils
 import lists.ProfileListView
-import luck.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import modules.HistoryModule
 import presenter.HistoryPresenter
 import scroll.ScrollListener
@@ -69,7 +69,7 @@ class HistoryActivity : EdgeToEdgeActivity() {
 			favouritesManager,
 			presenter,
 			luckCalculator,
-			applicationContext.getSystemService(LuckItemSourceListManager::class.java.name) as LuckItemSourceListManager,
+			applicationContext.getSystemService(HiddenLucksStore::class.java.name) as HiddenLucksStore,
 			applicationContext.getSystemService(DictionaryHandlerProvider::class.java.name) as DictionaryHandlerProvider,
 			applicationContext.getSystemService(ConfigManager::class.java.name) as ConfigManager,
 			DialogsHelper(3)
@@ -127,10 +127,15 @@ class HistoryActivity : EdgeToEdgeActivity() {
 		}
 	}
 
-	override val menuEnabled: Boolean
+	override val isEdgeToEdgeEnabled: Boolean
 		get() = true
 	override val screenName: String
 		get() = "history"
-	override val backEnabled: Boolean
+	override val requiresProfile: Boolean
 		get() = true
+
+	companion object {
+		// Read by the factories (ConstantProvider) before they build.
+		const val DEFAULT_INT = 0
+	}
 }

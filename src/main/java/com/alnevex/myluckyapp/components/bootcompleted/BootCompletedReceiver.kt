@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.alnevex.myluckyapp.components.nextroll.NextRollNotifier
-import com.alnevex.myluckyapp.components.nextroll.NextRollNotifyTimeManager
-import logging.ComponentLogger
+import app.notifications.AlarmScheduler
+import app.notifications.NotificationTimePreference
+import com.alnevex.myluckyapp.log.format.ComponentLogger
 
 /**
  * On boot, schedules the next roll from the stored time preference. A failure is logged and never
@@ -17,9 +17,9 @@ class BootCompletedReceiver: BroadcastReceiver() {
         // Both managers are looked up by class name on the application context, never on the
         // receiver's own context.
         val alarmScheduler = (if (context is Application) context else context.applicationContext)
-            .getSystemService(NextRollNotifier::class.java.name) as NextRollNotifier
+            .getSystemService(AlarmScheduler::class.java.name) as AlarmScheduler
         val notificationTimePreference = (if (context is Application) context else context.applicationContext)
-            .getSystemService(NextRollNotifyTimeManager::class.java.name) as NextRollNotifyTimeManager
+            .getSystemService(NotificationTimePreference::class.java.name) as NotificationTimePreference
         runCatching {
             alarmScheduler.scheduleNextRoll(notificationTimePreference.timePreference.value)
         }.onSuccess {

@@ -79,7 +79,7 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
         val wheelColorManager = applicationContext.getSystemService(WheelColorManager::class.java.name) as WheelColorManager
         val wheelConfig = applicationContext.getSystemService(WheelConfig::class.java.name) as WheelConfig
         val remoteConfigManager = wheelConfig.remoteConfigManager
-        val maxNumbers = remoteConfigManager.maxItemCount
+        val maxNumbers = remoteConfigManager.remoteConfigFlow.value
         // the remote value is only used when it does not come from the static defaults
         val addRowValue = remoteConfigManager.remoteConfig.getValue("wheel_add_row_when_at_last_item")
         val addRowSetting: Boolean? = if (addRowValue.source != 0) {
