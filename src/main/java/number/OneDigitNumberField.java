@@ -3,13 +3,12 @@ package number;
 import kotlin.jvm.functions.Function4;
 import app.drawable.GameStrings;
 import android.content.Context;
-import repository.CardRepository;
-import section.AppDispatchers;
-import section.HoroscopeSection;
-import luck.DispatcherDefaults;
-import luck.LuckCalculator;
+import app.repository.CardRepository;
+import app.horoscope.AppDispatchers;
+import app.horoscope.HoroscopeSection;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.bigsmall.BigSmallRowMapper;
-import rules.GameRules;
+import app.rules.GameRules;
 
 /**
  * Singleton config for one-digit numbers. It is the only field with its own layout and fallback
@@ -36,40 +35,40 @@ public final class OneDigitNumberField implements HoroscopeSection {
         INSTANCE = new OneDigitNumberField();
         key = AppDispatchers.ONE_DIGIT_NUMBER;
         inputType = GameStrings.oneDigitContext;
-        fallbackInputType = DispatcherDefaults.defaultContext;
+        fallbackInputType = LuckCalculator.DEFAULT;
         // Reads inputType, so this line must stay after the line that assigns it.
         hintResId = GameRules.hintResIdFor(inputType);
         labelConfig = new BigSmallRowMapper(4, null, 8);
     }
 
     @Override
-    public kotlin.ranges.IntRange getMainContext() {
-        return CardRepository.mainContext();
+    public kotlin.ranges.IntRange getSpread() {
+        return CardRepository.defaultFirstSet();
     }
 
     @Override
-    public String getTag() {
+    public String getName() {
         return "number_1";
     }
 
     @Override
-    public String getRangeText(final Context context) {
+    public String title(final Context context) {
         // Fixed text. The context is not read, so it is the same in every locale.
         return "0~9";
     }
 
     @Override
-    public Function4 getLabelConfig() {
+    public Function4 getRowMapper() {
         return OneDigitNumberField.labelConfig;
     }
 
     @Override
-    public Object load(final kotlin.coroutines.Continuation continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
-        return CardRepository.load(this, context, luckCalculator, b, continuation);
+    public Object fetch(final Context context, final LuckCalculator luckCalculator, final boolean b, final kotlin.coroutines.Continuation continuation) {
+        return CardRepository.fetch(this, context, luckCalculator, b, continuation);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getListSize() {
         return OneDigitNumberField.layoutResId;
     }
 
@@ -82,27 +81,27 @@ public final class OneDigitNumberField implements HoroscopeSection {
      * Returns its own default instead of the shared repository fallback used by the other fields.
      */
     @Override
-    public kotlin.ranges.IntRange getFallbackInputType() {
+    public kotlin.ranges.IntRange getRange2() {
         return OneDigitNumberField.fallbackInputType;
     }
 
     @Override
-    public kotlin.ranges.IntRange getInputType() {
+    public kotlin.ranges.IntRange getValues() {
         return OneDigitNumberField.inputType;
     }
 
     @Override
-    public int getMaxLength() {
+    public int getSeed() {
         return OneDigitNumberField.maxLength;
     }
 
     @Override
-    public int getHintResId() {
+    public int getValueCount() {
         return OneDigitNumberField.hintResId;
     }
 
     @Override
-    public Object parse(final Context context, final LuckCalculator luckCalculator, final kotlin.coroutines.Continuation continuation) {
-        return CardRepository.parse(this, context, luckCalculator, continuation);
+    public Object fetchOne(final Context context, final LuckCalculator luckCalculator, final kotlin.coroutines.Continuation continuation) {
+        return CardRepository.fetchOne(this, context, luckCalculator, continuation);
     }
 }

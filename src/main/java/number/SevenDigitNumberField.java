@@ -3,12 +3,12 @@ package number;
 import kotlin.jvm.functions.Function4;
 import app.drawable.GameStrings;
 import android.content.Context;
-import repository.CardRepository;
-import section.AppDispatchers;
-import section.HoroscopeSection;
-import luck.LuckCalculator;
+import app.repository.CardRepository;
+import app.horoscope.AppDispatchers;
+import app.horoscope.HoroscopeSection;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.bigsmall.BigSmallRowMapper;
-import rules.GameRules;
+import app.rules.GameRules;
 
 /**
  * Singleton config for seven-digit numbers. Its sibling fields differ only in these constants.
@@ -35,33 +35,33 @@ public final class SevenDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public kotlin.ranges.IntRange getMainContext() {
-        return CardRepository.mainContext();
+    public kotlin.ranges.IntRange getSpread() {
+        return CardRepository.defaultFirstSet();
     }
 
     @Override
-    public String getTag() {
+    public String getName() {
         return "number_7";
     }
 
     @Override
-    public String getRangeText(final Context context) {
+    public String title(final Context context) {
         // Fixed text. The context is not read, so it is the same in every locale.
         return "0~9999999";
     }
 
     @Override
-    public Function4 getLabelConfig() {
+    public Function4 getRowMapper() {
         return SevenDigitNumberField.labelConfig;
     }
 
     @Override
-    public Object load(final kotlin.coroutines.Continuation continuation, final Context context, final LuckCalculator luckCalculator, final boolean b) {
-        return CardRepository.load(this, context, luckCalculator, b, continuation);
+    public Object fetch(final Context context, final LuckCalculator luckCalculator, final boolean b, final kotlin.coroutines.Continuation continuation) {
+        return CardRepository.fetch(this, context, luckCalculator, b, continuation);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getListSize() {
         return SevenDigitNumberField.layoutResId;
     }
 
@@ -74,27 +74,27 @@ public final class SevenDigitNumberField implements HoroscopeSection {
      * Comes from the shared repository. Only the one-digit field keeps its own fallback.
      */
     @Override
-    public kotlin.ranges.IntRange getFallbackInputType() {
-        return CardRepository.fallbackContext();
+    public kotlin.ranges.IntRange getRange2() {
+        return CardRepository.defaultSecondSet();
     }
 
     @Override
-    public kotlin.ranges.IntRange getInputType() {
+    public kotlin.ranges.IntRange getValues() {
         return SevenDigitNumberField.inputType;
     }
 
     @Override
-    public int getMaxLength() {
+    public int getSeed() {
         return SevenDigitNumberField.maxLength;
     }
 
     @Override
-    public int getHintResId() {
+    public int getValueCount() {
         return SevenDigitNumberField.hintResId;
     }
 
     @Override
-    public Object parse(final Context context, final LuckCalculator luckCalculator, final kotlin.coroutines.Continuation continuation) {
-        return CardRepository.parse(this, context, luckCalculator, continuation);
+    public Object fetchOne(final Context context, final LuckCalculator luckCalculator, final kotlin.coroutines.Continuation continuation) {
+        return CardRepository.fetchOne(this, context, luckCalculator, continuation);
     }
 }

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
-import horoscope.AppDispatchers;
+import app.horoscope.AppDispatchers;
 
-import horoscope.HoroscopeSection;
+import app.horoscope.HoroscopeSection;
 
-import luck.LuckCalculator;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 
-import repository.CardRepository;
+import app.repository.CardRepository;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class BigSmallGame implements HoroscopeSection {
     }
 
     @Override
-    public final kotlin.ranges.IntRange getFirstSet() {
+    public final kotlin.ranges.IntRange getSpread() {
         return CardRepository.defaultFirstSet();
     }
 
@@ -75,7 +75,7 @@ public final class BigSmallGame implements HoroscopeSection {
     }
 
     @Override
-    public final String getSampleText(Context context) {
+    public final String title(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return "\u2680\u2681\u2682\u2683\u2684\u2685";
     }
@@ -86,13 +86,13 @@ public final class BigSmallGame implements HoroscopeSection {
     }
 
     @Override
-    public final Object fetch(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calc, boolean z) {
+    public final Object fetch(Context context, LuckCalculator calc, boolean z, kotlin.coroutines.Continuation continuation) {
         // The continuation comes first here but is passed last to CardRepository.
         return CardRepository.fetch(this, context, calc, z, continuation);
     }
 
     @Override
-    public final int getSomeCount() {
+    public final int getListSize() {
         return someCount;
     }
 
@@ -102,27 +102,27 @@ public final class BigSmallGame implements HoroscopeSection {
     }
 
     @Override
-    public final kotlin.ranges.IntRange getSecondSet() {
+    public final kotlin.ranges.IntRange getRange2() {
         return CardRepository.defaultSecondSet();
     }
 
     @Override
-    public final kotlin.ranges.IntRange getFaceSet() {
+    public final kotlin.ranges.IntRange getValues() {
         return faceSet;
     }
 
     @Override
-    public final int getMaxCount() {
+    public final int getSeed() {
         return maxCount;
     }
 
     @Override
-    public final int getFaceCount() {
+    public final int getValueCount() {
         return faceCount;
     }
 
     @Override
-    public final Object load(Context context, LuckCalculator calc, kotlin.coroutines.Continuation continuation) {
-        return CardRepository.load(this, context, calc, continuation);
+    public final Object fetchOne(Context context, LuckCalculator calc, kotlin.coroutines.Continuation continuation) {
+        return CardRepository.fetchOne(this, context, calc, continuation);
     }
 }

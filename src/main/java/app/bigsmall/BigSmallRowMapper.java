@@ -8,23 +8,23 @@ import android.content.Context;
 
 import kotlin.ResultKt;
 
-import description.DescriptionBuilder;
+import app.description.DescriptionBuilder;
 
 import app.drawable.NumberFormatUtils;
 
 import app.helper.AppUtils;
 
-import items.ResultItem;
+import app.results.ResultItem;
 
-import items.ResultType;
+import app.results.ResultType;
 
-import luck.CardResult;
+import app.result.CardResult;
 
-import luck.LuckCalculator;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 
-import rating.Rating;
+import app.lookup.rating.Rating;
 
-import rating.RatingLevel;
+import app.lookup.rating.RatingLevel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,7 +178,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         } else {
                             // index must be a valid position in faces (0 to 55), or List.get
                             // throws.
-                            String text = (String) BigSmallGame.faces.get(game.index);
+                            String text = (String) BigSmallGame.faces.get(game.value);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
@@ -189,7 +189,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             // only.
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             // The same text fills the display field and both later text slots of
                             // the item.
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
@@ -212,7 +212,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         } else {
                             // index must be a valid position in SymbolGame.symbols, or List.get
                             // throws.
-                            String text = (String) SymbolGame.symbols.get(game.index);
+                            String text = (String) SymbolGame.symbols.get(game.value);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
@@ -220,7 +220,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -243,7 +243,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             // One index encodes both parts: index / 13 picks the suit and index %
                             // 13 the rank. For example, 27 gives suit position 2 and rank position
                             // 1, and 51 gives 3 and 12.
-                            int index = game.index;
+                            int index = game.value;
                             String[] suits = PlayingCardConfig.suits;
                             String suit = (String) kotlin.collections.ArraysKt.getOrNull(suits, index / 13);
                             // When the getOrNull lookup yields null for this position, the value from
@@ -266,7 +266,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true,
                                     null);
                         }
@@ -288,14 +288,14 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         } else {
                             // Variants 3, 4 and 12 all pass 2 as the second argument. Variants 6,
                             // 7, 9, 10 and 11 differ only in that argument: 5, 4, 7, 6 and 3.
-                            String text = NumberFormatUtils.format(game.index, 2);
+                            String text = NumberFormatUtils.format(game.value, 2);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -314,14 +314,14 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
-                            String text = NumberFormatUtils.format(game.index, 2);
+                            String text = NumberFormatUtils.format(game.value, 2);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -342,7 +342,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         } else {
                             // The index is an offset from 'A' (code 65): 0 gives "A" and 25 gives
                             // "Z". Larger indexes run past "Z" into other characters.
-                            String text = String.valueOf((char) (game.index + 65));
+                            String text = String.valueOf((char) (game.value + 65));
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
@@ -350,7 +350,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -369,14 +369,14 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
-                            String text = NumberFormatUtils.format(game.index, 5);
+                            String text = NumberFormatUtils.format(game.value, 5);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -395,14 +395,14 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
-                            String text = NumberFormatUtils.format(game.index, 4);
+                            String text = NumberFormatUtils.format(game.value, 4);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -423,7 +423,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         } else {
                             // This is the plain decimal form of the index, with no padding or
                             // grouping.
-                            String text = String.valueOf(game.index);
+                            String text = String.valueOf(game.value);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
@@ -431,7 +431,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -450,14 +450,14 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
-                            String text = NumberFormatUtils.format(game.index, 7);
+                            String text = NumberFormatUtils.format(game.value, 7);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -476,14 +476,14 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
-                            String text = NumberFormatUtils.format(game.index, 6);
+                            String text = NumberFormatUtils.format(game.value, 6);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -502,14 +502,14 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
-                            String text = NumberFormatUtils.format(game.index, 3);
+                            String text = NumberFormatUtils.format(game.value, 3);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -528,14 +528,14 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         if (kotlin.jvm.internal.Intrinsics.areEqual(game, empty)) {
                             item = ResultItem.EMPTY;
                         } else {
-                            String text = NumberFormatUtils.format(game.index, 2);
+                            String text = NumberFormatUtils.format(game.value, 2);
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
                             RatingLevel level = RatingLevel.DEFAULT;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);
@@ -557,7 +557,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             // Here index is read as a count of minutes. For example, 125 gives
                             // hours 2 and minutes 5, shown as "02:05". 1500 gives "25:00", because
                             // hours never wrap at 24.
-                            int total = game.index;
+                            int total = game.value;
                             int hours = total / 60;
                             int minutes = total % 60;
                             // String.format here uses the default locale, so the digit characters
@@ -570,7 +570,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultRating, "rating");
                             Rating rating = new Rating(game.score);
                             long timestamp = game.timestamp;
-                            String dateText = " @ " + AppUtils.formatTimestamp(timestamp);
+                            String dateText = " @ " + AppUtils.Companion.formatDate(timestamp);
                             item = new ResultItem(type, text, timestamp, rating, level, -1, -1, DescriptionBuilder.build(text, dateText, rating), text, text, true, true, null);
                         }
                         resultList.add(item);

@@ -7,8 +7,8 @@ import app.cache.CacheValue
 import kotlin.jvm.functions.Function2
 import app.helper.AppUtils
 import app.horoscope.HoroscopeSection
-import app.luck.LuckCalculator
-import app.luck.LuckCalculator2
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
 import app.profilecalc.ProfileLuckCalculator
 import app.rating2.OverallRatingSource
 import app.result.ResultSource
@@ -57,15 +57,15 @@ class ResultFetcher : ResultSource {
     override suspend fun load(context: Context, luckCalculator: LuckCalculator, forceRefresh: Boolean): Any? {
         return when (kind) {
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> {
-                val result = source.fetch(context, luckCalculator)
+                val result = source.fetchOne(context, luckCalculator)
                 // The fetch runs regardless of forceRefresh, which is only stored in the entry.
                 CacheEntry(
-                    source.title,
-                    source.description(context),
+                    source.name,
+                    source.title(context),
                     result.text,
                     result.timestamp,
-                    result.meta.count,
-                    result.icon.resolve(context),
+                    result.rating.value,
+                    result.level.toDrawable(context),
                     forceRefresh,
                     loader as WheelActionLambda
                 )
@@ -78,8 +78,8 @@ class ResultFetcher : ResultSource {
                     result.timestamp,
                     profileSource.description(context),
                     AppUtils.formatDate(result.timestamp),
-                    result.icon.resolve(context),
-                    result.meta.count,
+                    result.level.toDrawable(context),
+                    result.rating.value,
                     // theme attribute resource id
                     UiUtils.getAttrValue(context, 2130968833),
                     result.extra,
@@ -90,13 +90,13 @@ class ResultFetcher : ResultSource {
                 // The rating branch requires a LuckCalculator2 here.
                 val calculator = luckCalculator as LuckCalculator2
                 val ratingSource = source as OverallRatingSource
-                // When not ready, fetch is skipped. The description and delay fill the value, and
+                // When not ready, fetch is skipped. The title and the day's time fill the value, and
                 // -1 stands in for the count.
-                if (!calculator.ready) {
-                    CacheValue(ratingSource.description(context), calculator.delay, -1, loader as WheelActionLambda)
+                if (!calculator.isValid()) {
+                    CacheValue(ratingSource.title(context), calculator.timestamp(), -1, loader as WheelActionLambda)
                 } else {
-                    val result = ratingSource.fetch(context, calculator)
-                    CacheValue(result.text, result.timestamp, result.meta.count, loader as WheelActionLambda)
+                    val result = ratingSource.fetchOne(context, calculator)
+                    CacheValue(result.text, result.timestamp, result.rating.value, loader as WheelActionLambda)
                 }
             }
         }

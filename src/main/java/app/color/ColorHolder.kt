@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.attributes.AttributeSaver
-import app.calculator.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
 import app.checks.EntryChecks
 import app.collections.CapacityUtils
@@ -32,31 +32,31 @@ import app.lambda.BoundLambda
 import app.lambda.SimpleLambda
 import app.maps.DuplicateKey
 import app.maps.RegularMap
-import app.model.ToolResult
+import app.lookup.CardItem
 import app.drawable.PermutationsBlock
 import app.wheel.spin.OrderComparator
-import app.rating.Rating
-import app.rating.RatingLevel
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
 import app.res.ColorStateListLoader
 import app.res.ResourceAttrs
 import app.resources.DrawableLoader
 import app.result.ItemBuilder
-import app.result.ResultItem
-import app.result.ResultType
+import app.results.ResultItem
+import app.results.ResultType
 import app.sequence.BlockSequence
 import app.sequence.SequenceOps
 import app.sequence.TransformedSequence
 import app.serial.Descriptor
 import app.serial.Kinds
 import com.google.android.material.snackbar.Snackbar
-import app.source.NumberSource
+import app.horoscope.HoroscopeSection
 import app.styleable.StyleableIds
 import app.drawable.NumberFormatUtils
 import app.text.StringMatching
 import app.tint.ImageTint
 import app.tools.NumberTool
 import app.typed.TintedAttributes
-import app.util.DescriptionBuilder
+import app.description.DescriptionBuilder
 import app.util.StampedValue
 import app.view.ViewHooks
 import app.widget.DrawableHelper
@@ -116,7 +116,7 @@ class ColorHolder : NumberTool {
      * count is the leading-zero width used when formatting. A null source means ratings are
      * calculated directly, not looked up.
      */
-    constructor(number: String, leadingZeros: Int, source: NumberSource?) {
+    constructor(number: String, leadingZeros: Int, source: HoroscopeSection?) {
         this.kind = 2
         value = number
         count = leadingZeros
@@ -289,8 +289,8 @@ class ColorHolder : NumberTool {
             )
         )
         val calculator = luckCalculator as LuckCalculator2
-        val time = calculator.now()
-        val source = extra as NumberSource?
+        val time = calculator.timestamp()
+        val source = extra as HoroscopeSection?
 
         val results: ArrayList<ResultItem>
         if (source == null) {
@@ -299,26 +299,26 @@ class ColorHolder : NumberTool {
             val numbers = (listOf(rawInput) + permutations).toSet().toList()
             results = ArrayList(numbers.size)
             for (number in numbers) {
-                val displayNumber = NumberFormatUtils.formatWithLeadingZeros(count, number)
+                val displayNumber = NumberFormatUtils.format(number, count)
                 val builder = ItemBuilder(ResultType.RESULT, displayNumber, time)
                 // The scale is 10 shifted left by count: 0 zeros gives 10 and 2 gives 40. The
                 // range bound is the permutation list size before duplicates are dropped.
                 val scale = 10 shl count
                 val range = 0..permutations.size
-                val defaultRange = LuckCalculator.defaultRange
+                val defaultRange = LuckCalculator.DEFAULT
                 builder.setRating(calculator.calculate(scale, displayNumber, range, defaultRange))
                 results.add(builder.build())
             }
         } else {
             // Cached results are loaded once, then each number is looked up in them before falling
             // back to the source's own ranges.
-            val cached = source.loadResults(context, calculator, false)
+            val cached = source.fetch(context, calculator, false)
             val numbers = (listOf(value as String) + permutations).toSet().toList()
             results = ArrayList(numbers.size)
             for (number in numbers) {
-                val displayNumber = NumberFormatUtils.formatWithLeadingZeros(count, number)
+                val displayNumber = NumberFormatUtils.format(number, count)
                 val builder = ItemBuilder(ResultType.RESULT, displayNumber, time)
-                val levelValue = lookupRating(calculator, extra as NumberSource, cached, displayNumber)
+                val levelValue = lookupRating(calculator, extra as HoroscopeSection, cached, displayNumber)
                 builder.setRating(levelValue)
                 results.add(builder.build())
             }
@@ -345,11 +345,11 @@ class ColorHolder : NumberTool {
         // stays on top, and it takes its time from that item.
         if (listResult.size >= 2) {
             val header = context.getString(R.string.summary_header, summaryCount)
-            val time = listResult.first().time
+            val time = listResult.first().timestamp
             val type = ResultType.HEADER
-            val rating = Rating.LUCK_RATING
-            val level = RatingLevel.LUCK
-            val suffix = " @ " + AppUtils.formatTime(time)
+            val rating = Rating.EMPTY
+            val level = RatingLevel.B
+            val suffix = " @ " + AppUtils.formatDate(time)
 
             val headerItem = ResultItem(
                 type,
@@ -386,9 +386,9 @@ class ColorHolder : NumberTool {
      * number itself.
      */
     override fun cacheKey(context: Context, luckCalculator: LuckCalculator): String {
-        val source = extra as NumberSource?
+        val source = extra as HoroscopeSection?
         if (source != null) {
-            val key = source.key()
+            val key = source.name
             if (key != null) {
                 return key
             }
@@ -400,11 +400,11 @@ class ColorHolder : NumberTool {
      * Counts permutations without storing them, then rates the formatted number once using the
      * same scale rule as resolve.
      */
-    override suspend fun resolveNumber(context: Context, luckCalculator: LuckCalculator, isMappings: Boolean): ToolResult {
+    override suspend fun resolveNumber(context: Context, luckCalculator: LuckCalculator, isMappings: Boolean): CardItem {
         val rawInput = value as String
         val leadingZeros = count
-        val number = NumberFormatUtils.formatWithLeadingZeros(leadingZeros, rawInput)
-        val source = extra as NumberSource?
+        val number = NumberFormatUtils.format(rawInput, leadingZeros)
+        val source = extra as HoroscopeSection?
 
         val item: ResultItem
         if (source == null) {
@@ -422,24 +422,24 @@ class ColorHolder : NumberTool {
             }
             val itemTitle = title(context)
             val calculator = luckCalculator as LuckCalculator2
-            val builder = ItemBuilder(ResultType.RESULT, itemTitle, calculator.now())
+            val builder = ItemBuilder(ResultType.RESULT, itemTitle, calculator.timestamp())
             val range = 0..permutationCount
-            val defaultRange = LuckCalculator.defaultRange
+            val defaultRange = LuckCalculator.DEFAULT
             builder.setRating(calculator.calculate(10 shl leadingZeros, number, range, defaultRange))
             item = builder.build()
         } else {
-            val cached = source.loadResults(context, luckCalculator, false)
+            val cached = source.fetch(context, luckCalculator, false)
             val itemTitle = title(context)
             val calculator = luckCalculator as LuckCalculator2
-            val builder = ItemBuilder(ResultType.RESULT, itemTitle, calculator.now())
-            builder.setRating(lookupRating(calculator, extra as NumberSource, cached, number))
+            val builder = ItemBuilder(ResultType.RESULT, itemTitle, calculator.timestamp())
+            builder.setRating(lookupRating(calculator, extra as HoroscopeSection, cached, number))
             item = builder.build()
         }
 
         val resultTitle = title(context)
         val input = value as String
         val displayNumber = if (isMappings) item.rating.format(input) else input
-        return ToolResult(resultTitle, displayNumber, item.time, item.rating, item.level)
+        return CardItem(resultTitle, displayNumber, item.timestamp, item.rating, item.level)
     }
 
     override fun isAvailable(): Boolean {
@@ -748,7 +748,7 @@ class ColorHolder : NumberTool {
 
         suspend fun lookupRating(
             luckCalculator: LuckCalculator,
-            source: NumberSource,
+            source: HoroscopeSection,
             results: List<ResultItem>,
             numberStr: String
         ): Int {
@@ -759,9 +759,9 @@ class ColorHolder : NumberTool {
                 return rating.value
             }
 
-            val scale = source.scale()
-            val primaryRange = source.primaryRange()
-            val secondaryRange = source.secondaryRange()
+            val scale = source.seed
+            val primaryRange = source.values
+            val secondaryRange = source.spread
 
             return (luckCalculator as LuckCalculator2).calculate(scale, numberStr, primaryRange, secondaryRange)
         }

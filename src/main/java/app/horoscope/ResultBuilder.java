@@ -7,20 +7,20 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function4;
 
-import app.cards.CardResult;
-import app.cards.LuckCalculator;
+import app.result.CardResult;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope2.ZodiacIconSet;
 import app.horoscope2.ZodiacSource;
 import app.myhoroscope.HoroscopeResources;
 import app.myhoroscope.HoroscopeState;
-import app.rating.Rating;
-import app.rating.ResultIcon;
-import app.result.ResultItem;
-import app.result.ResultType;
-import app.runes.RuneResources;
+import app.lookup.rating.Rating;
+import app.lookup.rating.RatingLevel;
+import app.results.ResultItem;
+import app.results.ResultType;
+import com.alnevex.myluckyapp.astrology.rune.RuneResources;
 import app.icons.IconResources;
-import app.text.DescriptionBuilder;
-import app.time.TimeFormat;
+import app.description.DescriptionBuilder;
+import app.helper.AppUtils;
 
 import android.content.Context;
 
@@ -102,19 +102,19 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                     } else {
                         HoroscopeStrings strings = (HoroscopeStrings) ((ResultCategory) this.source).source;
                         List names = (List) ((kotlin.Lazy) strings.lazyItems).getValue();
-                        Object name = CollectionsKt.getOrNull(names, cardResult.index);
+                        Object name = CollectionsKt.getOrNull(names, cardResult.value);
                         // An index with no name takes a fallback from the same list instead.
                         if (name == null) {
                             name = CollectionsKt.first(names);
                         }
                         String text = (String) name;
-                        Rating rating = new Rating(cardResult.rating);
-                        long time = cardResult.time;
-                        String timeText = " @ " + TimeFormat.format(time);
-                        String description = DescriptionBuilder.describe(text, timeText, rating);
+                        Rating rating = new Rating(cardResult.score);
+                        long time = cardResult.timestamp;
+                        String timeText = " @ " + AppUtils.Companion.formatDate(time);
+                        String description = DescriptionBuilder.build(text, timeText, rating);
                         // The name is reused as title and both trailing text fields. This section
                         // shows no icon.
-                        item = new ResultItem(ResultType.RESULT, text, time, rating, ResultIcon.NONE, cardResult.index, -1, description, text, text, true, true, null);
+                        item = new ResultItem(ResultType.RESULT, text, time, rating, RatingLevel.B, cardResult.value, -1, description, text, text, true, true, null);
                     }
                     items.add(item);
                 }
@@ -135,7 +135,7 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         // name, but the icon falls back to an entry from ArraysKt.last(entries).
                         ZodiacIconSet iconSet = (ZodiacIconSet) ((ZodiacSource) this.source).source;
                         Pair[] entries = ZodiacIconSet.entries;
-                        Pair entry = (Pair) kotlin.collections.ArraysKt.getOrNull(entries, cardResult.index);
+                        Pair entry = (Pair) kotlin.collections.ArraysKt.getOrNull(entries, cardResult.value);
                         String name;
                         if (entry != null) {
                             // In each entry, first holds the name's string resource and second the icon
@@ -149,17 +149,17 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         } else {
                             name = "";
                         }
-                        Rating rating = new Rating(cardResult.rating);
-                        int index = cardResult.index;
+                        Rating rating = new Rating(cardResult.score);
+                        int index = cardResult.value;
                         Object iconEntry = kotlin.collections.ArraysKt.getOrNull(entries, index);
                         if (iconEntry == null) {
                             iconEntry = kotlin.collections.ArraysKt.last(entries);
                         }
                         int iconRes = ((Number) ((Pair) iconEntry).getSecond()).intValue();
-                        ResultIcon icon = new ResultIcon(new Integer(iconRes), false);
-                        long time = cardResult.time;
-                        String timeText = " @ " + TimeFormat.format(time);
-                        String description = DescriptionBuilder.describe(name, timeText, rating);
+                        RatingLevel icon = new RatingLevel(new Integer(iconRes), false);
+                        long time = cardResult.timestamp;
+                        String timeText = " @ " + AppUtils.Companion.formatDate(time);
+                        String description = DescriptionBuilder.build(name, timeText, rating);
                         item = new ResultItem(ResultType.RESULT, name, time, rating, icon, index, -1, description, name, name, true, true, null);
                     }
                     items.add(item);
@@ -180,13 +180,13 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         // The source arrives as HoroscopeResources but must also be a
                         // HoroscopeState to supply names and icons.
                         HoroscopeState state = (HoroscopeState) this.source;
-                        String name = state.getSignName(cardResult.index);
-                        Rating rating = new Rating(cardResult.rating);
-                        int index = cardResult.index;
-                        ResultIcon icon = new ResultIcon(new Integer(state.getIcon(index)), false);
-                        long time = cardResult.time;
-                        String timeText = " @ " + TimeFormat.format(time);
-                        String description = DescriptionBuilder.describe(name, timeText, rating);
+                        String name = state.getSignName(cardResult.value);
+                        Rating rating = new Rating(cardResult.score);
+                        int index = cardResult.value;
+                        RatingLevel icon = new RatingLevel(new Integer(state.getIcon(index)), false);
+                        long time = cardResult.timestamp;
+                        String timeText = " @ " + AppUtils.Companion.formatDate(time);
+                        String description = DescriptionBuilder.build(name, timeText, rating);
                         item = new ResultItem(ResultType.HOROSCOPE_RESULT, name, time, rating, icon, index, -1, description, name, name, true, true, null);
                     }
                     items.add(item);
@@ -204,14 +204,14 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                     CardResult cardResult = (CardResult) list.get(i);
                     ResultCategory category = (ResultCategory) this.source;
                     HoroscopeResources resources = (HoroscopeResources) category.source;
-                    String name = ((HoroscopeState) resources).getSignName(cardResult.index);
-                    Rating rating = new Rating(cardResult.rating);
+                    String name = ((HoroscopeState) resources).getSignName(cardResult.value);
+                    Rating rating = new Rating(cardResult.score);
                     HoroscopeState state = (HoroscopeState) category.source;
-                    int index = cardResult.index;
-                    ResultIcon icon = new ResultIcon(new Integer(state.getIcon(index)), false);
-                    long time = cardResult.time;
-                    String timeText = " @ " + TimeFormat.format(time);
-                    String description = DescriptionBuilder.describe(name, timeText, rating);
+                    int index = cardResult.value;
+                    RatingLevel icon = new RatingLevel(new Integer(state.getIcon(index)), false);
+                    long time = cardResult.timestamp;
+                    String timeText = " @ " + AppUtils.Companion.formatDate(time);
+                    String description = DescriptionBuilder.build(name, timeText, rating);
                     items.add(new ResultItem(ResultType.HOROSCOPE_RESULT, name, time, rating, icon, index, -1, description, name, name, true, true, null));
                 }
                 return items;
@@ -228,15 +228,15 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         item = ResultItem.EMPTY;
                     } else {
                         // An unknown rune index gives an empty name rather than null.
-                        String name = (String) CollectionsKt.getOrNull(((RuneResources) this.source).runeNames, cardResult.index);
+                        String name = (String) CollectionsKt.getOrNull(((RuneResources) this.source).runeNames, cardResult.value);
                         if (name == null) {
                             name = "";
                         }
-                        Rating rating = new Rating(cardResult.rating);
-                        long time = cardResult.time;
-                        String timeText = " @ " + TimeFormat.format(time);
-                        String description = DescriptionBuilder.describe(name, timeText, rating);
-                        item = new ResultItem(ResultType.RUNE_RESULT, name, time, rating, ResultIcon.NONE, cardResult.index, -1, description, name, name, true, true, null);
+                        Rating rating = new Rating(cardResult.score);
+                        long time = cardResult.timestamp;
+                        String timeText = " @ " + AppUtils.Companion.formatDate(time);
+                        String description = DescriptionBuilder.build(name, timeText, rating);
+                        item = new ResultItem(ResultType.RUNE_RESULT, name, time, rating, RatingLevel.B, cardResult.value, -1, description, name, name, true, true, null);
                     }
                     items.add(item);
                 }
@@ -254,21 +254,21 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         item = ResultItem.EMPTY;
                     } else {
                         // titles and the shared icons array are indexed by the same card index.
-                        String name = (String) kotlin.collections.ArraysKt.getOrNull(((IconResources) this.source).titles, cardResult.index);
+                        String name = (String) kotlin.collections.ArraysKt.getOrNull(((IconResources) this.source).titles, cardResult.value);
                         if (name == null) {
                             name = "";
                         }
-                        Rating rating = new Rating(cardResult.rating);
-                        Integer[] icons = IconResources.icons;
-                        int index = cardResult.index;
+                        Rating rating = new Rating(cardResult.score);
+                        Integer[] icons = IconResources.ICON_IDS;
+                        int index = cardResult.value;
                         Integer iconRes = (Integer) kotlin.collections.ArraysKt.getOrNull(icons, index);
                         // A missing icon falls back to one fixed resource, so every tarot item has
                         // an icon.
                         int iconId = iconRes != null ? iconRes.intValue() : 2131231042;
-                        ResultIcon icon = new ResultIcon(new Integer(iconId), false);
-                        long time = cardResult.time;
-                        String timeText = " @ " + TimeFormat.format(time);
-                        String description = DescriptionBuilder.describe(name, timeText, rating);
+                        RatingLevel icon = new RatingLevel(new Integer(iconId), false);
+                        long time = cardResult.timestamp;
+                        String timeText = " @ " + AppUtils.Companion.formatDate(time);
+                        String description = DescriptionBuilder.build(name, timeText, rating);
                         item = new ResultItem(ResultType.TAROT_RESULT, name, time, rating, icon, index, -1, description, name, name, true, true, null);
                     }
                     items.add(item);

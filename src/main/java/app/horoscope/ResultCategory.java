@@ -4,16 +4,14 @@ import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
-import app.cards.DispatcherDefaults;
-import app.cards.LuckCalculator;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.drawable.GameStrings;
 import app.myhoroscope.HoroscopeResources;
 import app.myhoroscope.HoroscopeState;
 import app.repository.CardRepository;
-import app.section.AppDispatchers;
-import app.section.HoroscopeSection;
+import app.horoscope.AppDispatchers;
+import app.horoscope.HoroscopeSection;
 import app.icons.IconResources;
-import app.text.DescriptionBuilder;
 
 /**
  * One result section of kind 0 (elements), 1 (my horoscope) or 2 (tarot). Fields hold different
@@ -37,9 +35,9 @@ public final class ResultCategory implements HoroscopeSection {
     public ResultCategory(IconResources iconResources) {
         this.kind = 2;
         this.key = AppDispatchers.TAROT;
-        // For tarot, getSize gives 18, getSpan gives 5 and getCount gives the title count.
+        // For tarot, getSeed gives 18, getListSize gives 5 and getValueCount gives the title count.
         this.count = 18;
-        this.primaryFlow = iconResources.count;
+        this.primaryFlow = iconResources.titleIndex;
         this.limit = 5;
         this.maxCount = iconResources.titleCount;
         // Type 5 is the tarot case of ResultBuilder, which needs IconResources as its source.
@@ -54,7 +52,7 @@ public final class ResultCategory implements HoroscopeSection {
         this.key = AppDispatchers.MY_HOROSCOPE;
         this.count = 9;
         LuckCalculator.Companion.getClass();
-        this.primaryFlow = DispatcherDefaults.DEFAULT;
+        this.primaryFlow = LuckCalculator.DEFAULT;
         this.secondaryFlow = ((HoroscopeState) horoscopeResources).secondary;
         // Span and count both equal the number of signs.
         this.limit = ((HoroscopeState) horoscopeResources).count;
@@ -70,7 +68,7 @@ public final class ResultCategory implements HoroscopeSection {
         this.key = AppDispatchers.ELEMENT;
         this.count = 26;
         LuckCalculator.Companion.getClass();
-        this.primaryFlow = DispatcherDefaults.DEFAULT;
+        this.primaryFlow = LuckCalculator.DEFAULT;
         this.secondaryFlow = horoscopeStrings.signIndex;
         // Span and count equal the number of element names, five here.
         this.limit = horoscopeStrings.size;
@@ -80,12 +78,12 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final kotlin.ranges.IntRange getDispatcher() {
+    public final kotlin.ranges.IntRange getSpread() {
         switch (this.kind) {
             case 0:
-                return CardRepository.getIoContext();
+                return CardRepository.defaultFirstSet();
             case 1:
-                return CardRepository.getIoContext();
+                return CardRepository.defaultFirstSet();
             default:
                 // For tarot, the flow kept in cache is returned.
                 return (kotlin.ranges.IntRange) this.cache;
@@ -93,14 +91,14 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final String getTitle(Context context) {
+    public final String title(Context context) {
         switch (this.kind) {
             case 0:
-                return DescriptionBuilder.resolveString(context, "context", 2131886253, "getString(...)");
+                return context.getString(2131886253);
             case 1:
-                return DescriptionBuilder.resolveString(context, "context", 2131886271, "getString(...)");
+                return context.getString(2131886271);
             default:
-                return DescriptionBuilder.resolveString(context, "context", 2131886425, "getString(...)");
+                return context.getString(2131886425);
         }
     }
 
@@ -117,7 +115,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final Function4 getRequest() {
+    public final Function4 getRowMapper() {
         switch (this.kind) {
             case 0:
                 return (ResultBuilder) this.cache;
@@ -130,19 +128,19 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final Object fetch(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean force) {
+    public final Object fetch(Context context, LuckCalculator luckCalculator, boolean force, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return CardRepository.fetchCards(this, context, luckCalculator, force, continuation);
+                return CardRepository.fetch(this, context, luckCalculator, force, continuation);
             case 1:
-                return CardRepository.fetchCards(this, context, luckCalculator, force, continuation);
+                return CardRepository.fetch(this, context, luckCalculator, force, continuation);
             default:
-                return CardRepository.fetchCards(this, context, luckCalculator, force, continuation);
+                return CardRepository.fetch(this, context, luckCalculator, force, continuation);
         }
     }
 
     @Override
-    public final int getSpan() {
+    public final int getListSize() {
         switch (this.kind) {
             case 0:
                 return this.limit;
@@ -166,7 +164,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final kotlin.ranges.IntRange getMainDispatcher() {
+    public final kotlin.ranges.IntRange getRange2() {
         switch (this.kind) {
             case 0:
                 return this.primaryFlow;
@@ -179,7 +177,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final kotlin.ranges.IntRange getDefaultDispatcher() {
+    public final kotlin.ranges.IntRange getValues() {
         switch (this.kind) {
             case 0:
                 return this.secondaryFlow;
@@ -191,7 +189,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final int getSize() {
+    public final int getSeed() {
         switch (this.kind) {
             case 0:
                 return this.count;
@@ -203,7 +201,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final int getCount() {
+    public final int getValueCount() {
         switch (this.kind) {
             case 0:
                 return this.maxCount;
@@ -215,14 +213,14 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final Object load(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
+    public final Object fetchOne(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return CardRepository.loadCards(this, context, luckCalculator, continuation);
+                return CardRepository.fetchOne(this, context, luckCalculator, continuation);
             case 1:
-                return CardRepository.loadCards(this, context, luckCalculator, continuation);
+                return CardRepository.fetchOne(this, context, luckCalculator, continuation);
             default:
-                return CardRepository.loadCards(this, context, luckCalculator, continuation);
+                return CardRepository.fetchOne(this, context, luckCalculator, continuation);
         }
     }
 }

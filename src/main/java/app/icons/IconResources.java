@@ -7,6 +7,7 @@ import kotlin.ranges.IntRange;
 import kotlin.collections.ArraysKt;
 
 import android.content.Context;
+import com.alnevex.myluckyapp.R;
 
 public final class IconResources {
 

@@ -24,7 +24,7 @@ class DictionaryLaunchJob(
         val intent = InfoListActivity.createIntent(
             setup.activity,
             "dictionary_$res",
-            setup.calculator.currentTime(),
+            setup.calculator.timestamp(),
             match.describe(setup.activity)
                 ?: query,
             if (!match.isEmpty2()) ""

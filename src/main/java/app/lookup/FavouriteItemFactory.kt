@@ -2,7 +2,7 @@ package app.lookup
 
 import android.content.Context
 import app.cache.CacheEntry
-import app.calculator.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.category.Category
 import app.category.FavouriteCategory
 import app.luck.Match
@@ -29,11 +29,11 @@ class FavouriteItemFactory(
 
         return CacheEntry(
             title,
-            resolved.name,
-            resolved.summary,
-            resolved.date,
+            resolved.title,
+            resolved.text,
+            resolved.timestamp,
             resolved.rating.value,
-            resolved.icon.resolve(context),
+            resolved.level.toDrawable(context),
             false,
             loader,
             ("${title}_$query").hashCode().toLong()

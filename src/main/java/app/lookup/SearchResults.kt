@@ -1,16 +1,16 @@
 package app.lookup
 
 import android.content.Context
-import app.calculator.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.format.LevelFormat
 import app.drawable.GameStrings
 import app.drawable.NumberFormatUtils
 import app.output.ResultFormatter
-import app.result.ResultItem
-import app.result.ResultType
-import app.score.Rating
-import app.score.RatingGrade
-import app.text.DescriptionBuilder
+import app.results.ResultItem
+import app.results.ResultType
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.description.DescriptionBuilder
 import app.helper.AppUtils
 import java.io.Serializable
 import java.util.Locale
@@ -25,7 +25,7 @@ class SearchResults {
         val rating = Rating(-1, range)
         val title = "[${LevelFormat.label(level)}] $query - $text"
         return ResultItem(
-            ResultType.RESULT, text, date, rating, RatingGrade.B, -1, -1, title, text, text, true, false, null
+            ResultType.RESULT, text, date, rating, RatingLevel.B, -1, -1, title, text, text, true, false, null
         )
     }
 
@@ -34,11 +34,11 @@ class SearchResults {
         // spaces never change the seed. Device-locale casing rules also cannot change it.
         val purePhrase = NumberFormatUtils.normalize(text.trim(), " ")
         val phrase = purePhrase.uppercase(Locale.ROOT)
-        val item = Rating(calculator.nextInt(phrase.hashCode() / 4, LuckCalculator.FULL_RANGE, LuckCalculator.FULL_RANGE))
-        val date = calculator.currentTime()
+        val item = Rating(calculator.calculate(phrase.hashCode() / 4, "", LuckCalculator.FULL_RANGE, LuckCalculator.FULL_RANGE))
+        val date = calculator.timestamp()
         return ResultItem(
-            ResultType.RESULT, text, date, item, RatingGrade.B, -1, -1,
-            DescriptionBuilder.describe(text, " @ " + AppUtils.formatDate(date), item), text, text, true, true, null
+            ResultType.RESULT, text, date, item, RatingLevel.B, -1, -1,
+            DescriptionBuilder.build(text, " @ " + AppUtils.formatDate(date), item), text, text, true, true, null
         )
     }
 
@@ -48,7 +48,7 @@ class SearchResults {
      */
     suspend fun describeAll(context: Context, calculator: LuckCalculator, text: String): Serializable {
         val result = lookupResult(text, calculator)
-        val items = buildRanges(text, calculator.currentTime(), calculator, result.rating.value)
+        val items = buildRanges(text, calculator.timestamp(), calculator, result.rating.value)
         return ResultFormatter.format(items, context, true)
     }
 
@@ -56,29 +56,29 @@ class SearchResults {
         // every range draws with the query hash mixed with its own index
         val baseHash = query.hashCode()
 
-        val ur = calculator.draw(baseHash xor 1, GameStrings.DIGITS_1, GameStrings.BOUNDS)
-        val dr = calculator.draw(baseHash xor 2, GameStrings.DIGITS_2, GameStrings.BOUNDS)
-        val mr = calculator.draw(baseHash xor 3, GameStrings.DIGITS_3, GameStrings.BOUNDS)
-        val yr = calculator.draw(baseHash xor 4, GameStrings.DIGITS_4, GameStrings.BOUNDS)
-        val cr = calculator.draw(baseHash xor 5, GameStrings.DIGITS_5, GameStrings.BOUNDS)
-        val mr2 = calculator.draw(baseHash xor 6, GameStrings.DIGITS_6, GameStrings.BOUNDS)
-        val ms  = calculator.draw(baseHash xor 7, GameStrings.DIGITS_7, GameStrings.BOUNDS)
+        val ur = calculator.draw(baseHash xor 1, GameStrings.oneDigitContext, GameStrings.BOUNDS)
+        val dr = calculator.draw(baseHash xor 2, GameStrings.twoDigitContext, GameStrings.BOUNDS)
+        val mr = calculator.draw(baseHash xor 3, GameStrings.threeDigitContext, GameStrings.BOUNDS)
+        val yr = calculator.draw(baseHash xor 4, GameStrings.fourDigitContext, GameStrings.BOUNDS)
+        val cr = calculator.draw(baseHash xor 5, GameStrings.fiveDigitContext, GameStrings.BOUNDS)
+        val mr2 = calculator.draw(baseHash xor 6, GameStrings.sixDigitContext, GameStrings.BOUNDS)
+        val ms  = calculator.draw(baseHash xor 7, GameStrings.sevenDigitContext, GameStrings.BOUNDS)
 
         // Entry i holds an (i+1)-digit value padded to that width. describeBrief depends on index
         // 1 being the two-digit range.
         return listOf(
             makeResult(query, date, calculated, ur.value.toString(), "0~9"),
-            makeResult(query, date, calculated, NumberFormatUtils.padded(dr.value, 2), "0~99"),
-            makeResult(query, date, calculated, NumberFormatUtils.padded(mr.value, 3), "0~999"),
-            makeResult(query, date, calculated, NumberFormatUtils.padded(yr.value, 4), "0~9999"),
-            makeResult(query, date, calculated, NumberFormatUtils.padded(cr.value, 5), "0~99999"),
-            makeResult(query, date, calculated, NumberFormatUtils.padded(mr2.value, 6), "0~999999"),
-            makeResult(query, date, calculated, NumberFormatUtils.padded(ms.value, 7), "0~9999999")
+            makeResult(query, date, calculated, NumberFormatUtils.format(dr.value, 2), "0~99"),
+            makeResult(query, date, calculated, NumberFormatUtils.format(mr.value, 3), "0~999"),
+            makeResult(query, date, calculated, NumberFormatUtils.format(yr.value, 4), "0~9999"),
+            makeResult(query, date, calculated, NumberFormatUtils.format(cr.value, 5), "0~99999"),
+            makeResult(query, date, calculated, NumberFormatUtils.format(mr2.value, 6), "0~999999"),
+            makeResult(query, date, calculated, NumberFormatUtils.format(ms.value, 7), "0~9999999")
         )
     }
 
     suspend fun describeBrief(context: Context, calculator: LuckCalculator, text: String): Serializable {
-        val date = calculator.currentTime()
+        val date = calculator.timestamp()
         val result = lookupResult(text, calculator)
         // the main result followed by the two-digit range
         val second = buildRanges(text, date, calculator, result.rating.value)[1]

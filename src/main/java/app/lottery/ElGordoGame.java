@@ -2,13 +2,13 @@ package app.lottery;
 
 import app.ui.ActionFunction;
 import android.content.Context;
-import b.CardRepository;
-import d2.BonusLotteryGame;
-import d2.BonusOptions;
-import f2.GameKey;
-import g2.LuckCalculator;
+import app.repository.CardRepository;
+import app.game.BonusLotteryGame;
+import bonus.BonusOptions;
+import app.horoscope.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import p5.BonusGameSupport;
-import q5.GameDefaults;
+import app.defaults.GameDefaults;
 import app.drawable.NumberRanges;
 
 /**
@@ -21,18 +21,18 @@ public final class ElGordoGame implements BonusLotteryGame {
     public static final int mainCount = 5;
     // Five main numbers followed by the bonus number in parentheses
     public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-4][0-9]|5[0-4])\\s+(0?[1-9]|[1-4][0-9]|5[0-4])\\s+(0?[1-9]|[1-4][0-9]|5[0-4])\\s+(0?[1-9]|[1-4][0-9]|5[0-4])\\s+(0?[1-9]|[1-4][0-9]|5[0-4])\\s+\\(\\s*(0|0?[0-9])\\s*\\)\\s*$");
-    public static final GameKey gameKey = GameKey.EL_GORDO;
+    public static final AppDispatchers gameKey = AppDispatchers.EL_GORDO;
     public static final kotlin.ranges.IntRange numberRange = NumberRanges.EL_GORDO_MAIN;
     public static final kotlin.ranges.IntRange extraRange = NumberRanges.EL_GORDO_EXTRA;
     public static final kotlin.jvm.functions.Function2 ticketLayout = new ActionFunction(4);
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
         return context.getString(2131886224);
     }
 
     @Override
-    public String getId() {
+    public String getName() {
         return "el_gordo";
     }
 
@@ -47,22 +47,22 @@ public final class ElGordoGame implements BonusLotteryGame {
     }
 
     @Override
-    public int getIconIndex() {
+    public int getListSize() {
         return 11;
     }
 
     @Override
-    public GameKey getKey() {
+    public AppDispatchers getKey() {
         return gameKey;
     }
 
     @Override
-    public int getMainCount() {
+    public int getValueCount() {
         return mainCount;
     }
 
     @Override
-    public kotlin.ranges.IntRange getNumberRange() {
+    public kotlin.ranges.IntRange getValues() {
         return numberRange;
     }
 
@@ -75,46 +75,45 @@ public final class ElGordoGame implements BonusLotteryGame {
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeRules() {
-        return CardRepository.prizeRules();
+    public kotlin.ranges.IntRange getRange2() {
+        return CardRepository.defaultSecondSet();
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
+    public kotlin.ranges.IntRange getSpread() {
         return GameDefaults.prizeTable();
     }
 
     @Override
-    public kotlin.jvm.functions.Function4 getSelectionRule() {
+    public kotlin.jvm.functions.Function4 getRowMapper() {
         return new BonusOptions(4, null, 0);
     }
 
     @Override
-    public int getSortOrder() {
+    public int getSeed() {
         return 14;
     }
 
     // Main numbers plus extra numbers
     @Override
     public int getTotalCount() {
-        int main = getMainCount();
+        int main = getValueCount();
         // 1 extra + 5 main = 6 numbers per ticket.
         return getExtraCount() + main;
     }
 
     @Override
-    public kotlin.jvm.functions.Function2 getTicketLayout() {
+    public kotlin.jvm.functions.Function2 getTicketFormatter() {
         return ticketLayout;
     }
 
     @Override
-    public Object quickPick(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calculator, boolean flag) {
-        // The continuation moves from the first parameter to the last argument.
+    public Object fetch(Context context, LuckCalculator calculator, boolean flag, kotlin.coroutines.Continuation continuation) {
         return BonusGameSupport.quickPick(this, context, calculator, flag, continuation);
     }
 
     @Override
-    public Object validateTicket(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
+    public Object fetchOne(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
         return BonusGameSupport.validateTicket(this, context, calculator, continuation);
     }
 }

@@ -2,13 +2,13 @@ package app.lottery;
 
 import app.ui.ActionFunction;
 import android.content.Context;
-import b.CardRepository;
-import d2.BonusLotteryGame;
-import d2.BonusOptions;
-import f2.GameKey;
-import g2.LuckCalculator;
+import app.repository.CardRepository;
+import app.game.BonusLotteryGame;
+import bonus.BonusOptions;
+import app.horoscope.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import p5.BonusGameSupport;
-import q5.GameDefaults;
+import app.defaults.GameDefaults;
 import app.drawable.NumberRanges;
 
 /**
@@ -22,18 +22,18 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     // Five main numbers followed by two extra numbers in parentheses
     public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+\\(\\s*(0?[1-9]|1[0-2])\\s+(0?[1-9]|1[0-2])\\s*\\)\\s*$");
     public static final int sortOrder = 20;
-    public static final GameKey gameKey = GameKey.EURO_MILLIONS;
+    public static final AppDispatchers gameKey = AppDispatchers.EURO_MILLIONS;
     public static final kotlin.ranges.IntRange numberRange = NumberRanges.EURO_MILLIONS_MAIN;
     public static final kotlin.ranges.IntRange extraRange = NumberRanges.EURO_MILLIONS_EXTRA;
     public static final kotlin.jvm.functions.Function2 ticketLayout = new ActionFunction(5);
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
         return context.getString(2131886242);
     }
 
     @Override
-    public String getId() {
+    public String getName() {
         return "euro_millions";
     }
 
@@ -48,22 +48,22 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     }
 
     @Override
-    public int getIconIndex() {
+    public int getListSize() {
         return 11;
     }
 
     @Override
-    public GameKey getKey() {
+    public AppDispatchers getKey() {
         return gameKey;
     }
 
     @Override
-    public int getMainCount() {
+    public int getValueCount() {
         return mainCount;
     }
 
     @Override
-    public kotlin.ranges.IntRange getNumberRange() {
+    public kotlin.ranges.IntRange getValues() {
         return numberRange;
     }
 
@@ -76,47 +76,46 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeRules() {
-        return CardRepository.prizeRules();
+    public kotlin.ranges.IntRange getRange2() {
+        return CardRepository.defaultSecondSet();
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
+    public kotlin.ranges.IntRange getSpread() {
         return GameDefaults.prizeTable();
     }
 
     @Override
-    public kotlin.jvm.functions.Function4 getSelectionRule() {
+    public kotlin.jvm.functions.Function4 getRowMapper() {
         // Built fresh on each call, with the same arguments as ElGordoGame.
         return new BonusOptions(4, null, 0);
     }
 
     @Override
-    public int getSortOrder() {
+    public int getSeed() {
         return sortOrder;
     }
 
     // Main numbers plus extra numbers
     @Override
     public int getTotalCount() {
-        int main = getMainCount();
+        int main = getValueCount();
         // 2 extra + 5 main = 7 numbers per ticket.
         return getExtraCount() + main;
     }
 
     @Override
-    public kotlin.jvm.functions.Function2 getTicketLayout() {
+    public kotlin.jvm.functions.Function2 getTicketFormatter() {
         return ticketLayout;
     }
 
     @Override
-    public Object quickPick(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calculator, boolean flag) {
-        // The continuation moves from the first parameter to the last argument.
+    public Object fetch(Context context, LuckCalculator calculator, boolean flag, kotlin.coroutines.Continuation continuation) {
         return BonusGameSupport.quickPick(this, context, calculator, flag, continuation);
     }
 
     @Override
-    public Object validateTicket(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
+    public Object fetchOne(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
         return BonusGameSupport.validateTicket(this, context, calculator, continuation);
     }
 }

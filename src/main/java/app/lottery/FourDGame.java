@@ -1,85 +1,85 @@
 package app.lottery;
 
 import android.content.Context;
-import b.CardRepository;
-import f2.Game;
-import f2.GameKey;
-import g2.LuckCalculator;
+import app.repository.CardRepository;
+import app.horoscope.HoroscopeSection;
+import app.horoscope.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import number.FourDigitNumberField;
 
 /**
  * Every count, range and rule here comes from FourDigitNumberField. To change the game, edit that
  * class rather than this one.
  */
-public final class FourDGame implements Game {
+public final class FourDGame implements HoroscopeSection {
     public static final FourDGame INSTANCE = new FourDGame();
     public static final String gameId = "4d";
-    public static final GameKey gameKey = GameKey.FOUR_D;
+    public static final AppDispatchers gameKey = AppDispatchers.FOUR_D;
     public final FourDigitNumberField helper = FourDigitNumberField.INSTANCE;
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
-        return CardRepository.digitPrizeTable();
+    public kotlin.ranges.IntRange getSpread() {
+        return CardRepository.defaultFirstSet();
     }
 
     @Override
-    public String getId() {
+    public String getName() {
         return gameId;
     }
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
         // Fixed text that ignores the context, so it reads the same in every locale.
         return "4D";
     }
 
     @Override
-    public kotlin.jvm.functions.Function4 getSelectionRule() {
-        return FourDigitNumberField.selectionRule;
+    public kotlin.jvm.functions.Function4 getRowMapper() {
+        return FourDigitNumberField.labelConfig;
     }
 
     @Override
-    public Object quickPick(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calculator, boolean flag) {
+    public Object fetch(Context context, LuckCalculator calculator, boolean flag, kotlin.coroutines.Continuation continuation) {
         Object result;
         FourDigitNumberField fourDigitNumberField = this.helper;
         // The helper, not this game, is passed to CardRepository. The other games pass themselves.
-        result = CardRepository.quickPick(fourDigitNumberField, context, calculator, flag, continuation);
+        result = CardRepository.fetch(fourDigitNumberField, context, calculator, flag, continuation);
         return result;
     }
 
     @Override
-    public int getMainCount() {
-        return FourDigitNumberField.mainCount;
+    public int getValueCount() {
+        return FourDigitNumberField.hintResId;
     }
 
     @Override
-    public GameKey getKey() {
+    public AppDispatchers getKey() {
         return gameKey;
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeRules() {
-        return CardRepository.prizeRules();
+    public kotlin.ranges.IntRange getRange2() {
+        return CardRepository.defaultSecondSet();
     }
 
     @Override
-    public kotlin.ranges.IntRange getNumberRange() {
-        return FourDigitNumberField.numberRange;
+    public kotlin.ranges.IntRange getValues() {
+        return FourDigitNumberField.inputType;
     }
 
     @Override
-    public int getSortOrder() {
-        return FourDigitNumberField.sortOrder;
+    public int getSeed() {
+        return FourDigitNumberField.maxLength;
     }
 
     @Override
-    public int getIconIndex() {
-        return FourDigitNumberField.iconIndex;
+    public int getListSize() {
+        return FourDigitNumberField.layoutResId;
     }
 
     @Override
-    public Object validateTicket(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
+    public Object fetchOne(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
         FourDigitNumberField fourDigitNumberField = this.helper;
-        return CardRepository.validateTicket(fourDigitNumberField, context, calculator, continuation);
+        return CardRepository.fetchOne(fourDigitNumberField, context, calculator, continuation);
     }
 }

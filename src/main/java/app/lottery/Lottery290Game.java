@@ -1,12 +1,12 @@
 package app.lottery;
 
 import android.content.Context;
-import b.CardRepository;
-import d2.LotteryGame;
-import f2.GameKey;
-import g2.LuckCalculator;
-import q5.GameDefaults;
-import u7.GameRules;
+import app.repository.CardRepository;
+import app.game.LotteryGame;
+import app.horoscope.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
 
 /**
  * Two numbers from 1 to 90 with no extra numbers, so getTotalCount equals mainCount (2).
@@ -19,33 +19,33 @@ public final class Lottery290Game implements LotteryGame {
      * with the 1 and 90 passed to numberRange.
      */
     public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-8][0-9]|90)\\s+(0?[1-9]|[1-8][0-9]|90)\\s*$");
-    public static final GameKey gameKey = GameKey.LOTTERY_290;
+    public static final AppDispatchers gameKey = AppDispatchers.LOTTERY_290;
     public static final kotlin.ranges.IntRange numberRange = new kotlin.ranges.IntRange(1, 90);
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
         // "2/90" fills the shared display-name string and mirrors mainCount and the upper bound.
         String string = context.getString(2131886418, "2/90");
         return string;
     }
 
     @Override
-    public String getId() {
+    public String getName() {
         return "lottery_2_90";
     }
 
     @Override
-    public GameKey getKey() {
+    public AppDispatchers getKey() {
         return gameKey;
     }
 
     @Override
-    public int getMainCount() {
+    public int getValueCount() {
         return mainCount;
     }
 
     @Override
-    public kotlin.ranges.IntRange getNumberRange() {
+    public kotlin.ranges.IntRange getValues() {
         return numberRange;
     }
 
@@ -55,42 +55,42 @@ public final class Lottery290Game implements LotteryGame {
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeRules() {
-        return CardRepository.prizeRules();
+    public kotlin.ranges.IntRange getRange2() {
+        return CardRepository.defaultSecondSet();
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
+    public kotlin.ranges.IntRange getSpread() {
         return GameDefaults.prizeTable();
     }
 
     @Override
-    public kotlin.jvm.functions.Function4 getSelectionRule() {
+    public kotlin.jvm.functions.Function4 getRowMapper() {
         return GameRules.selectionRule();
     }
 
     @Override
-    public int getSortOrder() {
+    public int getSeed() {
         return 14;
     }
 
     @Override
     public int getTotalCount() {
-        return getMainCount();
+        return getValueCount();
     }
 
     @Override
-    public int getIconIndex() {
+    public int getListSize() {
         return 11;
     }
 
     @Override
-    public Object quickPick(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calculator, boolean flag) {
+    public Object fetch(Context context, LuckCalculator calculator, boolean flag, kotlin.coroutines.Continuation continuation) {
         return GameRules.quickPick(this, context, calculator, flag, continuation);
     }
 
     @Override
-    public Object validateTicket(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
+    public Object fetchOne(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
         return GameRules.validateTicket(this, context, calculator, continuation);
     }
 }

@@ -1,12 +1,12 @@
 package app.lottery;
 
 import android.content.Context;
-import b.CardRepository;
-import d2.LotteryGame;
-import f2.GameKey;
-import g2.LuckCalculator;
-import q5.GameDefaults;
-import u7.GameRules;
+import app.repository.CardRepository;
+import app.game.LotteryGame;
+import app.horoscope.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import app.defaults.GameDefaults;
+import app.rules.GameRules;
 import app.drawable.NumberRanges;
 
 /**
@@ -20,11 +20,11 @@ public final class Lottery590Game implements LotteryGame {
      * 91 fails. Repeated numbers still match.
      */
     public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-8][0-9]|90)\\s+(0?[1-9]|[1-8][0-9]|90)\\s+(0?[1-9]|[1-8][0-9]|90)\\s+(0?[1-9]|[1-8][0-9]|90)\\s+(0?[1-9]|[1-8][0-9]|90)\\s*$");
-    public static final GameKey gameKey = GameKey.LOTTERY_590;
+    public static final AppDispatchers gameKey = AppDispatchers.LOTTERY_590;
     public static final kotlin.ranges.IntRange numberRange = NumberRanges.LOTTERY_5_90;
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
         // "5/90" fills the display-name string shared by the plain-number games. It must track
         // mainCount and the pattern's top value.
         String string = context.getString(2131886418, "5/90");
@@ -32,22 +32,22 @@ public final class Lottery590Game implements LotteryGame {
     }
 
     @Override
-    public String getId() {
+    public String getName() {
         return "lottery_5_90";
     }
 
     @Override
-    public GameKey getKey() {
+    public AppDispatchers getKey() {
         return gameKey;
     }
 
     @Override
-    public int getMainCount() {
+    public int getValueCount() {
         return mainCount;
     }
 
     @Override
-    public kotlin.ranges.IntRange getNumberRange() {
+    public kotlin.ranges.IntRange getValues() {
         return numberRange;
     }
 
@@ -57,42 +57,42 @@ public final class Lottery590Game implements LotteryGame {
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeRules() {
-        return CardRepository.prizeRules();
+    public kotlin.ranges.IntRange getRange2() {
+        return CardRepository.defaultSecondSet();
     }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
+    public kotlin.ranges.IntRange getSpread() {
         return GameDefaults.prizeTable();
     }
 
     @Override
-    public kotlin.jvm.functions.Function4 getSelectionRule() {
+    public kotlin.jvm.functions.Function4 getRowMapper() {
         return GameRules.selectionRule();
     }
 
     @Override
-    public int getSortOrder() {
+    public int getSeed() {
         return 14;
     }
 
     @Override
     public int getTotalCount() {
-        return getMainCount();
+        return getValueCount();
     }
 
     @Override
-    public int getIconIndex() {
+    public int getListSize() {
         return 11;
     }
 
     @Override
-    public Object quickPick(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator calculator, boolean flag) {
+    public Object fetch(Context context, LuckCalculator calculator, boolean flag, kotlin.coroutines.Continuation continuation) {
         return GameRules.quickPick(this, context, calculator, flag, continuation);
     }
 
     @Override
-    public Object validateTicket(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
+    public Object fetchOne(Context context, LuckCalculator calculator, kotlin.coroutines.Continuation continuation) {
         return GameRules.validateTicket(this, context, calculator, continuation);
     }
 }

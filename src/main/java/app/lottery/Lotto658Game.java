@@ -4,10 +4,10 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
-import app.luck.LuckCalculator;
-import app.model.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import app.horoscope.AppDispatchers;
 import app.game.LotteryGame;
-import app.cards.CardRepository;
+import app.repository.CardRepository;
 import app.defaults.GameDefaults;
 import app.rules.GameRules;
 
@@ -41,28 +41,28 @@ public final class Lotto658Game implements LotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
+    public Object fetchOne(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
       // Returns the coroutine result or the suspension marker that GameRules returns.
-      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+      return GameRules.validateTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
-      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+    public Object fetch(Context context, LuckCalculator luckCalculator, boolean prefer, kotlin.coroutines.Continuation continuation) {
+      return GameRules.quickPick(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public kotlin.ranges.IntRange getCategory() {
-      return GameDefaults.defaultCategory();
+    public kotlin.ranges.IntRange getSpread() {
+      return GameDefaults.prizeTable();
    }
 
     @Override
-    public String getGameId() {
+    public String getName() {
       return "lottery_6_58";
    }
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // The shared n/m format string, filled with "6/58".
       String label = context.getString(2131886418, new Object[]{"6/58"});
@@ -71,23 +71,23 @@ public final class Lotto658Game implements LotteryGame {
    }
 
     @Override
-    public int getPickCount() {
+    public int getValueCount() {
       return pickCount;
    }
 
     @Override
-    public int getNumberCount() {
+    public int getTotalCount() {
       // No bonus numbers, so this is 6.
-      return getPickCount();
+      return getValueCount();
    }
 
     @Override
-    public int getMaxNumber() {
+    public int getSeed() {
       return 14;
    }
 
     @Override
-    public int getTicketLength() {
+    public int getListSize() {
       return 11;
    }
 
@@ -97,17 +97,17 @@ public final class Lotto658Game implements LotteryGame {
    }
 
     @Override
-    public kotlin.ranges.IntRange getLabel() {
+    public kotlin.ranges.IntRange getValues() {
       return label;
    }
 
     @Override
-    public kotlin.jvm.functions.Function4 buildRules() {
-      return GameRules.buildRules();
+    public kotlin.jvm.functions.Function4 getRowMapper() {
+      return GameRules.selectionRule();
    }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
-      return CardRepository.prizeTable();
+    public kotlin.ranges.IntRange getRange2() {
+      return CardRepository.defaultSecondSet();
    }
 }

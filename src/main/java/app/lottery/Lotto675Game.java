@@ -4,10 +4,10 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
-import app.luck.LuckCalculator;
-import app.model.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import app.horoscope.AppDispatchers;
 import app.game.LotteryGame;
-import app.cards.CardRepository;
+import app.repository.CardRepository;
 import app.defaults.GameDefaults;
 import app.rules.GameRules;
 
@@ -40,28 +40,28 @@ public final class Lotto675Game implements LotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
-      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+    public Object fetchOne(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
+      return GameRules.validateTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
+    public Object fetch(Context context, LuckCalculator luckCalculator, boolean prefer, kotlin.coroutines.Continuation continuation) {
       // Parameters reach GameRules reordered, with the continuation last.
-      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+      return GameRules.quickPick(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public kotlin.ranges.IntRange getCategory() {
-      return GameDefaults.defaultCategory();
+    public kotlin.ranges.IntRange getSpread() {
+      return GameDefaults.prizeTable();
    }
 
     @Override
-    public String getGameId() {
+    public String getName() {
       return "lottery_6_75";
    }
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // The shared n/m format string, filled with "6/75".
       String label = context.getString(2131886418, new Object[]{"6/75"});
@@ -70,22 +70,22 @@ public final class Lotto675Game implements LotteryGame {
    }
 
     @Override
-    public int getPickCount() {
+    public int getValueCount() {
       return pickCount;
    }
 
     @Override
-    public int getNumberCount() {
-      return getPickCount();
+    public int getTotalCount() {
+      return getValueCount();
    }
 
     @Override
-    public int getMaxNumber() {
+    public int getSeed() {
       return 14;
    }
 
     @Override
-    public int getTicketLength() {
+    public int getListSize() {
       return 11;
    }
 
@@ -95,17 +95,17 @@ public final class Lotto675Game implements LotteryGame {
    }
 
     @Override
-    public kotlin.ranges.IntRange getLabel() {
+    public kotlin.ranges.IntRange getValues() {
       return label;
    }
 
     @Override
-    public kotlin.jvm.functions.Function4 buildRules() {
-      return GameRules.buildRules();
+    public kotlin.jvm.functions.Function4 getRowMapper() {
+      return GameRules.selectionRule();
    }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
-      return CardRepository.prizeTable();
+    public kotlin.ranges.IntRange getRange2() {
+      return CardRepository.defaultSecondSet();
    }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
-import app.luck.LuckCalculator;
-import app.model.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import app.horoscope.AppDispatchers;
 import app.game.LotteryGame;
-import app.cards.CardRepository;
+import app.repository.CardRepository;
 import app.defaults.GameDefaults;
 import app.rules.GameRules;
 
@@ -47,28 +47,27 @@ public final class LottoUkGame implements LotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
-      return GameRules.parseTicket(this, context, luckCalculator, continuation);
+    public Object fetchOne(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
+      return GameRules.validateTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
-      // The continuation comes first here and is passed last to GameRules.
-      return GameRules.loadResults(this, context, luckCalculator, prefer, continuation);
+    public Object fetch(Context context, LuckCalculator luckCalculator, boolean prefer, kotlin.coroutines.Continuation continuation) {
+      return GameRules.quickPick(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public kotlin.ranges.IntRange getCategory() {
-      return GameDefaults.defaultCategory();
+    public kotlin.ranges.IntRange getSpread() {
+      return GameDefaults.prizeTable();
    }
 
     @Override
-    public String getGameId() {
+    public String getName() {
       return "lotto_uk";
    }
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Its own string resource with no format argument, unlike the n/m games.
       String name = context.getString(2131886403);
@@ -77,22 +76,22 @@ public final class LottoUkGame implements LotteryGame {
    }
 
     @Override
-    public int getPickCount() {
+    public int getValueCount() {
       return pickCount;
    }
 
     @Override
-    public int getNumberCount() {
-      return getPickCount();
+    public int getTotalCount() {
+      return getValueCount();
    }
 
     @Override
-    public int getMaxNumber() {
+    public int getSeed() {
       return maxNumber;
    }
 
     @Override
-    public int getTicketLength() {
+    public int getListSize() {
       return 11;
    }
 
@@ -102,17 +101,17 @@ public final class LottoUkGame implements LotteryGame {
    }
 
     @Override
-    public kotlin.ranges.IntRange getLabel() {
+    public kotlin.ranges.IntRange getValues() {
       return label;
    }
 
     @Override
-    public kotlin.jvm.functions.Function4 buildRules() {
-      return GameRules.buildRules();
+    public kotlin.jvm.functions.Function4 getRowMapper() {
+      return GameRules.selectionRule();
    }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
-      return CardRepository.prizeTable();
+    public kotlin.ranges.IntRange getRange2() {
+      return CardRepository.defaultSecondSet();
    }
 }

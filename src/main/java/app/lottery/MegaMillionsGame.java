@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import app.ui.ActionFunction;
 import kotlin.text.Regex;
-import app.luck.LuckCalculator;
-import app.model.AppDispatchers;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import app.horoscope.AppDispatchers;
 import app.game.BonusLotteryGame;
-import app.game.BonusRulesFunction;
-import app.cards.CardRepository;
+import bonus.BonusOptions;
+import app.repository.CardRepository;
 import app.defaults.GameDefaults;
-import app.animation.FabAnimator;
+import p5.BonusGameSupport;
 
 /**
- * Singleton bonus game. Unlike the plain games, parsing and loading go to FabAnimator and the
+ * Singleton bonus game. Unlike the plain games, parsing and loading go to BonusGameSupport and the
  * rules are built locally.
  */
 public final class MegaMillionsGame implements BonusLotteryGame {
@@ -49,29 +49,28 @@ public final class MegaMillionsGame implements BonusLotteryGame {
    }
 
     @Override
-    public Object parseTicket(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
-      // Returns the coroutine result or the suspension marker that FabAnimator returns.
-      return FabAnimator.parseTicket(this, context, luckCalculator, continuation);
+    public Object fetchOne(Context context, LuckCalculator luckCalculator, kotlin.coroutines.Continuation continuation) {
+      // Returns the coroutine result or the suspension marker that BonusGameSupport returns.
+      return BonusGameSupport.validateTicket(this, context, luckCalculator, continuation);
    }
 
     @Override
-    public Object loadResults(kotlin.coroutines.Continuation continuation, Context context, LuckCalculator luckCalculator, boolean prefer) {
-      // The continuation arrives first and is passed last to FabAnimator.
-      return FabAnimator.loadResults(this, context, luckCalculator, prefer, continuation);
+    public Object fetch(Context context, LuckCalculator luckCalculator, boolean prefer, kotlin.coroutines.Continuation continuation) {
+      return BonusGameSupport.quickPick(this, context, luckCalculator, prefer, continuation);
    }
 
     @Override
-    public kotlin.ranges.IntRange getCategory() {
-      return GameDefaults.defaultCategory();
+    public kotlin.ranges.IntRange getSpread() {
+      return GameDefaults.prizeTable();
    }
 
     @Override
-    public String getGameId() {
+    public String getName() {
       return "mega_millions";
    }
 
     @Override
-    public String getDisplayName(Context context) {
+    public String title(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Its own string resource, with no format argument.
       String name = context.getString(2131886469);
@@ -80,29 +79,29 @@ public final class MegaMillionsGame implements BonusLotteryGame {
    }
 
     @Override
-    public int getPickCount() {
+    public int getValueCount() {
       return pickCount;
    }
 
     @Override
-    public int getNumberCount() {
+    public int getTotalCount() {
       // Main picks plus the bonus number: 5 + 1 = 6, the count of groups in the pattern.
-      int picks = getPickCount();
-      return getBonusCount() + picks;
+      int picks = getValueCount();
+      return getExtraCount() + picks;
    }
 
     @Override
-    public int getMaxNumber() {
+    public int getSeed() {
       return maxNumber;
    }
 
     @Override
-    public int getBonusCount() {
+    public int getExtraCount() {
       return bonusCount;
    }
 
     @Override
-    public int getTicketLength() {
+    public int getListSize() {
       return 11;
    }
 
@@ -114,28 +113,28 @@ public final class MegaMillionsGame implements BonusLotteryGame {
    }
 
     @Override
-    public kotlin.ranges.IntRange getLabel() {
+    public kotlin.ranges.IntRange getValues() {
       return label;
    }
 
     @Override
-    public kotlin.ranges.IntRange getBonusLabel() {
+    public kotlin.ranges.IntRange getExtraRange() {
       return bonusLabel;
    }
 
     @Override
-    public kotlin.jvm.functions.Function2 getBonusRules() {
+    public kotlin.jvm.functions.Function2 getTicketFormatter() {
       return bonusPrizes;
    }
 
     @Override
-    public kotlin.jvm.functions.Function4 buildRules() {
-      // Returns a new object on each call, unlike getBonusRules, which reuses one instance.
-      return new BonusRulesFunction(4, null, 0);
+    public kotlin.jvm.functions.Function4 getRowMapper() {
+      // Returns a new object on each call, unlike getTicketFormatter, which reuses one instance.
+      return new BonusOptions(4, null, 0);
    }
 
     @Override
-    public kotlin.ranges.IntRange getPrizeTable() {
-      return CardRepository.prizeTable();
+    public kotlin.ranges.IntRange getRange2() {
+      return CardRepository.defaultSecondSet();
    }
 }

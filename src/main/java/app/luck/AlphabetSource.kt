@@ -1,22 +1,22 @@
 package app.luck
 
 import android.content.Context
-import app.calc.LuckCalculator
-import app.cards.CardRepository
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.repository.CardRepository
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import app.pattern.PatternConfig
-import app.rating.Rating
-import app.rating.RatingLevel
-import app.result.ResultItem
-import app.result.ResultType
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.results.ResultItem
+import app.results.ResultType
 import com.alnevex.myluckyapp.MainActivity
 
 /**
  * The flow matches the named-set source, but cards come through PatternMatcher and fresh ratings
- * use the PatternConfig slot.
+ * use the PatternConfig seed.
  */
 internal class AlphabetSource(
     private val source: SearchResults,
@@ -53,16 +53,16 @@ internal class AlphabetSource(
     ): CardItem {
         val luck = loadLuckEntry(context, luckCalculator, key)
         return CardItem(
-            title = PatternMatcher.title(context),
-            subtitle = key,
+            title = PatternConfig.title(context),
+            text = key,
             allowCache,
             timestamp = luck.timestamp,
             rating = luck.rating,
-            ratingLevel = luck.ratingLevel,
+            level = luck.level,
         )
     }
 
-    override fun title(context: Context): String? = PatternMatcher.title(context)
+    override fun title(context: Context): String? = PatternConfig.title(context)
 
     /**
      * Matching ignores case and always reloads cards with allowCache = false, independent of the
@@ -76,13 +76,13 @@ internal class AlphabetSource(
         // Reuse an existing card for this phrase before computing a fresh rating.
         val cached =
             CardRepository
-                .loadCards(
-                    source = PatternMatcher,
+                .fetch(
+                    section = PatternConfig,
                     context = context,
-                    luckCalculator = luckCalculator,
-                    allowCache = false,
+                    calc = luckCalculator,
+                    flag = false,
                 ).firstOrNull { card ->
-                    card.key.equals(phrase, ignoreCase = true)
+                    card.text.equals(phrase, ignoreCase = true)
                 }
         // A hit skips calculate entirely, so the existing card's rating and timestamp are kept
         // unchanged.
@@ -90,21 +90,21 @@ internal class AlphabetSource(
             return cached
         }
         // Fresh entries get RatingLevel.DEFAULT and a timestamp taken right after the calculation.
-        val rating = luckCalculator.calculate(PatternConfig.slot, phrase, PatternConfig.dispatcher, CardRepository.dispatcher())
+        val rating = luckCalculator.calculate(PatternConfig.seed, phrase, PatternConfig.values, CardRepository.defaultFirstSet())
         val timestamp = luckCalculator.timestamp()
         val luckRating = Rating(rating)
         return ResultItem(
             type = ResultType.RESULT,
-            key = phrase,
+            text = phrase,
             timestamp = timestamp,
             rating = luckRating,
-            ratingLevel = RatingLevel.DEFAULT,
-            sourceIndex = -1,
-            order = -1,
+            level = RatingLevel.DEFAULT,
+            index = -1,
+            extraId = -1,
             description = DescriptionBuilder.build(phrase, " @ ${AppUtils.formatDate(timestamp)}", luckRating),
             title = phrase,
             subtitle = phrase,
-            isCard = true,
+            hasDetails = true,
             true,
             null,
         )

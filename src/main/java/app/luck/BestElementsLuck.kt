@@ -1,14 +1,14 @@
 package app.luck
 
 import android.content.Context
-import calculation.ILuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.helper.AppUtils
 import app.horoscope.ResultCategory
 import app.lookup.CardItem
 import app.lookup.SearchResults
-import data.CardRepository
+import app.repository.CardRepository
 import com.alnevex.myluckyapp.MainActivity
-import result.ResultItem
+import app.results.ResultItem
 
 class BestElementsLuck(
     private val cache: SearchResults,
@@ -21,7 +21,7 @@ class BestElementsLuck(
     }
 
     override fun label(
-        context: Context, luckCalculator: ILuckCalculator
+        context: Context, luckCalculator: LuckCalculator
     ): String {
         return "best_elements"
     }
@@ -37,14 +37,14 @@ class BestElementsLuck(
      * Cards are read with compute = false. first throws NoSuchElementException when no loaded card
      * has this elementId, so the id must be present in that list.
      */
-    private suspend fun findElement(context: Context, calculator: ILuckCalculator): ResultItem {
-        val items = CardRepository.loadCards(luck, context, calculator, compute = false)
-        return items.first { it.elementId == elementId }
+    private suspend fun findElement(context: Context, calculator: LuckCalculator): ResultItem {
+        val items = CardRepository.fetch(luck, context, calculator, false)
+        return items.first { it.index == elementId }
     }
 
     override suspend fun resolveCached(
         context: Context,
-        calculator: ILuckCalculator,
+        calculator: LuckCalculator,
         cacheOnly: Boolean
     ): CardItem {
         val element = findElement(context, calculator)
@@ -52,11 +52,11 @@ class BestElementsLuck(
         // carries cacheOnly through unchanged.
         return CardItem(
             title = luck.title(context),
-            label = label,
-            filter = cacheOnly,
+            text = label,
+            flag = cacheOnly,
             timestamp = element.timestamp,
             rating = element.rating,
-            ratingLevel = element.ratingLevel
+            level = element.level
         )
     }
 
@@ -64,7 +64,7 @@ class BestElementsLuck(
         return luck.title(context)
     }
 
-    override suspend fun resolve(context: Context, calculator: ILuckCalculator, compute: Boolean): List<ResultItem> {
+    override suspend fun resolve(context: Context, calculator: LuckCalculator, compute: Boolean): List<ResultItem> {
         // The matched element always comes first, followed by whatever is cached under label.
         val element = findElement(context, calculator)
         return listOf(element) + cache.loadResults(context, calculator, label)

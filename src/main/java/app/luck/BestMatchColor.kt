@@ -2,19 +2,21 @@ package app.luck
 
 import android.content.Context
 import android.graphics.Color
-import app.card.CardRepository
+import app.repository.CardRepository
 import app.drawable.ColorPalette
 import app.helper.AppUtils
 import app.lookup.CardItem
-import app.lookup.ResultItem
-import app.lookup.ResultType
-import app.lookup.ItemBuilder
+import app.results.ResultItem
+import app.results.ResultType
+import app.result.ItemBuilder
 import app.lookup.SearchResults
 import app.color.ColorQuotesProvider
 import app.color.ColorResources
-import app.rating.RatingLevel
+import app.lookup.rating.RatingLevel
 import com.alnevex.myluckyapp.MainActivity
 import java.util.Locale
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
 
 class BestMatchColor(
     private val resolver: SearchResults,
@@ -66,7 +68,7 @@ class BestMatchColor(
         context: Context, luckCalculator: LuckCalculator,
         sourceColor: String
     ): ResultItem {
-        val cardPacks: List<ResultItem> = CardRepository.load(luck, context, luckCalculator, false)
+        val cardPacks: List<ResultItem> = CardRepository.fetch(luck, context, luckCalculator, false)
         // #AARRGGBB colors lose their alpha byte before the palette lookup
         val sourceColor_ = (
             if (sourceColor.length >= 8 && sourceColor.startsWith("#"))
@@ -76,15 +78,15 @@ class BestMatchColor(
         // becomes "#FF0000". sourceColor itself keeps the raw text for naming, hashing and
         // parsing.
         val paletteId = formatter.indexOf(sourceColor_)
-        val best_match_palette_id = cardPacks.find { it.id == paletteId }
+        val best_match_palette_id = cardPacks.find { it.index == paletteId }
         // A stored card whose id equals the palette index is reused with its own timestamp and
         // rating. Only its text fields are rewritten for this input.
         if (best_match_palette_id != null) {
-            val formatted = best_match_palette_id.id.let { formatter.nameOf(it, sourceColor, ColorPalette.alphaOf(sourceColor)) }
+            val formatted = best_match_palette_id.index.let { formatter.nameOf(it, sourceColor, ColorPalette.alphaOf(sourceColor)) }
             return best_match_palette_id.copy(
                 text = formatted,
                 description = best_match_palette_id.rating.describe(
-                    sourceColor + AppUtils.formatTime(best_match_palette_id.timestamp)
+                    sourceColor + AppUtils.formatDate(best_match_palette_id.timestamp)
                 ),
                 title = formatted,
                 subtitle = formatted
@@ -94,7 +96,7 @@ class BestMatchColor(
         // Throws ClassCastException unless the calculator is a LuckCalculator2.
         val calculator: LuckCalculator2 = luckCalculator as LuckCalculator2
         val quote_id: Int =
-            calculator.computeLuck(luck.seed, sourceColor, luck.options, CardRepository.currentWindow())
+            calculator.calculate(luck.seed, sourceColor, luck.options, CardRepository.defaultFirstSet())
         val timestamp = calculator.timestamp()
         // A color not in the palette (index -1) keeps the raw input as its text. Color.parseColor
         // below then throws IllegalArgumentException if that text is not a parseable color.
@@ -120,7 +122,7 @@ class BestMatchColor(
         resultItem.quote = delay.quoteFor(calculator,
             palette.hashCode() + quote_id
         )
-        resultItem.withValue(quote_id)
+        resultItem.setRating(quote_id)
         return resultItem.build()
     }
 }

@@ -1,17 +1,19 @@
 package app.luck
 
 import android.content.Context
-import app.card.CardRepository
+import app.repository.CardRepository
 import app.helper.AppUtils
 import app.lookup.CardItem
-import app.lookup.ResultItem
-import app.lookup.ResultType
+import app.results.ResultItem
+import app.results.ResultType
 import app.lookup.SearchResults
-import app.rating.Rating
-import app.rating.RatingLevel
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
 import app.description.DescriptionBuilder
-import app.rune.RuneResources
+import com.alnevex.myluckyapp.astrology.rune.RuneResources
 import com.alnevex.myluckyapp.MainActivity
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
 
 class BestRuneSource(
     private val resolver: SearchResults,
@@ -47,21 +49,21 @@ class BestRuneSource(
         context: Context, luckCalculator: LuckCalculator,
         sourceColor: String
     ): ResultItem {
-        val cardPacks = CardRepository.load(luck, context, luckCalculator, false)
+        val cardPacks = CardRepository.fetch(luck, context, luckCalculator, false)
         // The lookup uses the fixed runeId, not sourceColor. A stored card with that id is
         // returned unchanged and no luck is computed.
-        val best_match_rune_id = cardPacks.find { it.id == runeId }
+        val best_match_rune_id = cardPacks.find { it.index == runeId }
         if (best_match_rune_id != null) {
             return best_match_rune_id
         }
         // Throws ClassCastException unless the calculator is a LuckCalculator2.
         val calculator = luckCalculator as LuckCalculator2
         val quote_id: Int =
-            calculator.computeLuck(luck.seed, sourceColor, luck.options, CardRepository.currentWindow())
+            calculator.calculate(luck.seed, sourceColor, luck.options, CardRepository.defaultFirstSet())
         val sourceRuneIdx = runeTable.indexOf(sourceColor)
         // An index outside names, such as -1 for an unknown input, gives an empty name, while id
         // still keeps that index.
-        val sourceRune = runeTable.names.getOrNull(sourceRuneIdx) ?: ""
+        val sourceRune = runeTable.runeNames.getOrNull(sourceRuneIdx) ?: ""
         val c = make22ItemRune(
             sourceRune,
             sourceRuneIdx,
@@ -82,20 +84,20 @@ class BestRuneSource(
         val timestamp = calculator.timestamp()
         val rating = Rating(quote_id)
         val result = ResultItem(
-            rType = ResultType.RUNE_RESULT,
+            type = ResultType.RUNE_RESULT,
             text = sourceRune,
             timestamp = timestamp,
             rating = rating,
             level = RatingLevel.DEFAULT,
-            id = sourceRuneIdx,
+            index = sourceRuneIdx,
             extraId = -1,
             description = DescriptionBuilder.build(sourceRune,
-                " @ ${AppUtils.formatTime(timestamp)}", rating),
+                " @ ${AppUtils.formatDate(timestamp)}", rating),
             title = sourceRune,
             subtitle = sourceRune,
-            enabled = true,
-            shareable = true,
-            extra = null
+            hasDetails = true,
+            hasAction = true,
+            luckKey = null
         )
         return result
     }

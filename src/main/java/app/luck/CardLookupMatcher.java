@@ -3,8 +3,8 @@ package app.luck;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.AppDispatchers;
-import app.core.HoroscopeSection;
+import app.horoscope.AppDispatchers;
+import app.horoscope.HoroscopeSection;
 import kotlin.enums.EnumEntries;
 import app.keys.LuckEntry;
 import app.lookup.SearchResults;
@@ -88,7 +88,7 @@ implements Matcher {
         for (HoroscopeSection horoscopeSection : arrayList) {
             // For duplicate upper-cased names the later section replaces the value, and the key
             // keeps its first insertion position.
-            String key = horoscopeSection.getName((Context)this.source).toUpperCase(Locale.ROOT);
+            String key = horoscopeSection.title((Context)this.source).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(key, "toUpperCase(...)");
             linkedHashMap.put(key, horoscopeSection);
         }

@@ -2,16 +2,16 @@ package app.luck
 
 import android.content.Context
 import app.bigsmall.BigSmallConfig
-import app.calc.LuckCalculator
-import app.cards.CardRepository
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.repository.CardRepository
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
-import app.rating.Rating
-import app.rating.RatingLevel
-import app.result.ResultItem
-import app.result.ResultType
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.results.ResultItem
+import app.results.ResultType
 import com.alnevex.myluckyapp.MainActivity
 
 /**
@@ -57,11 +57,11 @@ internal class DefaultSource2(
         val luck = loadLuckEntry(context, luckCalculator, key)
         return CardItem(
             title = NamedSetMatcher.title(context),
-            subtitle = key,
+            text = key,
             allowCache,
             timestamp = luck.timestamp,
             rating = luck.rating,
-            ratingLevel = luck.ratingLevel,
+            level = luck.level,
         )
     }
 
@@ -79,13 +79,13 @@ internal class DefaultSource2(
         // Reuse an existing card for this phrase before computing a fresh rating.
         val cached =
             CardRepository
-                .loadCards(
-                    source = NamedSetMatcher,
+                .fetch(
+                    section = NamedSetMatcher,
                     context = context,
-                    luckCalculator = luckCalculator,
-                    allowCache = false,
+                    calc = luckCalculator,
+                    flag = false,
                 ).firstOrNull { card ->
-                    card.key.equals(phrase, ignoreCase = true)
+                    card.text.equals(phrase, ignoreCase = true)
                 }
         // A matching card is returned as is. It keeps its stored timestamp and rating level
         // instead of RatingLevel.DEFAULT.
@@ -94,21 +94,21 @@ internal class DefaultSource2(
         }
         // This is reached only when no card matches. The timestamp is read after calculate
         // returns, so it reflects when the rating was produced.
-        val rating = luckCalculator.calculate(BigSmallConfig.slot, phrase, BigSmallConfig.dispatcher, CardRepository.dispatcher())
+        val rating = luckCalculator.calculate(BigSmallConfig.slot, phrase, BigSmallConfig.dispatcher, CardRepository.defaultFirstSet())
         val timestamp = luckCalculator.timestamp()
         val luckRating = Rating(rating)
         return ResultItem(
             type = ResultType.RESULT,
-            key = phrase,
+            text = phrase,
             timestamp = timestamp,
             rating = luckRating,
-            ratingLevel = RatingLevel.DEFAULT,
-            sourceIndex = -1,
-            order = -1,
+            level = RatingLevel.DEFAULT,
+            index = -1,
+            extraId = -1,
             description = DescriptionBuilder.build(phrase, " @ ${AppUtils.formatDate(timestamp)}", luckRating),
             title = phrase,
             subtitle = phrase,
-            isCard = true,
+            hasDetails = true,
             true,
             null,
         )

@@ -2,17 +2,18 @@ package app.luck
 
 import kotlin.text.equals
 import android.content.Context
-import app.calculator.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
-import app.cards.CardRepository
+import app.bigsmall.BigSmallGame
+import app.repository.CardRepository
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
-import app.rating.Rating
-import app.rating.RatingLevel
-import app.result.ResultItem
-import app.result.ResultType
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.results.ResultItem
+import app.results.ResultType
 import com.alnevex.myluckyapp.MainActivity
 
 /**
@@ -36,7 +37,7 @@ class DiceLuckProvider(
     }
 
     override fun label(context: Context, calculator: LuckCalculator): String =
-        ProviderHolder.bigSmallGame.id
+        BigSmallGame.INSTANCE.name
 
     override fun describe(activity: MainActivity): String =
         AppUtils.getDefaultTitle(activity)
@@ -52,15 +53,15 @@ class DiceLuckProvider(
         forceRefresh: Boolean
     ): CardItem {
         val result = buildResult(context, calculator, label)
-        ProviderHolder.bigSmallGame.title(context)
+        BigSmallGame.INSTANCE.title(context)
         // The provider id is always the six die faces.
         return CardItem(
-            providerId = "\u2680\u2681\u2682\u2683\u2684\u2685",
-            label = label,
-            isMajor = forceRefresh,
-            value = result.value,
+            title = "\u2680\u2681\u2682\u2683\u2684\u2685",
+            text = label,
+            flag = forceRefresh,
+            timestamp = result.timestamp,
             rating = result.rating,
-            ratingLevel = result.ratingLevel
+            level = result.level
         )
     }
 
@@ -72,8 +73,8 @@ class DiceLuckProvider(
         calculator: LuckCalculator,
         label: String
     ): ResultItem {
-        val cards = CardRepository.loadCards(
-            ProviderHolder.bigSmallGame,
+        val cards = CardRepository.fetch(
+            BigSmallGame.INSTANCE,
             context,
             calculator,
             false
@@ -85,11 +86,11 @@ class DiceLuckProvider(
         // This branch requires calculator to be a LuckCalculator2. Any other type throws
         // ClassCastException here.
         return existing ?: (calculator as LuckCalculator2).run {
-            val score = calculateScore(
-                ProviderHolder.bigSmallGame.maxCount,
+            val score = calculate(
+                BigSmallGame.INSTANCE.seed,
                 label,
-                ProviderHolder.bigSmallGame.faceSet,
-                CardRepository.dispatcher()
+                BigSmallGame.INSTANCE.values,
+                CardRepository.defaultFirstSet()
             )
             val value = timestamp()
             val rating = Rating(score)
@@ -97,23 +98,23 @@ class DiceLuckProvider(
             // always agree.
             val suffix = " @ " + AppUtils.formatDate(value)
             ResultItem(
-                resultType = ResultType.RESULT,
+                type = ResultType.RESULT,
                 text = label,
-                value = value,
+                timestamp = value,
                 rating = rating,
-                ratingLevel = RatingLevel.B,
-                sixSegments = -1,
-                fourSegments = -1,
+                level = RatingLevel.B,
+                index = -1,
+                extraId = -1,
                 description = DescriptionBuilder.build(
                     title = label,
                     suffix = suffix,
                     rating = rating
                 ),
-                otherCriteria = label,
-                url = label,
-                isMajor = true,
-                isCacheFetch = true,
-                faces = null
+                title = label,
+                subtitle = label,
+                hasDetails = true,
+                hasAction = true,
+                luckKey = null
             )
         }
     }

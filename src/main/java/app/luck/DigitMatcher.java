@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorHolder;
-import app.core.HoroscopeSection;
+import app.horoscope.HoroscopeSection;
 import app.drawable.NumberFormatUtils;
 import app.fetch.FirstMatchProvider;
 import app.lookup.SearchResults;
@@ -40,7 +40,7 @@ implements Matcher {
                     if (Character.isWhitespace(ch)) continue;
                     return null;
                 }
-                String digits = NumberFormatUtils.clean(value, "");
+                String digits = NumberFormatUtils.normalize(value, "");
                 int length = digits.length();
                 // The cleaned length selects the section; a length missing from the map passes a
                 // null section on.

@@ -4,6 +4,9 @@ import android.content.Context
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import com.alnevex.myluckyapp.MainActivity
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.results.ResultItem
+import app.repository.CardRepository
 
 class DirectionLuckProvider(private val source: SearchResults, private val key: String) : Match {
     override val isEmpty2: Boolean get() = true
@@ -23,11 +26,11 @@ class DirectionLuckProvider(private val source: SearchResults, private val key: 
         val result = findResult(context, calculator, key)
         return CardItem(
             title = StateSource.instance.titleFor(context),
-            key = key,
-            isLucky = forceRefresh,
+            text = key,
+            flag = forceRefresh,
             timestamp = result.timestamp,
             rating = result.rating,
-            ratingLevel = result.ratingLevel
+            level = result.level
         )
     }
 
@@ -40,5 +43,5 @@ class DirectionLuckProvider(private val source: SearchResults, private val key: 
      * matches key (ignoring case), and both resolve and resolveCached pass that on.
      */
     private suspend fun findResult(context: Context, calculator: LuckCalculator, key: String): ResultItem =
-        CardRepository.loadCards(StateSource.instance, context, calculator, false).first { it.id.equals(key, ignoreCase = true) }
+        CardRepository.fetch(StateSource.instance, context, calculator, false).first { it.text.equals(key, ignoreCase = true) }
 }

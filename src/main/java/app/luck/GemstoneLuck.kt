@@ -1,20 +1,20 @@
 package app.luck
 
 import android.content.Context
-import calculation.ILuckCalculator
-import calculation.LuckCalculator2
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
 import app.helper.AppUtils
 import app.horoscope2.ZodiacIconSet
 import app.horoscope2.ZodiacSource
 import app.lookup.CardItem
 import app.lookup.SearchResults
-import data.CardRepository
+import app.repository.CardRepository
 import com.alnevex.myluckyapp.MainActivity
-import rating.Rating
-import rating.RatingLevel
-import result.ResultItem
-import result.ResultType
-import description.DescriptionBuilder
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.results.ResultItem
+import app.results.ResultType
+import app.description.DescriptionBuilder
 
 class GemstoneLuck(
     private val cache: SearchResults,
@@ -28,7 +28,7 @@ class GemstoneLuck(
     }
 
     override fun label(
-        context: Context, luckCalculator: ILuckCalculator
+        context: Context, luckCalculator: LuckCalculator
     ): String {
         return "gemstone"
     }
@@ -44,12 +44,12 @@ class GemstoneLuck(
      * An already-loaded card whose name matches sign, ignoring case, is returned as is. Unlike the
      * other matches, a missing sign does not throw; an item is built instead.
      */
-    private suspend fun buildElement(context: Context, calculator: ILuckCalculator, sign: String): ResultItem {
-        val items = CardRepository.loadCards(luck, context, calculator, compute = false)
-        items.firstOrNull { it.name.equals(sign, ignoreCase = true) }?.let { return it }
+    private suspend fun buildElement(context: Context, calculator: LuckCalculator, sign: String): ResultItem {
+        val items = CardRepository.fetch(luck, context, calculator, false)
+        items.firstOrNull { it.text.equals(sign, ignoreCase = true) }?.let { return it }
         // Sign not in the loaded list: calculate its rating and build the item here
         val extended = calculator as LuckCalculator2
-        val score = extended.calculate(luck.size, sign, luck.config, CardRepository.defaultContext())
+        val score = extended.calculate(luck.size, sign, luck.config, CardRepository.defaultFirstSet())
         val timestamp = extended.timestamp()
         // An elementId outside icons gives a null gemstone, and gemName becomes empty.
         val gemstone = ZodiacIconSet.icons.getOrNull(elementId)
@@ -61,16 +61,16 @@ class GemstoneLuck(
         // Name, symbol and description all hold gemName. info joins it with " @ " and the
         // formatted timestamp.
         return ResultItem(
-            resultType = ResultType.RESULT,
-            name = gemName,
+            type = ResultType.RESULT,
+            text = gemName,
             timestamp = timestamp,
             rating = rating,
-            ratingLevel = RatingLevel(gemColor.second, false),
-            elementId = elementId,
-            of = -1,
-            info = DescriptionBuilder.build(gemName, " @ " + AppUtils.formatDate(timestamp), rating),
-            symbol =  gemName,
-            description =  gemName,
+            level = RatingLevel(gemColor.second, false),
+            index = elementId,
+            extraId = -1,
+            description = DescriptionBuilder.build(gemName, " @ " + AppUtils.formatDate(timestamp), rating),
+            title =  gemName,
+            subtitle =  gemName,
             true,
             true,
             null
@@ -79,17 +79,17 @@ class GemstoneLuck(
 
     override suspend fun resolveCached(
         context: Context,
-        calculator: ILuckCalculator,
+        calculator: LuckCalculator,
         cacheOnly: Boolean
     ): CardItem {
         val element = buildElement(context, calculator, label)
         return CardItem(
             title = luck.title(context),
-            label = label,
-            filter = cacheOnly,
+            text = label,
+            flag = cacheOnly,
             timestamp = element.timestamp,
             rating = element.rating,
-            ratingLevel = element.ratingLevel
+            level = element.level
         )
     }
 
@@ -97,7 +97,7 @@ class GemstoneLuck(
         return luck.title(context)
     }
 
-    override suspend fun resolve(context: Context, calculator: ILuckCalculator, compute: Boolean): List<ResultItem> {
+    override suspend fun resolve(context: Context, calculator: LuckCalculator, compute: Boolean): List<ResultItem> {
         // The found or built element always comes first, followed by the results cached under
         // label.
         val element = buildElement(context, calculator, label)

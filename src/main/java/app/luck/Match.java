@@ -2,7 +2,7 @@ package app.luck;
 
 import android.content.Context;
 
-import app.calc.LuckCalculator;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import kotlin.coroutines.Continuation;
 
 import com.alnevex.myluckyapp.MainActivity;

@@ -2,17 +2,18 @@ package app.luck
 
 import kotlin.text.equals
 import android.content.Context
-import app.calculator.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
-import app.cards.CardRepository
+import app.bigsmall.PlayingCardConfig
+import app.repository.CardRepository
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
-import app.rating.Rating
-import app.rating.RatingLevel
-import app.result.ResultItem
-import app.result.ResultType
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.results.ResultItem
+import app.results.ResultType
 import com.alnevex.myluckyapp.MainActivity
 import com.google.android.gms.internal.measurement.A1_2
 
@@ -50,27 +51,27 @@ class PlayingCardLuckProvider(
     ): CardItem {
         val result = buildResult(context, calculator, label)
         // providerId equals what title(context) returns, because both read the same config.
-        val symbol = PlayingCardProviderHolder.config.title(context)
+        val symbol = PlayingCardConfig.title(context)
         return CardItem(
-            providerId = symbol,
-            label = label,
-            isMajor = forceRefresh,
-            value = result.value,
+            title = symbol,
+            text = label,
+            flag = forceRefresh,
+            timestamp = result.timestamp,
             rating = result.rating,
-            ratingLevel = result.ratingLevel,
+            level = result.level,
         )
     }
 
     override fun title(context: Context): String =
-        PlayingCardProviderHolder.config.title(context)
+        PlayingCardConfig.title(context)
 
     suspend fun buildResult(
         context: Context,
         calculator: LuckCalculator,
         label: String,
     ): ResultItem {
-        val cards = CardRepository.loadCards(
-            PlayingCardProviderHolder.config,
+        val cards = CardRepository.fetch(
+            PlayingCardConfig,
             context,
             calculator,
             false,
@@ -84,30 +85,30 @@ class PlayingCardLuckProvider(
         // 149. A calculator that is not a LuckCalculator2 throws ClassCastException.
         return existing ?: A1_2.b(
             calculator as LuckCalculator2,
-            label.hashCode() + PlayingCardProviderHolder.config.maxCount,
-            PlayingCardProviderHolder.config.faceSet,
-            CardRepository.dispatcher(),
+            label.hashCode() + PlayingCardConfig.seed,
+            PlayingCardConfig.values,
+            CardRepository.defaultFirstSet(),
         ).run {
-            val cardRating = Rating(rating)
-            val suffix = " @ " + AppUtils.formatDate(value)
+            val cardRating = Rating(score)
+            val suffix = " @ " + AppUtils.formatDate(timestamp)
             ResultItem(
-                resultType = ResultType.RESULT,
+                type = ResultType.RESULT,
                 text = label,
-                value = value,
+                timestamp = timestamp,
                 rating = cardRating,
-                ratingLevel = RatingLevel.B,
-                sixSegments = -1,
-                fourSegments = -1,
+                level = RatingLevel.B,
+                index = -1,
+                extraId = -1,
                 description = DescriptionBuilder.build(
                     title = label,
                     suffix = suffix,
                     rating = cardRating,
                 ),
-                otherCriteria = label,
-                url = label,
-                isMajor = true,
-                isCacheFetch = true,
-                faces = null,
+                title = label,
+                subtitle = label,
+                hasDetails = true,
+                hasAction = true,
+                luckKey = null,
             )
         }
     }

@@ -2,16 +2,16 @@ package app.luck
 
 import android.content.Context
 import app.analytics.Analytics
-import app.calc.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import app.provider.LuckProvider
-import app.rating.Rating
-import app.rating.RatingLevel
-import app.result.ResultItem
-import app.result.ResultType
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.results.ResultItem
+import app.results.ResultType
 import com.alnevex.myluckyapp.MainActivity
 
 /**
@@ -39,16 +39,16 @@ internal class ProviderSource(
         val primary =
             ResultItem(
                 type = ResultType.RESULT,
-                key = key,
+                text = key,
                 timestamp = luck.timestamp,
                 rating = rating,
-                ratingLevel = RatingLevel(luck.level.value, false),
-                sourceIndex = -1,
-                order = -1,
+                level = RatingLevel(luck.level.value, false),
+                index = -1,
+                extraId = -1,
                 description = DescriptionBuilder.build(key, " @ ${AppUtils.formatDate(luck.timestamp)}", rating),
                 title = key,
                 subtitle = key,
-                isCard = true,
+                hasDetails = true,
                 true,
                 null,
             )
@@ -76,9 +76,9 @@ internal class ProviderSource(
         // Unlike the other sources, the title is the key and the subtitle is the formatted rating.
         return CardItem(
             title = key,
-            subtitle = Analytics.formatRating(luck.rating),
+            text = Analytics.formatRating(luck.rating),
             rating = Rating(luck.rating),
-            ratingLevel = RatingLevel(luck.level.value, false),
+            level = RatingLevel(luck.level.value, false),
             timestamp = luck.timestamp,
         )
     }

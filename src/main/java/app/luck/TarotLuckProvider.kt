@@ -7,6 +7,13 @@ import app.lookup.CardItem
 import app.lookup.SearchResults
 import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.results.ResultItem
+import app.results.ResultType
+import app.repository.CardRepository
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.description.DescriptionBuilder
 
 class TarotLuckProvider(
     private val source: SearchResults,
@@ -36,11 +43,11 @@ class TarotLuckProvider(
         val result = computeResult(context, calculator, key)
         return CardItem(
             title = luck.titleFor(context),
-            key = key,
-            isLucky = forceRefresh,
+            text = key,
+            flag = forceRefresh,
             timestamp = result.timestamp,
             rating = result.rating,
-            ratingLevel = result.ratingLevel
+            level = result.level
         )
     }
 
@@ -50,31 +57,31 @@ class TarotLuckProvider(
         AppUtils.getDefaultTitle(activity)
 
     private suspend fun computeResult(context: Context, calculator: LuckCalculator, key: String): ResultItem {
-        val cached = CardRepository.loadCards(luck, context, calculator, false)
+        val cached = CardRepository.fetch(luck, context, calculator, false)
         // Ids are compared ignoring case. A fresh result is built only when no loaded card has
         // this id.
-        return cached.firstOrNull { it.id.equals(key, ignoreCase = true) } ?: run {
-            val rating = calculator.computeRating(luck.count, key, luck.primaryFlow, luck.cache)
+        return cached.firstOrNull { it.text.equals(key, ignoreCase = true) } ?: run {
+            val rating = calculator.calculate(luck.count, key, luck.primaryFlow, luck.cache)
             // An index outside titles gives an empty name, and one outside ICON_IDS falls back to
             // ic_card_default, so a bad cardIndex never throws here.
             val cardName = icons.titles.getOrNull(cardIndex) ?: ""
-            val now = calculator.currentTime()
+            val now = calculator.timestamp()
             val label = " @ ${AppUtils.formatDate(now)}"
             val ratingVal = Rating(rating)
             val ratingLevelVal = RatingLevel(IconResources.ICON_IDS.getOrNull(cardIndex) ?: R.drawable.ic_card_default, false)
             ResultItem(
                 type = ResultType.TAROT_RESULT,
-                title = cardName,
+                text = cardName,
                 timestamp = now,
                 rating = ratingVal,
-                ratingLevel = ratingLevelVal,
-                itemIconId = cardIndex,
-                layoutResId = -1,
+                level = ratingLevelVal,
+                index = cardIndex,
+                extraId = -1,
                 description = DescriptionBuilder.build(cardName, label, ratingVal),
-                labelTitle = cardName,
-                anchorTitle = cardName,
-                countToShow = true,
-                isLuckyItem = true
+                title = cardName,
+                subtitle = cardName,
+                hasDetails = true,
+                hasAction = true
             )
         }
     }

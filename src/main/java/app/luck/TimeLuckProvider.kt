@@ -4,6 +4,13 @@ import android.content.Context
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import com.alnevex.myluckyapp.MainActivity
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.results.ResultItem
+import app.results.ResultType
+import app.repository.CardRepository
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.description.DescriptionBuilder
 
 class TimeLuckProvider(private val source: SearchResults, private val key: String) : Match {
     override val isEmpty2: Boolean get() = true
@@ -23,11 +30,11 @@ class TimeLuckProvider(private val source: SearchResults, private val key: Strin
         val result = loadTimeResult(context, calculator, key)
         return CardItem(
             title = SettingsSource.instance.titleFor(context),
-            key = key,
-            isLucky = forceRefresh,
+            text = key,
+            flag = forceRefresh,
             timestamp = result.timestamp,
             rating = result.rating,
-            ratingLevel = result.ratingLevel
+            level = result.level
         )
     }
 
@@ -36,40 +43,40 @@ class TimeLuckProvider(private val source: SearchResults, private val key: Strin
     override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
 
     private suspend fun loadTimeResult(context: Context, calculator: LuckCalculator, key: String): ResultItem {
-        val cached = CardRepository.loadCards(SettingsSource.instance, context, calculator, false)
+        val cached = CardRepository.fetch(SettingsSource.instance, context, calculator, false)
         // Ids are compared ignoring case. Parsing and rating run only when no cached card has this
         // id, so a malformed key whose card is cached never throws.
-        return cached.firstOrNull { it.id.equals(key, ignoreCase = true) } ?: run {
+        return cached.firstOrNull { it.text.equals(key, ignoreCase = true) } ?: run {
             // key must be "hour:minute" with numeric parts. A non-number throws
             // NumberFormatException, fewer than two parts throws IndexOutOfBoundsException, and
             // any parts after the second are ignored.
             val (hour, minute) = key.split(":").map { it.toInt() }
-            val rating = calculator.computeRating(
-                count = SettingsSource.count,
-                cacheKey = key,
-                scope = SettingsSource.primaryFlow,
-                cache = CardRepository.cacheContext()
+            val rating = calculator.calculate(
+                seed = SettingsSource.count,
+                key = key,
+                values = SettingsSource.primaryFlow,
+                spread = CardRepository.defaultFirstSet()
             )
             // Both parts are zero-padded, so key "9:5" gives the title "09:05", while the cache
             // lookup and the rating still use the raw key.
             val time = String.format("%02d:%02d", hour, minute)
-            val now = calculator.currentTime()
+            val now = calculator.timestamp()
             val descWithDate = " @ ${AppUtils.formatDate(now)}"
             val ratingVal = Rating(rating)
             val ratingLevelVal = RatingLevel.DEFAULT
             ResultItem(
                 type = ResultType.RESULT,
-                title = time,
+                text = time,
                 timestamp = now,
                 rating = ratingVal,
-                ratingLevel = ratingLevelVal,
-                itemIconId = -1,
-                layoutResId = -1,
+                level = ratingLevelVal,
+                index = -1,
+                extraId = -1,
                 description = DescriptionBuilder.build(time, descWithDate, ratingVal),
-                labelTitle = time,
-                anchorTitle = time,
-                countToShow = true,
-                isLuckyItem = true
+                title = time,
+                subtitle = time,
+                hasDetails = true,
+                hasAction = true
             )
         }
     }

@@ -1,14 +1,14 @@
 package app.luck
 
 import android.content.Context
-import calculation.ILuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import app.horoscope2.ZodiacSource
-import data.CardRepository
+import app.repository.CardRepository
 import com.alnevex.myluckyapp.MainActivity
-import result.ResultItem
+import app.results.ResultItem
 
 class ZodiacLuck(
     private val cache: SearchResults,
@@ -20,7 +20,7 @@ class ZodiacLuck(
     }
 
     override fun label(
-        context: Context, luckCalculator: ILuckCalculator
+        context: Context, luckCalculator: LuckCalculator
     ): String {
         return "zodiac"
     }
@@ -36,25 +36,25 @@ class ZodiacLuck(
      * Cards are read with compute = false. The name match ignores case, so "ABC" matches "abc".
      * first throws NoSuchElementException when no card matches.
      */
-    private suspend fun findElement(context: Context, calculator: ILuckCalculator, sign: String): ResultItem {
-        val items = CardRepository.loadCards(luck, context, calculator, compute = false)
-        return items.first { it.name.equals(sign, ignoreCase = true) }
+    private suspend fun findElement(context: Context, calculator: LuckCalculator, sign: String): ResultItem {
+        val items = CardRepository.fetch(luck, context, calculator, false)
+        return items.first { it.text.equals(sign, ignoreCase = true) }
     }
 
     override suspend fun resolveCached(
         context: Context,
-        calculator: ILuckCalculator,
+        calculator: LuckCalculator,
         cacheOnly: Boolean
     ): CardItem {
         // label serves both as the card label and as the name being looked up.
         val element = findElement(context, calculator, label)
         return CardItem(
             title = luck.title(context),
-            label = label,
-            filter = cacheOnly,
+            text = label,
+            flag = cacheOnly,
             timestamp = element.timestamp,
             rating = element.rating,
-            ratingLevel = element.ratingLevel
+            level = element.level
         )
     }
 
@@ -62,7 +62,7 @@ class ZodiacLuck(
         return luck.title(context)
     }
 
-    override suspend fun resolve(context: Context, calculator: ILuckCalculator, compute: Boolean): List<ResultItem> {
+    override suspend fun resolve(context: Context, calculator: LuckCalculator, compute: Boolean): List<ResultItem> {
         // The matched card always comes first, followed by the results cached under label.
         val element = findElement(context, calculator, label)
         return listOf(element) + cache.loadResults(context, calculator, label)

@@ -6,20 +6,20 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import app.lookup.CardItem
-import app.daynight.FabAnimator
+import p5.BonusGameSupport
 import app.helper.AppUtils
-import app.lookup.ResultItem
-import app.lookup.ResultType
+import app.results.ResultItem
+import app.results.ResultType
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.lottery.EuroMillionsGame
 import app.luck.DefaultSource
 import app.luck.Match
-import app.ranges.LotteryRanges
+import app.defaults.GameDefaults
 import app.results.ResultFilter
-import app.support.DescriptionBuilder
-import app.wheel.LuckCalculator
-import app.wheel.LuckCalculator2
+import app.description.DescriptionBuilder
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
 import com.alnevex.myluckyapp.MainActivity
 import java.util.HashMap
 import java.util.IllegalFormatException
@@ -91,7 +91,7 @@ class LuckRatingProvider : Match {
         // A null name throws here. That happens for kind 0, or for kind 1 when reading the source
         // failed. Spaces are removed and case is ignored, so "Lucky Star" matches "luckystar".
         val normalizedName = name!!.replace(" ", "")
-        val allItems = FabAnimator.loadResults(DefaultSource.game, context, luckCalculator, false)
+        val allItems = BonusGameSupport.quickPick(DefaultSource.game, context, luckCalculator, false)
 
         val currentItem = allItems.firstOrNull {
             it.label.replace(" ", "").equals(normalizedName, ignoreCase = true)
@@ -113,15 +113,15 @@ class LuckRatingProvider : Match {
             E6.q_2.V(items)
             val calculator = luckCalculator as LuckCalculator2
             val luck = calculator.calculate(
-                EuroMillionsGame.maxNumber,
+                EuroMillionsGame.INSTANCE.seed,
                 name,
                 EuroMillionsGame.numberRange,
-                LotteryRanges.stars()
+                GameDefaults.prizeTable()
             )
             val label = name
-            val time = calculator.lastRefresh()
+            val time = calculator.timestamp()
             val rating = Rating(luck)
-            val title = DefaultSource.game.displayName(context) + " " + name
+            val title = DefaultSource.game.title(context) + " " + name
             val description = DescriptionBuilder.build(label, " @ " + AppUtils.formatDate(time), rating)
             items.add(0, ResultItem(ResultType.RESULT, label, time, rating, level, -1, -1, description, title, label, true, true, null))
         }
@@ -130,7 +130,7 @@ class LuckRatingProvider : Match {
         // The header goes at index 2 only when there are at least two items. With exactly two
         // items, it lands at the end.
         if (finalList.size >= 2) {
-            val headerText = DefaultSource.game.displayName(context)
+            val headerText = DefaultSource.game.title(context)
             val time = finalList.first().timestamp
             val headerRating = Rating.EMPTY
             val description = DescriptionBuilder.build(headerText, " @ " + AppUtils.formatDate(time), headerRating)
@@ -149,26 +149,26 @@ class LuckRatingProvider : Match {
 
     override suspend fun resolveCached(context: Context, luckCalculator: LuckCalculator, z: Boolean): CardItem {
         val normalizedName = name!!.replace(" ", "")
-        val allItems = FabAnimator.loadResults(DefaultSource.game, context, luckCalculator, false)
+        val allItems = BonusGameSupport.quickPick(DefaultSource.game, context, luckCalculator, false)
         val resultItem = allItems.firstOrNull {
             it.label.replace(" ", "").equals(normalizedName, ignoreCase = true)
         } ?: run {
             val calculator = luckCalculator as LuckCalculator2
             val luck = calculator.calculate(
-                EuroMillionsGame.maxNumber,
+                EuroMillionsGame.INSTANCE.seed,
                 name,
                 EuroMillionsGame.numberRange,
-                LotteryRanges.stars()
+                GameDefaults.prizeTable()
             )
             val label = name
-            val time = calculator.lastRefresh()
+            val time = calculator.timestamp()
             val rating = Rating(luck)
-            val title = DefaultSource.game.displayName(context) + " " + name
+            val title = DefaultSource.game.title(context) + " " + name
             val description = DescriptionBuilder.build(label, " @ " + AppUtils.formatDate(time), rating)
             ResultItem(ResultType.RESULT, label, time, rating, RatingLevel.DEFAULT, -1, -1, description, title, label, true, true, null)
         }
         return CardItem(
-            DefaultSource.game.displayName(context),
+            DefaultSource.game.title(context),
             name,
             z,
             resultItem.timestamp,
@@ -178,7 +178,7 @@ class LuckRatingProvider : Match {
     }
 
     override fun title(context: Context): String {
-        return DefaultSource.game.displayName(context)
+        return DefaultSource.game.title(context)
     }
 
     override fun toString(): String {

@@ -2,41 +2,41 @@ package app.rating2
 
 import android.content.Context
 import app.helper.AppUtils
-import repository.CardRepository
+import app.repository.CardRepository
 import bonus.BonusOptions
-import section.AppDispatchers
-import section.HoroscopeSection
-import calculator.LuckCalculator
-import calculator.LuckCalculator2
-import analytics.Analytics
+import app.horoscope.AppDispatchers
+import app.horoscope.HoroscopeSection
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
+import com.alnevex.myluckyapp.R
 import luck.LuckReportViewModel
 import luck.PersonalLuckManager
-import rating.Rating
-import rating.RatingLevel
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
 import app.drawable.GameStrings
-import result.ResultItem
-import result.ResultType
+import app.results.ResultItem
+import app.results.ResultType
 
 class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
 
     override val key = AppDispatchers.OVERALL
-    override val dispatcher get() = CardRepository.dispatcher()
+    override val spread get() = CardRepository.defaultFirstSet()
 
-    override val id = "overall"
+    override val name = "overall"
 
-    override fun describe(context: Context) = context.getString(R.string.fm_rating_overall_title)
+    override fun title(context: Context) = context.getString(R.string.fm_rating_overall_title)
 
-    override val loadContext = GameStrings.loadContext
-    override val cacheContext get() = CardRepository.cacheContext()
+    override val values = GameStrings.loadContext
+    override val range2 get() = CardRepository.defaultSecondSet()
 
     /**
-     * Evaluated once at construction, so later changes to sections do not update count or limit.
+     * Evaluated once at construction, so later changes to sections do not update valueCount or listSize.
      */
-    override val count = (manager as LuckReportViewModel).sections.size
-    override val offset = 0
-    override val limit = (manager as LuckReportViewModel).sections.size
+    override val valueCount = (manager as LuckReportViewModel).sections.size
+    override val seed = 0
+    override val listSize = (manager as LuckReportViewModel).sections.size
 
-    override val cache = BonusOptions(4, null, 4)
+    override val rowMapper = BonusOptions(4, null, 4)
 
     override suspend fun fetchOne(
         context: Context,
@@ -49,8 +49,8 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
             return ResultItem.EMPTY
         }
 
-        val gameDescription = describe(context)
-        val resultDate = calc.time()
+        val gameDescription = title(context)
+        val resultDate = calc.timestamp()
         val resultDateDescription = AppUtils.formatDate(resultDate)
 
         // Example: section ratings 3, 4 and 6 sum to 13, and 13 / 3 averages to 4; a total of -5
@@ -63,21 +63,21 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
             val result = luck.fetchOne(context, calc)
             // Shadows the outer title: each detail carries its section's title, the overall item
             // this source's.
-            val gameDescription = luck.describe(context)
+            val gameDescription = luck.title(context)
 
             val cardItemDescription = "[${result.rating.label}] $gameDescription @ $resultDateDescription"
             total += result.rating.value
 
-            // Details keep each section's own date; the overall item uses calc.time().
+            // Details keep each section's own date; the overall item uses calc.timestamp().
             ResultItem(
-                ResultType.RESULT, gameDescription, result.date, result.rating, RatingLevel.B, -1, -1,
+                ResultType.RESULT, gameDescription, result.timestamp, result.rating, RatingLevel.B, -1, -1,
                 cardItemDescription, gameDescription, cardItemDescription, true, true, null
             )
         }.let {
             // integer average of the section ratings, never below zero
             val average = maxOf(total / it.size, 0)
 
-            val ratingItemDescription = "[${Analytics.ratingLabel(average)}] ${gameDescription} @ $resultDateDescription"
+            val ratingItemDescription = "[${Rating.label(average)}] ${gameDescription} @ $resultDateDescription"
 
             val r = Rating(average)
 
@@ -94,21 +94,21 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
             return listOf(ResultItem.EMPTY)
         }
 
-        val gameDescription = describe(context)
-        val resultDate = calc.time()
+        val gameDescription = title(context)
+        val resultDate = calc.timestamp()
         val resultDateDescription = AppUtils.formatDate(resultDate)
 
         var total = 0
 
         val details = (manager as LuckReportViewModel).sections.map { luck ->
             val result = luck.fetchOne(context, calc)
-            val gameDescription = luck.describe(context)
+            val gameDescription = luck.title(context)
 
             val cardItemDescription = "[${result.rating.label}] $gameDescription @ $resultDateDescription"
             total += result.rating.value
 
             ResultItem(
-                ResultType.RESULT, gameDescription, result.date, result.rating, RatingLevel.B, -1, -1,
+                ResultType.RESULT, gameDescription, result.timestamp, result.rating, RatingLevel.B, -1, -1,
                 cardItemDescription, gameDescription, cardItemDescription, true, true, null
             )
         }
@@ -116,7 +116,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
         // integer average of the section ratings, never below zero
         val average = maxOf(total / details.size, 0)
 
-        val ratingItemDescription = "[${Analytics.ratingLabel(average)}] ${gameDescription} @ $resultDateDescription"
+        val ratingItemDescription = "[${Rating.label(average)}] ${gameDescription} @ $resultDateDescription"
 
         val r = Rating(average)
 

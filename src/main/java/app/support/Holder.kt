@@ -47,8 +47,8 @@ import backends.BackendCatalog
 import backends.BackendFactory
 import backends.ContextFactory
 import backends.ContextHolder
-import calc.DefaultLuckCalculator
-import calc.LuckCalculator
+import app.calculator.LuckCalculator2
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import callback.ProcessCallback
 import callbacks.AnimatorCallback
 import callbacks.EventDispatch
@@ -76,7 +76,7 @@ import http.HttpResult
 import inject.InstanceProvider
 import inputmethod.ContentInfoImpl
 import installations.InstallationsApi
-import items.HeaderEntry
+import app.lookup.CardItem
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -101,7 +101,7 @@ import layout.WidgetContainer
 import listeners.ResultClickListener
 import lottery.ResultProvider
 import lottery.SectionHeader
-import luck.LuckProvider
+import app.game.LotteryGame
 import matching.Matching
 import measuring.WidgetMeasurer
 import metrics.MetricsPayload
@@ -116,22 +116,23 @@ import periodic.PeriodicTask
 import priority.DeliveryPriority
 import protowire.ProtoWriterContext
 import provision.SchedulerProvider
-import rating.Rating
-import rating.Tier
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
 import realtime.CacheClient
 import realtime.FetchHandler
 import realtime.MetadataClient
 import realtime.RealtimeHttpClient
 import records.Entry
 import res.FontLoader
-import results.LuckResult
-import results.ResultType
+import app.results.ResultItem
+import app.results.ResultType
 import room.SqlQuery
 import scheduler.EventScheduler
 import serial.OrderedExecutor
 import sizing.Measurement
 import sorting.ProviderOrder
-import strings.TextFormat
+import app.description.DescriptionBuilder
+import app.helper.AppUtils
 import threading.ThreadGuard
 import tostring.ValueHolder
 import transport.DeliveryRuntime
@@ -602,11 +603,11 @@ class Holder : AppSetIdSource, ResultProvider, ContentInfoImpl, BackgroundExecut
 
     override suspend fun resolveCached(context: Context, luckCalculator: LuckCalculator, forSpin: Boolean): Any? {
         val title = title(context)
-        val timestamp = (luckCalculator as DefaultLuckCalculator).timestamp()
+        val timestamp = (luckCalculator as LuckCalculator2).timestamp()
         val rating = Rating.DEFAULT
-        val tier = Tier.DEFAULT
+        val tier = RatingLevel.DEFAULT
         val key = secondary as String
-        return HeaderEntry(title, key, timestamp, rating, tier)
+        return CardItem(title, key, timestamp, rating, tier)
     }
 
     override fun title(context: Context): String {
@@ -615,11 +616,11 @@ class Holder : AppSetIdSource, ResultProvider, ContentInfoImpl, BackgroundExecut
 
     /**
      * Providers are sorted first. Each non-empty section gets its provider's header in front, an
-     * empty section adds nothing, and the whole list starts with LuckResult.HEADER. Example: A
+     * empty section adds nothing, and the whole list starts with ResultItem.NONE. Example: A
      * with 2 results and B with none gives [HEADER, headerA, a1, a2].
      */
     override suspend fun resolve(context: Context, luckCalculator: LuckCalculator, forSpin: Boolean): Any? {
-        val sources = (tertiary as ArrayList<LuckProvider>).sortedWith(ProviderOrder(1, context))
+        val sources = (tertiary as ArrayList<LotteryGame>).sortedWith(ProviderOrder(1, context))
         val sections = ArrayList<List<Any?>>(sources.size)
         for (source in sources) {
             var section = computeLotteryResult(context, source, luckCalculator, secondary as String) as List<Any?>
@@ -631,7 +632,7 @@ class Holder : AppSetIdSource, ResultProvider, ContentInfoImpl, BackgroundExecut
             }
             sections.add(section)
         }
-        return listOf<Any?>(LuckResult.HEADER) + sections.flatten()
+        return listOf<Any?>(ResultItem.NONE) + sections.flatten()
     }
 
     override fun label(context: Context, luckCalculator: LuckCalculator): String {
@@ -647,30 +648,30 @@ class Holder : AppSetIdSource, ResultProvider, ContentInfoImpl, BackgroundExecut
      * with this provider's key. Otherwise a number is picked from text and the provider's count
      * and ranges, and a new result is built with the current timestamp.
      */
-    suspend fun computeLotteryResult(context: Context, source: LuckProvider, luckCalculator: LuckCalculator, text: String): Any? {
-        val results = source.loadResults(context, luckCalculator, false) as List<*>
+    suspend fun computeLotteryResult(context: Context, source: LotteryGame, luckCalculator: LuckCalculator, text: String): Any? {
+        val results = source.fetch(context, luckCalculator, false) as List<*>
         var match: Any? = null
         for (index in 0 until results.size) {
             val item = results[index]
-            if (Matching.matches((item as LuckResult).text, text)) {
+            if (Matching.matches((item as ResultItem).text, text)) {
                 match = item
                 break
             }
         }
-        val cached = match as LuckResult?
+        val cached = match as ResultItem?
         if (cached != null) {
             return listOf(cached.copy(type = ResultType.LOTTERY_RESULT, luckKey = source.key))
         }
-        val calculator = luckCalculator as DefaultLuckCalculator
-        // pickNumber must return a Number; toInt() truncates any fraction.
-        val number = (calculator.pickNumber(source.numberCount(), text, source.firstRange(), source.secondRange()) as Number).toInt()
+        val calculator = luckCalculator as LuckCalculator2
+        // The rating of the ticket text in the game's number range.
+        val number = (calculator.calculate(source.valueCount, text, source.values, source.spread) as Number).toInt()
         val timestamp = calculator.timestamp()
         val key = source.key
         val rating = Rating(number)
-        val title = "${source.displayName(context)} $text"
-        val timeSuffix = " @ " + Formatting.formatTime(timestamp)
-        val details = TextFormat.describe(text, timeSuffix, rating)
-        return listOf(LuckResult(ResultType.LOTTERY_RESULT, text, timestamp, rating, Tier.DEFAULT, -1, -1,
+        val title = "${source.title(context)} $text"
+        val timeSuffix = " @ " + AppUtils.formatDate(timestamp)
+        val details = DescriptionBuilder.build(text, timeSuffix, rating)
+        return listOf(ResultItem(ResultType.LOTTERY_RESULT, text, timestamp, rating, RatingLevel.DEFAULT, -1, -1,
             details, title ?: text, text, true, true, key))
     }
 
@@ -777,7 +778,7 @@ class Holder : AppSetIdSource, ResultProvider, ContentInfoImpl, BackgroundExecut
      * Nothing is shown when the result has neither details nor an action. Any earlier dialog is
      * dismissed first, and the new one is kept in tertiary for the next call.
      */
-    fun showResultDialog(result: LuckResult, analyticsName: String) {
+    fun showResultDialog(result: ResultItem, analyticsName: String) {
         val hasDetails = result.hasDetails
         val hasAction = result.hasAction
         if (!hasDetails && !hasAction) {
@@ -786,7 +787,7 @@ class Holder : AppSetIdSource, ResultProvider, ContentInfoImpl, BackgroundExecut
         val existing = tertiary as AlertDialog?
         existing?.dismiss()
         val builder = MaterialAlertDialogBuilder(primary as BaseActivity)
-        builder.setMessage(result.details)
+        builder.setMessage(result.description)
         if (hasAction) {
             builder.setPositiveButton(
                 2131886110,

@@ -1,9 +1,9 @@
 package app.infolist.tasks
 
 import app.calendar.CalendarSource
-import app.config.ConfigManager
+import com.alnevex.myluckyapp.components.config.ConfigManager
 import app.lookup.DictionaryHandlerProvider
-import app.luck.LuckCalculator2
+import app.calculator.LuckCalculator2
 import app.profile.ProfileManager
 import app.time.CalendarUtils
 import com.alnevex.myluckyapp.info.list.InfoListActivity

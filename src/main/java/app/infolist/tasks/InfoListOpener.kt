@@ -1,9 +1,9 @@
 package app.infolist.tasks
 
 import app.calendar.CalendarSource
-import app.luck.LuckCalculator2
+import app.calculator.LuckCalculator2
 import app.profile.ProfileManager
-import app.sections.AppDispatchers
+import app.horoscope.AppDispatchers
 import app.time.CalendarUtils
 import com.alnevex.myluckyapp.info.list.InfoListActivity
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.openInfoList(
     key: String,
 ) {
     // Without a section the activity is closed and nothing is loaded.
-    val section = bootstrap.sectionFor(activity) ?: run {
+    val section = bootstrap.toSection(activity) ?: run {
         activity.finish()
         return
     }
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.openInfoList(
 
     val result = async {
         // Always loads with the flag set to true, whatever the config holds.
-        section.load(activity, calculator, true)
+        section.fetch(activity, calculator, true)
     }.await()
     activity.items = result
     // Passes the raw text unchanged.

@@ -1,0 +1,10 @@
+package app.defaults
+
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+
+/** Defaults of the lotteries. */
+object GameDefaults {
+    /** Spread of the lottery numbers' scores. */
+    @JvmStatic
+    fun prizeTable(): IntRange = LuckCalculator.DEFAULT
+}

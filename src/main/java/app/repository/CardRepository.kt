@@ -1,0 +1,45 @@
+package app.repository
+
+import android.content.Context
+import app.horoscope.HoroscopeSection
+import app.result.CardResult
+import app.results.ResultItem
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import com.google.android.gms.internal.measurement.A1_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** The default implementation of a luck section's list and card. */
+object CardRepository {
+
+    /** The day's list: the section's [HoroscopeSection.listSize] best values as rows. */
+    @JvmStatic
+    suspend fun fetch(section: HoroscopeSection, context: Context, calc: LuckCalculator, flag: Boolean): List<ResultItem> {
+        val results = A1_2.c(calc, section.listSize, section.seed, section.values, section.listSize, section.spread)
+        return mapRows(section.rowMapper, context, calc, results)
+    }
+
+    /** The day's best value as a row (the first row of [fetch]). */
+    @JvmStatic
+    suspend fun fetchOne(section: HoroscopeSection, context: Context, calc: LuckCalculator): ResultItem {
+        val results = A1_2.c(calc, 1, section.seed, section.values, section.listSize, section.spread)
+        return mapRows(section.rowMapper, context, calc, results).first()
+    }
+
+    /** Runs a row mapper, a suspend function in compiled form. */
+    @JvmStatic
+    suspend fun mapRows(
+        mapper: (Context, LuckCalculator, List<CardResult>, Continuation<List<ResultItem>>) -> Any?,
+        context: Context,
+        calc: LuckCalculator,
+        results: List<CardResult>,
+    ): List<ResultItem> = suspendCoroutineUninterceptedOrReturn { cont -> mapper(context, calc, results, cont) }
+
+    /** Default spread of the sections' scores. */
+    @JvmStatic
+    fun defaultFirstSet(): IntRange = LuckCalculator.DEFAULT
+
+    /** Default second range of the sections. */
+    @JvmStatic
+    fun defaultSecondSet(): IntRange = LuckCalculator.FULL_RANGE
+}
