@@ -11,8 +11,7 @@ import app.result.CardResult;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope2.ZodiacIconSet;
 import app.horoscope2.ZodiacSource;
-import app.myhoroscope.HoroscopeResources;
-import app.myhoroscope.HoroscopeState;
+import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources;
 import app.lookup.rating.Rating;
 import app.lookup.rating.RatingLevel;
 import app.results.ResultItem;
@@ -134,7 +133,7 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         // Name and icon are looked up separately. A missing entry gives an empty
                         // name, but the icon falls back to an entry from ArraysKt.last(entries).
                         ZodiacIconSet iconSet = (ZodiacIconSet) ((ZodiacSource) this.source).source;
-                        Pair[] entries = ZodiacIconSet.entries;
+                        Pair[] entries = ZodiacIconSet.icons;
                         Pair entry = (Pair) kotlin.collections.ArraysKt.getOrNull(entries, cardResult.value);
                         String name;
                         if (entry != null) {
@@ -177,9 +176,9 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                     if (kotlin.jvm.internal.Intrinsics.areEqual(cardResult, CardResult.EMPTY)) {
                         item = ResultItem.EMPTY;
                     } else {
-                        // The source arrives as HoroscopeResources but must also be a
-                        // HoroscopeState to supply names and icons.
-                        HoroscopeState state = (HoroscopeState) this.source;
+                        // The source is the HoroscopeResources, which supplies the
+                        // names and icons.
+                        HoroscopeResources state = (HoroscopeResources) this.source;
                         String name = state.getSignName(cardResult.value);
                         Rating rating = new Rating(cardResult.score);
                         int index = cardResult.value;
@@ -200,13 +199,13 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     // Every entry here is built from its index, and none is replaced by
-                    // ResultItem.EMPTY. The category's source must be a HoroscopeState.
+                    // ResultItem.EMPTY. The category's source is the HoroscopeResources.
                     CardResult cardResult = (CardResult) list.get(i);
                     ResultCategory category = (ResultCategory) this.source;
                     HoroscopeResources resources = (HoroscopeResources) category.source;
-                    String name = ((HoroscopeState) resources).getSignName(cardResult.value);
+                    String name = ((HoroscopeResources) resources).getSignName(cardResult.value);
                     Rating rating = new Rating(cardResult.score);
-                    HoroscopeState state = (HoroscopeState) category.source;
+                    HoroscopeResources state = (HoroscopeResources) category.source;
                     int index = cardResult.value;
                     RatingLevel icon = new RatingLevel(new Integer(state.getIcon(index)), false);
                     long time = cardResult.timestamp;

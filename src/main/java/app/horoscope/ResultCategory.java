@@ -6,8 +6,7 @@ import android.content.Context;
 
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.drawable.GameStrings;
-import app.myhoroscope.HoroscopeResources;
-import app.myhoroscope.HoroscopeState;
+import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources;
 import app.repository.CardRepository;
 import app.horoscope.AppDispatchers;
 import app.horoscope.HoroscopeSection;
@@ -53,11 +52,11 @@ public final class ResultCategory implements HoroscopeSection {
         this.count = 9;
         LuckCalculator.Companion.getClass();
         this.primaryFlow = LuckCalculator.DEFAULT;
-        this.secondaryFlow = ((HoroscopeState) horoscopeResources).secondary;
+        this.secondaryFlow = ((HoroscopeResources) horoscopeResources).secondary;
         // Span and count both equal the number of signs.
-        this.limit = ((HoroscopeState) horoscopeResources).count;
-        this.maxCount = ((HoroscopeState) horoscopeResources).count;
-        // Type 3 later reads this category's source as a HoroscopeState. The builder only stores
+        this.limit = ((HoroscopeResources) horoscopeResources).count;
+        this.maxCount = ((HoroscopeResources) horoscopeResources).count;
+        // Type 3 later reads this category's source as the HoroscopeResources. The builder only stores
         // this here, before the constructor finishes.
         this.cache = new ResultBuilder(3, null, this);
     }

@@ -1,6 +1,7 @@
 package app.luck
 
 import android.content.Context
+import app.quotes.LuckConfig
 import android.graphics.Color
 import app.repository.CardRepository
 import app.drawable.ColorPalette
@@ -10,8 +11,8 @@ import app.results.ResultItem
 import app.results.ResultType
 import app.result.ItemBuilder
 import app.lookup.SearchResults
-import app.color.ColorQuotesProvider
-import app.color.ColorResources
+import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider
+import com.alnevex.myluckyapp.astrology.color.ColorResources
 import app.lookup.rating.RatingLevel
 import com.alnevex.myluckyapp.MainActivity
 import java.util.Locale
@@ -85,7 +86,7 @@ class BestMatchColor(
             val formatted = best_match_palette_id.index.let { formatter.nameOf(it, sourceColor, ColorPalette.alphaOf(sourceColor)) }
             return best_match_palette_id.copy(
                 text = formatted,
-                description = best_match_palette_id.rating.describe(
+                description = best_match_palette_id.rating.format(
                     sourceColor + AppUtils.formatDate(best_match_palette_id.timestamp)
                 ),
                 title = formatted,
@@ -96,7 +97,7 @@ class BestMatchColor(
         // Throws ClassCastException unless the calculator is a LuckCalculator2.
         val calculator: LuckCalculator2 = luckCalculator as LuckCalculator2
         val quote_id: Int =
-            calculator.calculate(luck.seed, sourceColor, luck.options, CardRepository.defaultFirstSet())
+            calculator.calculate(luck.seed, sourceColor, luck.values, CardRepository.defaultFirstSet())
         val timestamp = calculator.timestamp()
         // A color not in the palette (index -1) keeps the raw input as its text. Color.parseColor
         // below then throws IllegalArgumentException if that text is not a parseable color.

@@ -1,6 +1,7 @@
 package app.luck
 
 import android.content.Context
+import app.quotes.LuckConfig
 import app.repository.CardRepository
 import app.helper.AppUtils
 import app.lookup.CardItem
@@ -59,7 +60,7 @@ class BestRuneSource(
         // Throws ClassCastException unless the calculator is a LuckCalculator2.
         val calculator = luckCalculator as LuckCalculator2
         val quote_id: Int =
-            calculator.calculate(luck.seed, sourceColor, luck.options, CardRepository.defaultFirstSet())
+            calculator.calculate(luck.seed, sourceColor, luck.values, CardRepository.defaultFirstSet())
         val sourceRuneIdx = runeTable.indexOf(sourceColor)
         // An index outside names, such as -1 for an unknown input, gives an empty name, while id
         // still keeps that index.

@@ -8,7 +8,7 @@ import app.horoscope.HoroscopeSection;
 import kotlin.enums.EnumEntries;
 import app.keys.LuckEntry;
 import app.lookup.SearchResults;
-import app.personal.LuckReportViewModel;
+
 import app.personal.PersonalLuckManager;
 import app.section.SectionMatch;
 import kotlin.text.StringsKt;
@@ -47,7 +47,7 @@ implements Matcher {
                 return section == null ? null : new SectionMatch(8, section);
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
-                LuckEntry[] luckEntries = ((LuckReportViewModel) this.table).entries;
+                LuckEntry[] luckEntries = ((PersonalLuckManager) this.table).entries;
                 int n = luckEntries.length;
                 LuckEntry luckEntry = null;
                 int n2 = 0;

@@ -5,8 +5,8 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.ColorPalette;
 import app.lookup.SearchResults;
-import app.quotes.ColorQuotesProvider;
-import app.quotes.ColorResources;
+import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider;
+import com.alnevex.myluckyapp.astrology.color.ColorResources;
 import app.quotes.LuckConfig;
 
 /**

@@ -1,7 +1,7 @@
 package app.luck
 
 import android.content.Context
-import app.bigsmall.BigSmallConfig
+import app.bigsmall.CardSetGame
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.repository.CardRepository
 import app.description.DescriptionBuilder
@@ -43,7 +43,7 @@ internal class DefaultSource2(
     override fun label(
         context: Context,
         luckCalculator: LuckCalculator,
-    ): String = BigSmallConfig.label
+    ): String = CardSetGame.label
 
     override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
 
@@ -56,7 +56,7 @@ internal class DefaultSource2(
         // timestamp, rating and level.
         val luck = loadLuckEntry(context, luckCalculator, key)
         return CardItem(
-            title = NamedSetMatcher.title(context),
+            title = NamedSetMatcher.instance.title(context),
             text = key,
             allowCache,
             timestamp = luck.timestamp,
@@ -65,7 +65,7 @@ internal class DefaultSource2(
         )
     }
 
-    override fun title(context: Context): String? = NamedSetMatcher.title(context)
+    override fun title(context: Context): String? = NamedSetMatcher.instance.title(context)
 
     /**
      * Lookup ignores case, so "Lucky" and "lucky" share one card. The card list is always loaded
@@ -80,7 +80,7 @@ internal class DefaultSource2(
         val cached =
             CardRepository
                 .fetch(
-                    section = NamedSetMatcher,
+                    section = NamedSetMatcher.instance,
                     context = context,
                     calc = luckCalculator,
                     flag = false,
@@ -94,7 +94,7 @@ internal class DefaultSource2(
         }
         // This is reached only when no card matches. The timestamp is read after calculate
         // returns, so it reflects when the rating was produced.
-        val rating = luckCalculator.calculate(BigSmallConfig.slot, phrase, BigSmallConfig.dispatcher, CardRepository.defaultFirstSet())
+        val rating = luckCalculator.calculate(CardSetGame.seed, phrase, CardSetGame.values, CardRepository.defaultFirstSet())
         val timestamp = luckCalculator.timestamp()
         val luckRating = Rating(rating)
         return ResultItem(

@@ -1,6 +1,7 @@
 package app.luck
 
 import android.content.Context
+import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import com.alnevex.myluckyapp.MainActivity
@@ -9,7 +10,7 @@ import app.results.ResultItem
 import app.repository.CardRepository
 
 class DirectionLuckProvider(private val source: SearchResults, private val key: String) : Match {
-    override val isEmpty2: Boolean get() = true
+    override fun isEmpty2(): Boolean = true
 
     /**
      * The card found for this key leads the list, followed by the source's results for the same
@@ -25,7 +26,7 @@ class DirectionLuckProvider(private val source: SearchResults, private val key: 
     override suspend fun resolveCached(context: Context, calculator: LuckCalculator, forceRefresh: Boolean): CardItem {
         val result = findResult(context, calculator, key)
         return CardItem(
-            title = StateSource.instance.titleFor(context),
+            title = StateSource.instance.title(context),
             text = key,
             flag = forceRefresh,
             timestamp = result.timestamp,
@@ -34,7 +35,7 @@ class DirectionLuckProvider(private val source: SearchResults, private val key: 
         )
     }
 
-    override fun title(context: Context): String = StateSource.instance.titleFor(context)
+    override fun title(context: Context): String = StateSource.instance.title(context)
 
     override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
 

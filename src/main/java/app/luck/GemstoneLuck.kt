@@ -23,7 +23,7 @@ class GemstoneLuck(
     private val elementId: Int,
     private val label: String
 ) : Match {
-    override fun isAvailable(): Boolean {
+    override fun isEmpty2(): Boolean {
         return true
     }
 
@@ -49,7 +49,7 @@ class GemstoneLuck(
         items.firstOrNull { it.text.equals(sign, ignoreCase = true) }?.let { return it }
         // Sign not in the loaded list: calculate its rating and build the item here
         val extended = calculator as LuckCalculator2
-        val score = extended.calculate(luck.size, sign, luck.config, CardRepository.defaultFirstSet())
+        val score = extended.calculate(luck.seed, sign, luck.values, CardRepository.defaultFirstSet())
         val timestamp = extended.timestamp()
         // An elementId outside icons gives a null gemstone, and gemName becomes empty.
         val gemstone = ZodiacIconSet.icons.getOrNull(elementId)

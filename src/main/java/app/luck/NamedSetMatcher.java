@@ -3,6 +3,7 @@ package app.luck;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.bigsmall.CardSetGame;
 import app.lookup.SearchResults;
 
 public final class NamedSetMatcher

@@ -7,7 +7,7 @@ import app.description.DescriptionBuilder
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
-import app.provider.LuckProvider
+import app.keys.LuckEntry
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.results.ResultItem
@@ -20,7 +20,7 @@ import com.alnevex.myluckyapp.MainActivity
  */
 internal class ProviderSource(
     private val source: SearchResults,
-    private val provider: LuckProvider,
+    private val provider: LuckEntry,
     private val key: String,
 ) : Match {
     override fun isEmpty2(): Boolean = true

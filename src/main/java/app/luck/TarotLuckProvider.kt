@@ -1,6 +1,7 @@
 package app.luck
 
 import android.content.Context
+import app.helper.AppUtils
 import app.horoscope.ResultCategory
 import app.icons.IconResources
 import app.lookup.CardItem
@@ -22,7 +23,7 @@ class TarotLuckProvider(
     private val cardIndex: Int,
     private val key: String
 ) : Match {
-    override val isEmpty2: Boolean get() = true
+    override fun isEmpty2(): Boolean = true
 
     /**
      * The result computed for this key always comes first, followed by whatever the source loads
@@ -42,7 +43,7 @@ class TarotLuckProvider(
     override suspend fun resolveCached(context: Context, calculator: LuckCalculator, forceRefresh: Boolean): CardItem {
         val result = computeResult(context, calculator, key)
         return CardItem(
-            title = luck.titleFor(context),
+            title = luck.title(context),
             text = key,
             flag = forceRefresh,
             timestamp = result.timestamp,
@@ -51,7 +52,7 @@ class TarotLuckProvider(
         )
     }
 
-    override fun title(context: Context): String = luck.titleFor(context)
+    override fun title(context: Context): String = luck.title(context)
 
     override fun describe(activity: MainActivity): String =
         AppUtils.getDefaultTitle(activity)
@@ -61,7 +62,7 @@ class TarotLuckProvider(
         // Ids are compared ignoring case. A fresh result is built only when no loaded card has
         // this id.
         return cached.firstOrNull { it.text.equals(key, ignoreCase = true) } ?: run {
-            val rating = calculator.calculate(luck.count, key, luck.primaryFlow, luck.cache)
+            val rating = calculator.calculate(luck.seed, key, luck.values, luck.spread)
             // An index outside titles gives an empty name, and one outside ICON_IDS falls back to
             // ic_card_default, so a bad cardIndex never throws here.
             val cardName = icons.titles.getOrNull(cardIndex) ?: ""

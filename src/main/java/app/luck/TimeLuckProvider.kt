@@ -1,6 +1,7 @@
 package app.luck
 
 import android.content.Context
+import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import com.alnevex.myluckyapp.MainActivity
@@ -13,7 +14,7 @@ import app.lookup.rating.RatingLevel
 import app.description.DescriptionBuilder
 
 class TimeLuckProvider(private val source: SearchResults, private val key: String) : Match {
-    override val isEmpty2: Boolean get() = true
+    override fun isEmpty2(): Boolean = true
 
     override suspend fun resolve(context: Context, calculator: LuckCalculator, forceRefresh: Boolean): List<ResultItem> {
         val baseResult = loadTimeResult(context, calculator, key)
@@ -29,7 +30,7 @@ class TimeLuckProvider(private val source: SearchResults, private val key: Strin
     override suspend fun resolveCached(context: Context, calculator: LuckCalculator, forceRefresh: Boolean): CardItem {
         val result = loadTimeResult(context, calculator, key)
         return CardItem(
-            title = SettingsSource.instance.titleFor(context),
+            title = SettingsSource.instance.title(context),
             text = key,
             flag = forceRefresh,
             timestamp = result.timestamp,
@@ -38,7 +39,7 @@ class TimeLuckProvider(private val source: SearchResults, private val key: Strin
         )
     }
 
-    override fun title(context: Context): String = SettingsSource.instance.titleFor(context)
+    override fun title(context: Context): String = SettingsSource.instance.title(context)
 
     override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
 
@@ -52,9 +53,9 @@ class TimeLuckProvider(private val source: SearchResults, private val key: Strin
             // any parts after the second are ignored.
             val (hour, minute) = key.split(":").map { it.toInt() }
             val rating = calculator.calculate(
-                seed = SettingsSource.count,
+                seed = SettingsSource.instance.seed,
                 key = key,
-                values = SettingsSource.primaryFlow,
+                values = SettingsSource.instance.values,
                 spread = CardRepository.defaultFirstSet()
             )
             // Both parts are zero-padded, so key "9:5" gives the title "09:05", while the cache

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import luck.AppDispatchers;
+import app.horoscope.AppDispatchers;
 
 import kotlin.ResultKt;
 

@@ -6,9 +6,9 @@ import kotlin.collections.CollectionsKt;
 import app.bigsmall.BigSmallGame;
 import app.bigsmall.NumberListGame;
 import app.bigsmall.NumberPairGame;
-import app.bigsmall.NumberPickGame;
-import app.bigsmall.NumberRangeGame;
-import app.bigsmall.NumberSetGame;
+import app.pattern.PatternConfig;
+import app.bigsmall.PlayingCardConfig;
+import app.bigsmall.SymbolGame;
 import app.bigsmall.ResultFetcher;
 import kotlin.jvm.internal.Intrinsics;
 import app.icons.IconResources;
@@ -37,12 +37,12 @@ import app.lottery.LottoUkGame;
 import app.lottery.MegaMillionsGame;
 import app.lottery.RuneSourceRuleThree;
 import kotlin.jvm.internal.SpreadBuilder;
-import colors.ColorQuotesProvider;
-import colors.ColorResources;
-import colors.LuckConfig;
+import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider;
+import com.alnevex.myluckyapp.astrology.color.ColorResources;
+import app.quotes.LuckConfig;
 import forecast.ForecastSource;
 import fortune.FortuneSource;
-import horoscope.HoroscopeResources;
+import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources;
 import insights.InsightSource;
 import number.FiveDigitNumberField;
 import number.FourDigitNumberField;
@@ -51,15 +51,14 @@ import number.SevenDigitNumberField;
 import number.SixDigitNumberField;
 import number.ThreeDigitNumberField;
 import number.TwoDigitNumberField;
-import personal.LuckReportViewModel;
-import personal.PersonalLuckManager;
+import app.personal.PersonalLuckManager;
 import app.rating2.OverallRatingSource;
 import app.horoscope.HoroscopeStrings;
 import app.horoscope.ResultCategory;
-import runes.RuneResources;
+import com.alnevex.myluckyapp.astrology.rune.RuneResources;
 import sources.LuckSource;
 import sources.SectionHeader;
-import zodiac.ZodiacResources;
+import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources;
 import app.horoscope2.ZodiacIconSet;
 import app.horoscope2.ZodiacSource;
 
@@ -188,11 +187,11 @@ public final class HiddenLucksRegistry {
         );
 
         List pickerFields = filterSources(hiddenLucks, context.getString(R.string.number_generator),
-            new ResultFetcher(NumberPickGame.INSTANCE, 0),
-            new ResultFetcher(NumberRangeGame.INSTANCE, 0),
+            new ResultFetcher(PatternConfig.INSTANCE, 0),
+            new ResultFetcher(PlayingCardConfig.INSTANCE, 0),
             new ResultFetcher(NumberPairGame.INSTANCE, 0),
             new ResultFetcher(NumberListGame.INSTANCE, 0),
-            new ResultFetcher(NumberSetGame.INSTANCE, 0),
+            new ResultFetcher(SymbolGame.INSTANCE, 0),
             new ResultFetcher(BigSmallGame.INSTANCE, 0)
         );
 
@@ -220,7 +219,7 @@ public final class HiddenLucksRegistry {
         SpreadBuilder builder = new SpreadBuilder(2);
         builder.add(new ResultFetcher(this.overallRatingSource));
         // Throws ClassCastException unless configStore is a LuckReportViewModel.
-        builder.addSpread(((LuckReportViewModel) this.configStore).extraSources);
+        builder.addSpread(((PersonalLuckManager) this.configStore).extraSources);
         // Every element must be a LuckSource, or toArray throws ArrayStoreException.
         SpreadBuilder items = builder;
 

@@ -4,7 +4,7 @@ import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.helper.AppUtils;
+import com.alnevex.myluckyapp.util.prefs.PrefsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,6 +34,6 @@ public final class HiddenLucksStore {
         hiddenLucks = EmptySet.INSTANCE;
 
         // observes the "hide" preference through EmptySetCheck
-        this.hiddenLucksFlow = FlowKt.map(AppUtils.observeString(preferences, "hide"), new EmptySetCheck(2, null));
+        this.hiddenLucksFlow = FlowKt.map(PrefsKt.observeKey(preferences, "hide"), new EmptySetCheck(2, null));
     }
 }

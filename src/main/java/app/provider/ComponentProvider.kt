@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import app.horoscope.HoroscopeStrings
 import app.horoscope2.ZodiacIconSet
 import app.icons.IconResources
-import app.lookup.DictionaryHandlerProvider
+import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
 import app.lookup.SearchResults
 import app.notifications.AlarmScheduler
 import app.notifications.NotificationPermissionChecker
@@ -18,10 +18,9 @@ import app.profile.ProfileManager
 import app.remoteconfig.RemoteConfigManager
 import app.review.ReviewPrompter
 import app.wheel.preset.PresetRepository
-import astrology.HoroscopeResources
-import astrology.HoroscopeState
-import color.ColorQuotesProvider
-import color.ColorResources
+import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources
+import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider
+import com.alnevex.myluckyapp.astrology.color.ColorResources
 import com.alnevex.myluckyapp.MainApplication
 import com.alnevex.myluckyapp.wheel.data.WheelDB
 import app.horoscope.AppDispatchers
@@ -67,15 +66,14 @@ import number.SevenDigitNumberField
 import number.SixDigitNumberField
 import number.ThreeDigitNumberField
 import number.TwoDigitNumberField
-import personal.LuckReportViewModel
-import personal.PersonalLuckManager
+import app.personal.PersonalLuckManager
 import com.alnevex.myluckyapp.components.presence.PresenceStore
-import rule.SourceRuleItem
-import rune.RuneResources
+import app.game.LotteryGame
+import com.alnevex.myluckyapp.astrology.rune.RuneResources
 import com.alnevex.myluckyapp.wheel.config.WheelConfig
 import com.alnevex.myluckyapp.components.theme.Theme
 import wheel.WheelViewModel
-import zodiac.ZodiacResources
+import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources
 import kotlin.reflect.KClass
 
 /**
@@ -151,10 +149,10 @@ class ComponentProvider(
             2 -> {
                 val flag =
                     MainApplication.DEFAULT_FLAG
-                val s = HoroscopeState.getDefaultState()
+                val s = HoroscopeResources.getDefaultState()
                 // The ProfileManager is resolved through the container at call time, not held by
                 // this provider.
-                return HoroscopeState(
+                return HoroscopeResources(
                     application,
                     (
                             container.getValue(
@@ -282,7 +280,7 @@ class ComponentProvider(
                 }
                 // Uses 5 past results when the remote key has no value. For example, a remote
                 // value of 8 gives 8 and an unset key gives 5.
-                return LuckReportViewModel(
+                return PersonalLuckManager(
                     horoscopeResources,
                     zodiacResources,
                     pastLuckResultCount ?: 5L
@@ -489,7 +487,7 @@ class ComponentProvider(
                                 HiddenLucksStore::class.java.name,
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
-                    arrayOf<SourceRuleItem>(Lottery290Game.INSTANCE)
+                    arrayOf<LotteryGame>(Lottery290Game.INSTANCE)
                 )
                 // Label "5" carries five games. The separate "5_1" group below holds the remaining
                 // entries, so a game belongs in exactly one of the two.
@@ -500,7 +498,7 @@ class ComponentProvider(
                                 HiddenLucksStore::class.java.name,
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
-                    arrayOf<SourceRuleItem>(
+                    arrayOf<LotteryGame>(
                         Lottery531Game.INSTANCE,
                         Lottery539Game.INSTANCE,
                         Lottery549Game.INSTANCE,
@@ -517,7 +515,7 @@ class ComponentProvider(
                                 HiddenLucksStore::class.java.name,
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
-                    arrayOf<SourceRuleItem>(
+                    arrayOf<LotteryGame>(
                         Lottery642Game.INSTANCE,
                         Lottery645Game.INSTANCE,
                         Lotto649Game.INSTANCE,
@@ -537,7 +535,7 @@ class ComponentProvider(
                                 HiddenLucksStore::class.java.name,
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
-                    arrayOf<SourceRuleItem>(Lotto737Game.INSTANCE, Lotto745Game.INSTANCE)
+                    arrayOf<LotteryGame>(Lotto737Game.INSTANCE, Lotto745Game.INSTANCE)
                 )
                 val sourceGroup5_1 = SourceGroup(
                     "5_1",
@@ -546,8 +544,8 @@ class ComponentProvider(
                                 HiddenLucksStore::class.java.name,
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
-                    arrayOf<SourceRuleItem>(
-                        RuneSourceRuleThree.INSTANCE,
+                    arrayOf<LotteryGame>(
+                        RuneSourceRuleThree,
                         MegaMillionsGame.INSTANCE,
                         ElGordoGame.INSTANCE
                     )
@@ -565,7 +563,7 @@ class ComponentProvider(
                         Pair(7, SevenDigitNumberField.INSTANCE)
                     )
                 )
-                val stateSourceInstance = StateSource.getInstance()
+                val stateSourceInstance = StateSource.instance
                 // Takes SearchResults from the container. The getInstance result above is not
                 // passed in.
                 val stateSource = StateSource(
@@ -700,7 +698,7 @@ class ComponentProvider(
                             ) as Lazy<*>
                             ).value as SearchResults
                 )
-                val settingsInstance = SettingsSource.getInstance()
+                val settingsInstance = SettingsSource.instance
                 val settingsSource = SettingsSource(
                     (
                             container.getValue(
@@ -734,7 +732,7 @@ class ComponentProvider(
                         sourceGroup6,
                         sourceGroup7,
                         sourceGroup5_1,
-                        DefaultSource.INSTANCE,
+                        DefaultSource,
                         digitMatcher,
                         stateSource,
                         patternMatcher,

@@ -13,7 +13,7 @@ import com.alnevex.myluckyapp.wheel.data.WheelDB;
 import features.FeatureManager;
 import app.horoscope.HoroscopeStrings;
 import app.icons.IconResources;
-import runes.RuneResources;
+import com.alnevex.myluckyapp.astrology.rune.RuneResources;
 import services.ContextService;
 import app.horoscope2.ZodiacIconSet;
 

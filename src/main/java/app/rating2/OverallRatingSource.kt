@@ -9,8 +9,7 @@ import app.horoscope.HoroscopeSection
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
 import com.alnevex.myluckyapp.R
-import luck.LuckReportViewModel
-import luck.PersonalLuckManager
+import app.personal.PersonalLuckManager
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.drawable.GameStrings
@@ -32,9 +31,9 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
     /**
      * Evaluated once at construction, so later changes to sections do not update valueCount or listSize.
      */
-    override val valueCount = (manager as LuckReportViewModel).sections.size
+    override val valueCount = (manager as PersonalLuckManager).sections.size
     override val seed = 0
-    override val listSize = (manager as LuckReportViewModel).sections.size
+    override val listSize = (manager as PersonalLuckManager).sections.size
 
     override val rowMapper = BonusOptions(4, null, 4)
 
@@ -59,7 +58,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
 
         // Sections are queried in list order and total is summed inside map, so it is complete
         // before the average is taken; with no sections that division throws ArithmeticException.
-        return (manager as LuckReportViewModel).sections.map { luck ->
+        return (manager as PersonalLuckManager).sections.map { luck ->
             val result = luck.fetchOne(context, calc)
             // Shadows the outer title: each detail carries its section's title, the overall item
             // this source's.
@@ -100,7 +99,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
 
         var total = 0
 
-        val details = (manager as LuckReportViewModel).sections.map { luck ->
+        val details = (manager as PersonalLuckManager).sections.map { luck ->
             val result = luck.fetchOne(context, calc)
             val gameDescription = luck.title(context)
 

@@ -2,7 +2,7 @@ package app.infolist.tasks
 
 import app.calendar.CalendarSource
 import com.alnevex.myluckyapp.components.config.ConfigManager
-import app.lookup.DictionaryHandlerProvider
+import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
 import app.calculator.LuckCalculator2
 import app.profile.ProfileManager
 import app.time.CalendarUtils
