@@ -12,8 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.remoteconfig.RemoteConfigManager;
 
-import database.SQLiteHooks;
-
 import luck.LuckFormatterImpl;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -52,9 +50,9 @@ public final class ConstantProvider implements Function0 {
                 }
             case 2:
                 try {
-                    // Needs the method held in SQLiteHooks.threadSession. A null there, or a null
+                    // Needs the getThreadSession method of kind 1. A null there, or a null
                     // return type, yields null without searching for beginTransaction.
-                    Method method = (Method) ((Lazy) SQLiteHooks.threadSession).getValue();
+                    Method method = (Method) new ConstantProvider(1).invoke();
                     if (method == null) {
                         return null;
                     }

@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewParent
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.info.InfoActivity
-import horoscope.HoroscopeResources
-import horoscope.HoroscopeState
+import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -27,17 +26,21 @@ import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import preferences.ObservablePreferences
-import S.D_2
-import S.Q_2
 import rating.Rating
 import rating.RatingLevel
 import rating.RatingNotification
 import com.alnevex.myluckyapp.log.format.ComponentLogger
-import e3.A_2
-import L2.B_2
-import L2.o_2
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.internal.Logger
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.MaterialShapeUtils
+import com.google.android.material.shape.RoundedCornerTreatment
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-abstract class AppUtils : Q_2 {
+abstract class AppUtils {
 
     companion object {
 
@@ -66,10 +69,10 @@ abstract class AppUtils : Q_2 {
         /**
          * Every type other than 1 yields Y4.i_2.
          */
-        fun createByType(type: Int): M2.p_2 = when (type) {
-            0 -> Y4.i_2()
-            1 -> Y4.d_2()
-            else -> Y4.i_2()
+        fun createByType(type: Int): CornerTreatment = when (type) {
+            0 -> RoundedCornerTreatment()
+            1 -> CutCornerTreatment()
+            else -> RoundedCornerTreatment()
         }
 
         fun getDefaultTitle(context: Context): String {
@@ -83,15 +86,15 @@ abstract class AppUtils : Q_2 {
          * @param connection Die offene Verbindung.
          * @return Änderungsanzahl.
          */
-        fun getChangeCount(connection: E0.a_2): Int =
+        fun getChangeCount(connection: SupportSQLiteDatabase): Int =
 
-            connection.K("SELECT changes()").use { statement ->
+            connection.query("SELECT changes()").use { statement ->
 
-                statement.I()
+                statement.moveToFirst()
 
                 // SQLite changes() counts the rows touched by the most recent INSERT, UPDATE or
                 // DELETE on this connection. use closes the statement even when reading fails.
-                statement.v(0).toInt()
+                statement.getLong(0).toInt()
 
                 // Syntax identisch zu Java 7 try-with-resources.
 
@@ -108,11 +111,11 @@ abstract class AppUtils : Q_2 {
             subTitle: String,
             testBitmap: Long
         ) {
-            // Throws ClassCastException unless resources is a HoroscopeState.
-            val state = resources as HoroscopeState
+            // The sign table of the horoscope resources.
+            val state = resources as HoroscopeResources
             // An out-of-range notificationId gives an empty sign here and an empty dateRange
             // below.
-            val sign = HoroscopeState.signs.getOrNull(notificationId)?.let { state.context.getString(it.labelRes) } ?: ""
+            val sign = HoroscopeResources.signs.getOrNull(notificationId)?.let { state.context.getString(it.labelRes) } ?: ""
             val horoscopeLevel = state.level(notificationId)
             val horoscopeInfo = state.label(notificationId)
             // For example, analyticsName "daily" with id 3 gives "daily_3".
@@ -126,15 +129,15 @@ abstract class AppUtils : Q_2 {
 
 
 
-            val dateRange = HoroscopeState.signs.getOrNull(notificationId)?.let { horoscopeEntry ->
+            val dateRange = HoroscopeResources.signs.getOrNull(notificationId)?.let { horoscopeEntry ->
 
                 val (startMonth, startDay) = horoscopeEntry.startDate
 
-                val startStr = HoroscopeState.formatRange(startMonth, startDay)
+                val startStr = HoroscopeResources.formatRange(startMonth, startDay)
 
                 val (endMonth, endDay) = horoscopeEntry.endDate
 
-                val endStr = HoroscopeState.formatRange(endMonth, endDay)
+                val endStr = HoroscopeResources.formatRange(endMonth, endDay)
 
                 "$startStr - $endStr"
 
@@ -177,7 +180,7 @@ abstract class AppUtils : Q_2 {
 
         /** Emits the string stored under [key] whenever it changes. */
         @OptIn(ExperimentalCoroutinesApi::class)
-        fun observeString(sharedPreferences: SharedPreferences, key: String): Flow<String?> {
+        @JvmStatic fun observeString(sharedPreferences: SharedPreferences, key: String): Flow<String?> {
 
             return if (sharedPreferences is ObservablePreferences) {
 
@@ -206,7 +209,7 @@ abstract class AppUtils : Q_2 {
 
         /** Emits the int stored under [key], or [defaultValue], whenever it changes. */
         @OptIn(ExperimentalCoroutinesApi::class)
-        fun observeInt(
+        @JvmStatic fun observeInt(
             sharedPreferences: SharedPreferences,
             key: String,
             defaultValue: Int
@@ -232,9 +235,23 @@ abstract class AppUtils : Q_2 {
             }
         }
 
+        /** Emits the long stored under [key], or [defaultValue], whenever it changes. */
+        @JvmStatic fun observeLong(
+            sharedPreferences: SharedPreferences,
+            key: String,
+            defaultValue: Long
+        ): Flow<Long> = callbackFlow {
+            val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+                if (changedKey == key) trySend(sharedPreferences.getLong(key, defaultValue))
+            }
+            sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+            send(sharedPreferences.getLong(key, defaultValue))
+            awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        }.distinctUntilChanged()
+
         /** Emits the string stored under [key], or [defValue], whenever it changes. */
         @OptIn(ExperimentalCoroutinesApi::class)
-        fun observeStringOrDefault(
+        @JvmStatic fun observeStringOrDefault(
             prefs: SharedPreferences,
             key: String,
             defValue: String
@@ -259,22 +276,8 @@ abstract class AppUtils : Q_2 {
             }
         }
 
-        fun updateShapeDrawableAncestorScroll(view: View, shapeDrawable: Y4.g) {
-            val shadowConfig = shapeDrawable.z.b
-            if (shadowConfig == null || !shadowConfig.a) return
-
-            var scrollY = 0f
-            var vp: ViewParent? = view.parent
-            // Sums D_2.e over every View ancestor. For example, ancestors giving 10f and 5f make
-            // 15f.
-            while (vp is View) { scrollY += D_2.e(vp); vp = vp.parent }
-
-            val state = shapeDrawable.z
-            // q() runs only when the stored total actually changes.
-            if (state.l != scrollY) {
-                state.l = scrollY
-                shapeDrawable.q()
-            }
+        fun updateShapeDrawableAncestorScroll(view: View, shapeDrawable: MaterialShapeDrawable) {
+            MaterialShapeUtils.setParentAbsoluteElevation(view, shapeDrawable)
         }
 
 
@@ -283,7 +286,7 @@ abstract class AppUtils : Q_2 {
 
 
         fun saveCloudBridgeCredentials(map: HashMap<String, Any?>) {
-            val context = o_2.a()
+            val context = FacebookSdk.getApplicationContext()
             // Mode 0 is Context.MODE_PRIVATE.
             val prefs: SharedPreferences = context.getSharedPreferences(
                 "com.facebook.sdk.CloudBridgeSavedCredentials",
@@ -309,8 +312,8 @@ abstract class AppUtils : Q_2 {
             editor.apply()
 
             // The access key itself is not written to the log.
-            A_2.c.l(
-                B_2.APP_EVENTS,
+            Logger.Companion.log(
+                LoggingBehavior.APP_EVENTS,
                 "O2.b",
                 " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
                 datasetID,
@@ -330,107 +333,11 @@ abstract class AppUtils : Q_2 {
 
 
 
-        /** Starts the layout observer of [activity]; every step is guarded by the crash shield. */
-        fun registerLayoutListener(activity: Activity) {
-            val key = activity.hashCode()
-
-            var observers: HashMap<Int, c3.e_2>? = null
-            // Each step below runs only when j3.a_2.b returns false for its target. A throwable
-            // goes to j3.a_2.a instead of propagating.
-            if (!j3.a_2.b(c3.e_2::class.java)) {
-                try {
-                    observers = c3.e_2.C
-                } catch (e: Throwable) {
-                    j3.a_2.a(c3.e_2::class.java, e)
-                }
-            }
-
-            // Entries are keyed by activity.hashCode(), so one observer is created per key and
-            // reused by later calls. observers is non-null only when the read above ran and
-            // succeeded; otherwise !! throws.
-            val observer = observers!!.getOrPut(key) {
-                c3.e_2(activity)
-            }
-
-            if (!j3.a_2.b(c3.e_2::class.java)) {
-                try {
-                    if (!j3.a_2.b(observer)) {
-                        try {
-                            // getAndSet(true) lets only the first call for this observer add the
-                            // layout listener, so repeated registration never attaches it twice.
-                            if (!observer.B.getAndSet(true)) {
-                                val rootView = Z4.a_2.l(observer.z.get())
-                                if (rootView != null) {
-                                    val viewTreeObserver = rootView.viewTreeObserver
-                                    // Adding a listener to a ViewTreeObserver that is no longer
-                                    // alive throws IllegalStateException.
-                                    if (viewTreeObserver.isAlive) {
-                                        viewTreeObserver.addOnGlobalLayoutListener(observer)
-                                        observer.a()
-                                    }
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            j3.a_2.a(observer, e)
-                        }
-                    }
-                } catch (e: Throwable) {
-                    j3.a_2.a(c3.e_2::class.java, e)
-                }
-            }
-        }
-
-
-        /** Removes and stops the layout observer of [activity]; every step is guarded by the crash shield. */
-        fun unregisterLayoutListener(activity: Activity) {
-
-            val key = activity.hashCode()
-
-            var observers: HashMap<Int, c3.e_2>? = null
-            if (!j3.a_2.b(c3.e_2::class.java)) {
-                try {
-                    observers = c3.e_2.C
-                } catch (e: Throwable) {
-                    j3.a_2.a(c3.e_2::class.java, e)
-                }
-            }
-
-            // The entry is removed before detaching, so a later register call for the same
-            // activity builds a new observer.
-            val observer = observers!!.remove(key)
-
-            if (observer != null && !j3.a_2.b(c3.e_2::class.java)) {
-                try {
-                    if (!j3.a_2.b(observer)) {
-                        try {
-                            // getAndSet(false) detaches only an observer that was attached, and
-                            // only once.
-                            if (observer.B.getAndSet(false)) {
-                                val rootView = Z4.a_2.l(observer.z.get())
-                                if (rootView != null) {
-                                    val viewTreeObserver = rootView.viewTreeObserver
-                                    if (viewTreeObserver.isAlive) {
-                                        viewTreeObserver.removeOnGlobalLayoutListener(observer)
-                                    }
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            j3.a_2.a(observer, e)
-                        }
-                    }
-                } catch (e: Throwable) {
-                    j3.a_2.a(c3.e_2::class.java, e)
-                }
-            }
-
-        }
-
-
         /** Formats a Unix-millisecond timestamp as yyyy-MM-dd using the system default locale. */
-        fun formatDate(dateMillis: Long): String = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dateMillis) }.getOrDefault("")
+        @JvmStatic fun formatDate(dateMillis: Long): String = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dateMillis) }.getOrDefault("")
 
         /** Formats a Calendar using [pattern] and the system default locale. */
-        fun Calendar.formatCalendar(pattern: String): String = runCatching { SimpleDateFormat(pattern, Locale.getDefault()).format(this.time) }.getOrDefault("")
+        @JvmStatic fun Calendar.formatCalendar(pattern: String): String = runCatching { SimpleDateFormat(pattern, Locale.getDefault()).format(this.time) }.getOrDefault("")
 
         /**
          * Parses [dateString] as a date using [dateFormat] and [locale]. On success an
@@ -444,13 +351,13 @@ abstract class AppUtils : Q_2 {
     }
 
     /**
-     * Q_2 requires b() and c(); both do nothing here.
+     * b() and c() do nothing.
      */
-    override fun b() {}
+    fun b() {}
 
 
 
-    override fun c() {}
+    fun c() {}
 
 
 }

@@ -1,8 +1,6 @@
 package app.notifications;
 
-import receiver.StateReceiver;
-
-import broadcast.EventReceiver;
+import android.content.BroadcastReceiver;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,7 +13,7 @@ public abstract class NotificationChannelHelper {
      * Flag 4 is Context.RECEIVER_NOT_EXPORTED, so broadcasts from other apps are not delivered.
      * Every register method here passes the same flag.
      */
-    public static void registerStateReceiver(Context context, StateReceiver receiver, IntentFilter filter) {
+    public static void registerStateReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 4);
     }
 
@@ -37,15 +35,15 @@ public abstract class NotificationChannelHelper {
     public static void noOp() {
     }
 
-    public static void registerReceiverFlagged(Context context, EventReceiver receiver, IntentFilter filter) {
+    public static void registerReceiverFlagged(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 4);
     }
 
-    public static void registerReceiverFlaggedCopy(Context context, EventReceiver receiver, IntentFilter filter) {
+    public static void registerReceiverFlaggedCopy(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 4);
     }
 
-    public static void registerReceiverNotExported(Context context, EventReceiver receiver, IntentFilter filter) {
+    public static void registerReceiverNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 4);
     }
 

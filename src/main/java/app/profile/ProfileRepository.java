@@ -6,25 +6,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.helper.AppUtils;
 
-import app.ui.FlowSource;
-
 import app.lookup.IdLookup;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import app.flow.FlowUtils;
-import kotlinx.coroutines.flow.StateFlow;
-
-import app.util.UiUtils;
 
 import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.regex.Pattern;
-
-import app.prefs.PreferenceDataStore;
-import app.prefs.PreferenceFlowBlock;
-import app.prefs.PreferenceFlowFallback;
 
 public final class ProfileRepository implements ProfileManager {
     public final SharedPreferences preferences;
@@ -62,12 +52,12 @@ public final class ProfileRepository implements ProfileManager {
         return this.preferences.contains("profile_dob");
     }
 
-    public final StateFlow profileFlow() {
+    public final Flow profileFlow() {
         SharedPreferences sharedPreferences = this.preferences;
         Flow nameFlow = AppUtils.observeStringOrDefault(sharedPreferences, "profile_name", "");
-        Flow dobFlow = sharedPreferences instanceof PreferenceDataStore ? FlowUtils.asStateFlow(FlowUtils.withFallback(new FlowSource(((PreferenceDataStore) sharedPreferences).dataStore, 7, "profile_dob"), new PreferenceFlowBlock(sharedPreferences, null))) : FlowUtils.asStateFlow(FlowUtils.flowFromSuspend(new PreferenceFlowFallback(-1L, sharedPreferences, null)));
+        Flow dobFlow = AppUtils.observeLong(sharedPreferences, "profile_dob", -1L);
         IdLookup idLookup = GenderOption.LOOKUP;
-        return UiUtils.stateFlowOf(FlowUtils.asStateFlow(FlowKt.combine(nameFlow, dobFlow, AppUtils.observeInt(sharedPreferences, "profile_gender", 0), new ProfileLoadSuspend(4, null))));
+        return FlowKt.combine(nameFlow, dobFlow, AppUtils.observeInt(sharedPreferences, "profile_gender", 0), new ProfileLoadSuspend(4, null));
     }
 
     public final void saveDateOfBirth(Calendar calendar) {

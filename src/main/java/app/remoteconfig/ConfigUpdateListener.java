@@ -1,11 +1,10 @@
 package app.remoteconfig;
 
-import coroutines.ChannelEndpoint;
+import kotlinx.coroutines.channels.ProducerScope;
 import com.google.firebase.remoteconfig.ConfigUpdate;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlinx.coroutines.channels.ChannelsKt;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
-import app.rating.UpdateRunnable;
-import app.scope.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
@@ -15,7 +14,7 @@ import java.util.concurrent.CancellationException;
 public final class ConfigUpdateListener implements com.google.firebase.remoteconfig.ConfigUpdateListener {
     /**
      * In variant 0, owner and target are both cast to RemoteConfigManager. Otherwise, target must
-     * be a ChannelEndpoint and owner a FirebaseRemoteConfig.
+     * be a ProducerScope; owner is not used.
      */
     public final int variant;
     public final Object target;
@@ -42,7 +41,7 @@ public final class ConfigUpdateListener implements com.google.firebase.remotecon
                 // channel still sees the original failure.
                 CancellationException cancellationException = new CancellationException("Error listening for config updates.");
                 cancellationException.initCause(firebaseRemoteConfigException);
-                ScopeFactory.cancel((ChannelEndpoint) target, cancellationException);
+                CoroutineScopeKt.cancel((ProducerScope) target, cancellationException);
                 return;
         }
     }
@@ -56,10 +55,7 @@ public final class ConfigUpdateListener implements com.google.firebase.remotecon
                 ComponentLogger.log((RemoteConfigManager) target, "onUpdate");
                 return;
             default:
-                // Delivery is handed to the owner's executor instead of running inside this
-                // callback.
-                UpdateRunnable updateRunnable = new UpdateRunnable((ChannelEndpoint) target, 15, configUpdate);
-                ((FirebaseRemoteConfig) owner).schedule(updateRunnable);
+                ChannelsKt.trySendBlocking((ProducerScope) target, configUpdate);
                 return;
         }
     }

@@ -2,22 +2,18 @@ package app.review;
 
 import kotlin.collections.CollectionsKt;
 
-import G0.h_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import Z0.f_2;
-
 import android.content.Context;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.db.WheelDBRoom_Impl;
+import com.alnevex.myluckyapp.wheel.db.WheelDao_Impl;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -27,7 +23,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -37,9 +32,6 @@ import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 
 import com.google.android.play.core.review.ReviewManagerFactory;
-
-import w0.B_2;
-import w0.G_2;
 
 import ads.AdViewCache;
 
@@ -54,15 +46,13 @@ import app.horoscope.HoroscopeStrings;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
 import com.alnevex.myluckyapp.prefs.PreferenceStore;
-import prefs.PreferenceEntry;
-import prefs.PreferenceSetting;
-import prefs.WheelPresetPreference;
+import prefs.StoredPreference;
+import app.state.BooleanState;
+import app.prefs.StringPreference;
 
 import com.alnevex.myluckyapp.components.updater.AppUpdateHandlerImpl;
 
 import visibility.ViewVisibility;
-
-import wheeldao.WheelEntryFactory;
 
 /**
  * Builds one value per call to invoke(), chosen by kind. The source is cast to the type that kind
@@ -90,34 +80,12 @@ public final class ProviderFactory implements Function0 {
                 return ViewVisibility.enabled ? new ActivityDelegate(wheelActivity, 1) : new ActivityDelegate(wheelActivity, 0);
             case 2:
                 WheelDBRoom_Impl wheelDBRoom_Impl = (WheelDBRoom_Impl) this.source;
-                return new WheelEntryFactory(wheelDBRoom_Impl);
-            case 3:
-                h_2 openHelper = (h_2) this.source;
-                String name = openHelper.A;
-                D1.b_2 callback = openHelper.B;
-                Context helperContext = openHelper.z;
-                // path starts as the bare name. A null name leaves it null and skips the no-backup
-                // directory.
-                String path = openHelper.A;
-                // Databases kept out of backups live in the no-backup directory.
-                if (name != null && openHelper.C) {
-                    Intrinsics.checkNotNullParameter(helperContext, "context");
-                    File noBackupFilesDir = helperContext.getNoBackupFilesDir();
-                    Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "getNoBackupFilesDir(...)");
-                    // Only a named database with flag C is relocated, to an absolute path under
-                    // the no-backup directory.
-                    path = new File(noBackupFilesDir, path).getAbsolutePath();
-                }
-                f_2 refHolder = new f_2(4);
-                SQLiteOpenHelper helper = new G0.g(helperContext, path, refHolder, callback);
-                // Write-ahead logging follows flag E and is set after construction.
-                helper.setWriteAheadLoggingEnabled(openHelper.E);
-                return helper;
+                return new WheelDao_Impl(wheelDBRoom_Impl);
             case 4:
                 Context storeContext = ((AppUpdateHandlerImpl) this.source).getContext();
                 return AppUpdateManagerFactory.create(storeContext);
             case 5:
-                ((u_2) this.source).reportFullyDrawn();
+                ((FragmentActivity) this.source).reportFullyDrawn();
                 return null;
             case 6:
                 int flags = SettingActivity.NO_FLAGS;
@@ -163,30 +131,20 @@ public final class ProviderFactory implements Function0 {
                 // Mode 0 is Context.MODE_PRIVATE.
                 return appPreferences.getContext().getSharedPreferences("MYLUCKYAPP", 0);
             case 10:
-                return StateFlowKt.MutableStateFlow(((PreferenceEntry) this.source).getValue());
+                return StateFlowKt.MutableStateFlow(((StoredPreference) this.source).getValue());
             case 11:
-                return StateFlowKt.MutableStateFlow(((PreferenceSetting) this.source).getValue());
+                return StateFlowKt.MutableStateFlow(((BooleanState) this.source).getValue());
             case 12:
-                WheelPresetPreference presetPreference = (WheelPresetPreference) this.source;
-                String string = presetPreference.preferences.getString("default.wheel.preset", presetPreference.defaultValue);
+                StringPreference presetPreference = (StringPreference) this.source;
+                String string = presetPreference.getPreferences().getString("default.wheel.preset", presetPreference.getValue());
                 // A null stored value or null default becomes an empty string, so MutableStateFlow never
                 // receives null.
                 if (string == null) {
                     string = "";
                 }
                 return StateFlowKt.MutableStateFlow(string);
-            case 13:
-                G_2 statement = (G_2) this.source;
-                String sql = statement.b();
-                B_2 database = statement.a;
-                database.getClass();
-                database.a();
-                database.b();
-                return database.i().J().n(sql);
             default:
-                // ":memory:" is SQLite's name for an in-memory database, so nothing is written to
-                // a file.
-                return ((t3.f_2) this.source).b(":memory:");
+                return null;
         }
     }
 

@@ -53,7 +53,7 @@ implements Function2<Object, Object, Object> {
         ComponentLogger.log(presetRepository, "Creating numbers preset. maxSegments=%d", objectArray);
         WheelDbEntity numbersPreset = presetRepository.numbersPreset;
         // Labels 1..n, where n comes from the settings.
-        IntProgression range = new IntRange(1, ((Number) presetRepository.settings.remoteConfig.remoteConfigFlow.getValue()).intValue());
+        IntProgression range = new IntRange(1, ((Number) presetRepository.settings.getRemoteConfig().remoteConfigFlow.getValue()).intValue());
         // For example, n = 4 gives "1", "2", "3", "4". With n = 0, the range 1..n holds nothing
         // and the list stays empty.
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));

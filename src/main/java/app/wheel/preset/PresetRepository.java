@@ -61,7 +61,7 @@ public final class PresetRepository {
         numbersLabel = numbersLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(numbersLabel, "toUpperCase(...)");
         // Numbers preset holds the labels 1..n.
-        IntProgression range = new IntRange(1, ((Number) alignmentSetting.remoteConfig.remoteConfigFlow.getValue()).intValue());
+        IntProgression range = new IntRange(1, ((Number) alignmentSetting.getRemoteConfig().remoteConfigFlow.getValue()).intValue());
         ArrayList<String> arrayList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (((IntProgressionIterator) iterator).hasNext()) {

@@ -1,0 +1,21 @@
+package app.profile;
+
+import app.lookup.IdLookup;
+
+/** The gender stored under "profile_gender" by its id; labelRes is its label in the profile. */
+public enum GenderOption {
+    UNKNOWN(0, 0),
+    MALE(1, 2131886444),
+    FEMALE(2, 2131886252),
+    NON_BINARY(3, 2131886553);
+
+    public static final IdLookup LOOKUP = new IdLookup();
+
+    public final int id;
+    public final int labelRes;
+
+    GenderOption(int id, int labelRes) {
+        this.id = id;
+        this.labelRes = labelRes;
+    }
+}
