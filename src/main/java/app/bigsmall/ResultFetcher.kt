@@ -4,25 +4,25 @@ import android.content.Context
 import app.cache.CacheEntry
 import app.cache.CacheItem
 import app.cache.CacheValue
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 import app.helper.AppUtils
 import app.horoscope.HoroscopeSection
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
-import app.profilecalc.ProfileLuckCalculator
+import app.personal.PersonalLuckManager.PersonalLuck
 import app.rating2.OverallRatingSource
 import app.result.ResultSource
-import app.ui.UiUtils
+import com.google.android.material.color.MaterialColors
 import app.wheel.spin.WheelActionLambda
 
 /**
- * kind selects the branch: 0–9 use a plain section, 10 a ProfileLuckCalculator, and any other
+ * kind selects the branch: 0–9 use a plain section, 10 a PersonalLuck, and any other
  * value an OverallRatingSource.
  */
 class ResultFetcher : ResultSource {
     val loader: Function2<*, *, *>
 
-    val source: HoroscopeSection
+    @JvmField val source: HoroscopeSection
 
     val kind: Int
 
@@ -39,7 +39,7 @@ class ResultFetcher : ResultSource {
      */
     constructor(luck: HoroscopeSection, kind: Int) : this(luck, kind, caseIdFor(kind))
 
-    constructor(source: ProfileLuckCalculator) : this(source, 10, 24)
+    constructor(source: PersonalLuck) : this(source, 10, 24)
 
     constructor(luck: OverallRatingSource) : this(luck, 11, 25)
 
@@ -47,9 +47,9 @@ class ResultFetcher : ResultSource {
         get() {
         return when (this.kind) {
                 0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> this.source
-                // Kind 10 requires source to be a ProfileLuckCalculator, otherwise this cast
+                // Kind 10 requires source to be a PersonalLuck, otherwise this cast
                 // throws ClassCastException.
-                10 -> this.source as ProfileLuckCalculator
+                10 -> this.source as PersonalLuck
                 else -> this.source as OverallRatingSource
             }
         }
@@ -71,18 +71,18 @@ class ResultFetcher : ResultSource {
                 )
             }
             10 -> {
-                val profileSource = source as ProfileLuckCalculator
-                val result = profileSource.fetch(context, luckCalculator)
+                val profileSource = source as PersonalLuck
+                val result = profileSource.fetchOne(context, luckCalculator)
                 CacheItem(
-                    profileSource.title,
+                    profileSource.title(context),
                     result.timestamp,
                     profileSource.description(context),
                     AppUtils.formatDate(result.timestamp),
-                    result.level.toDrawable(context),
+                    result.level.value,
                     result.rating.value,
                     // theme attribute resource id
-                    UiUtils.getAttrValue(context, 2130968833),
-                    result.extra,
+                    MaterialColors.getColor(context, 2130968833, 0),
+                    result.extraId,
                     loader as WheelActionLambda
                 )
             }

@@ -19,7 +19,7 @@ class FirstMatchProvider(
     override fun isEmpty2(): Boolean = true
 
     override suspend fun resolve(context: Context, calculator: LuckCalculator, force: Boolean): List<ResultItem> =
-        listOf(source.lookupResult(text, calculator)) + source.describeAll(context, calculator, text)
+        listOf(source.lookupResult(text, calculator)) + source.loadResults(context, calculator, text)
 
     override fun label(context: Context, calculator: LuckCalculator): String = "phrase"
 

@@ -26,9 +26,9 @@ import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import preferences.ObservablePreferences
-import rating.Rating
-import rating.RatingLevel
-import rating.RatingNotification
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import model.InfoItem
 import com.alnevex.myluckyapp.log.format.ComponentLogger
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
@@ -147,7 +147,7 @@ abstract class AppUtils {
 
             // Erzeuge das RatingNotification-Objekt
 
-            val ratingNotification = RatingNotification(
+            val ratingNotification = InfoItem(
 
                 notificationTitle,
 

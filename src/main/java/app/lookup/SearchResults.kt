@@ -2,7 +2,6 @@ package app.lookup
 
 import android.content.Context
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.format.LevelFormat
 import app.drawable.GameStrings
 import app.drawable.NumberFormatUtils
 import app.output.ResultFormatter
@@ -23,7 +22,7 @@ class SearchResults {
      */
     fun makeResult(query: String, date: Long, level: Int, text: String, range: String): ResultItem {
         val rating = Rating(-1, range)
-        val title = "[${LevelFormat.label(level)}] $query - $text"
+        val title = "[${Rating.label(level)}] $query - $text"
         return ResultItem(
             ResultType.RESULT, text, date, rating, RatingLevel.B, -1, -1, title, text, text, true, false, null
         )
@@ -46,7 +45,7 @@ class SearchResults {
      * The main result is only used for its rating value, which becomes each range's level. It is
      * not part of the formatted list.
      */
-    suspend fun describeAll(context: Context, calculator: LuckCalculator, text: String): Serializable {
+    suspend fun loadResults(context: Context, calculator: LuckCalculator, text: String): List<ResultItem> {
         val result = lookupResult(text, calculator)
         val items = buildRanges(text, calculator.timestamp(), calculator, result.rating.value)
         return ResultFormatter.format(items, context, true)
@@ -77,7 +76,7 @@ class SearchResults {
         )
     }
 
-    suspend fun describeBrief(context: Context, calculator: LuckCalculator, text: String): Serializable {
+    suspend fun describeBrief(context: Context, calculator: LuckCalculator, text: String): List<ResultItem> {
         val date = calculator.timestamp()
         val result = lookupResult(text, calculator)
         // the main result followed by the two-digit range

@@ -38,7 +38,7 @@ class BestMatchColor(
     }
 
     override fun describe(activity: MainActivity): String {
-        return AppUtils.description(activity)
+        return AppUtils.getDefaultTitle(activity)
     }
 
     override suspend fun resolve(

@@ -35,7 +35,7 @@ class BestRuneSource(
     }
 
     override fun describe(activity: MainActivity): String {
-        return AppUtils.description(activity)
+        return AppUtils.getDefaultTitle(activity)
     }
 
     override suspend fun resolve(

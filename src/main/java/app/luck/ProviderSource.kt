@@ -1,7 +1,6 @@
 package app.luck
 
 import android.content.Context
-import app.analytics.Analytics
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
@@ -76,7 +75,7 @@ internal class ProviderSource(
         // Unlike the other sources, the title is the key and the subtitle is the formatted rating.
         return CardItem(
             title = key,
-            text = Analytics.formatRating(luck.rating),
+            text = Rating.label(luck.rating),
             rating = Rating(luck.rating),
             level = RatingLevel(luck.level.value, false),
             timestamp = luck.timestamp,

@@ -39,6 +39,10 @@ class PersonalLuckManager(
 
         fun getLabel(context: Context): String = title(context)
 
+        /** The user's sign and animal the rating is for, e.g. "Aries / Rat". */
+        fun description(context: Context): String =
+            horoscope.getSignName(horoscope.userSign()) + " / " + (zodiac.names.getOrNull(zodiac.userAnimal()) ?: "")
+
         override val seed = 50 + index
         override val listSize = 1
         override val valueCount = horoscope.count * zodiac.names.size
@@ -54,7 +58,7 @@ class PersonalLuckManager(
             val rating = Rating(result.score)
             val description = DescriptionBuilder.build(title, " @ " + AppUtils.formatDate(result.timestamp), rating)
             return ResultItem(
-                ResultType.RESULT, title, result.timestamp, rating, RatingLevel.B, -1, -1,
+                ResultType.RESULT, title, result.timestamp, rating, RatingLevel.B, -1, result.value / zodiac.names.size,
                 description, title, title, true, true, key
             )
         }
@@ -79,7 +83,7 @@ class PersonalLuckManager(
     @JvmField
     val entries: Array<LuckEntry> = sections.map { LuckEntry(it) }.toTypedArray()
 
-    /** The cards of the personal lucks on the main list. */
+    /** The cards of the personal lucks on the main list (kind 10, the rating cards). */
     @JvmField
-    val extraSources: Array<ResultFetcher> = sections.map { ResultFetcher(it, 9) }.toTypedArray()
+    val extraSources: Array<ResultFetcher> = sections.map { ResultFetcher(it) }.toTypedArray()
 }

@@ -56,13 +56,14 @@ import app.rating2.OverallRatingSource;
 import app.horoscope.HoroscopeStrings;
 import app.horoscope.ResultCategory;
 import com.alnevex.myluckyapp.astrology.rune.RuneResources;
-import sources.LuckSource;
-import sources.SectionHeader;
+import app.result.ResultSource;
+import app.cache.SectionHeader;
 import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources;
 import app.horoscope2.ZodiacIconSet;
 import app.horoscope2.ZodiacSource;
 
 import android.content.Context;
+import com.alnevex.myluckyapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public final class HiddenLucksRegistry {
      * with one hidden give the header plus two items, and all three hidden give an empty list with
      * no header.
      */
-    public static List filterSources(Set hidden, String title, LuckSource... items) {
+    public static List filterSources(Set hidden, String title, ResultSource... items) {
         List res;
         Intrinsics.checkNotNullParameter(hidden, "hiddenLucks");
         Intrinsics.checkNotNullParameter(items, "sources");
@@ -116,9 +117,9 @@ public final class HiddenLucksRegistry {
         if (hasNone) {
             res = new ArrayList(Arrays.asList(items));
         } else {
-            ArrayList<LuckSource> filtered = new ArrayList<LuckSource>();
-            for (LuckSource source : items) {
-                if (hidden.contains(source.info().getKey().luckType())) {
+            ArrayList<ResultSource> filtered = new ArrayList<ResultSource>();
+            for (ResultSource source : items) {
+                if (hidden.contains(source.getSection().getKey().luckType())) {
                     continue;
                 }
                 filtered.add(source);
@@ -220,10 +221,10 @@ public final class HiddenLucksRegistry {
         builder.add(new ResultFetcher(this.overallRatingSource));
         // Throws ClassCastException unless configStore is a LuckReportViewModel.
         builder.addSpread(((PersonalLuckManager) this.configStore).extraSources);
-        // Every element must be a LuckSource, or toArray throws ArrayStoreException.
+        // Every element must be a ResultSource, or toArray throws ArrayStoreException.
         SpreadBuilder items = builder;
 
         //concat all together
-        return CollectionsKt.plus(result, filterSources(hiddenLucks, ratingTitle, (LuckSource[]) items.toArray(new LuckSource[items.size()])));
+        return CollectionsKt.plus(result, filterSources(hiddenLucks, ratingTitle, (ResultSource[]) items.toArray(new ResultSource[items.size()])));
     }
 }

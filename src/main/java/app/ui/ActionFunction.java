@@ -142,10 +142,10 @@ public final class ActionFunction implements Function2 {
                 ArrayList arrayList = new ArrayList(list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    arrayList.add(NumberFormatUtils.format(((CardResult) list.get(i)).number, 2));
+                    arrayList.add(NumberFormatUtils.format(((CardResult) list.get(i)).value, 2));
                 }
                 List numberList = CollectionsKt.sorted(arrayList);
-                String suffix = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list2)).number, 2);
+                String suffix = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list2)).value, 2);
                 return JoinUtils.join(" ", numberList) + " (" + suffix + ")";
             case 5:
                 Context context2 = (Context) obj;
@@ -157,13 +157,13 @@ public final class ActionFunction implements Function2 {
                 ArrayList arrayList2 = new ArrayList(list3.size());
                 int size2 = list3.size();
                 for (int i2 = 0; i2 < size2; i2++) {
-                    arrayList2.add(NumberFormatUtils.format(((CardResult) list3.get(i2)).number, 2));
+                    arrayList2.add(NumberFormatUtils.format(((CardResult) list3.get(i2)).value, 2));
                 }
                 List numberList2 = CollectionsKt.sorted(arrayList2);
                 ArrayList arrayList3 = new ArrayList(list4.size());
                 int size3 = list4.size();
                 for (int i3 = 0; i3 < size3; i3++) {
-                    arrayList3.add(NumberFormatUtils.format(((CardResult) list4.get(i3)).number, 2));
+                    arrayList3.add(NumberFormatUtils.format(((CardResult) list4.get(i3)).value, 2));
                 }
                 List numberList3 = CollectionsKt.sorted(arrayList3);
                 // Unlike cases 4, 6 and 7, every number of the second list goes inside the
@@ -179,10 +179,10 @@ public final class ActionFunction implements Function2 {
                 ArrayList arrayList4 = new ArrayList(list5.size());
                 int size4 = list5.size();
                 for (int i4 = 0; i4 < size4; i4++) {
-                    arrayList4.add(NumberFormatUtils.format(((CardResult) list5.get(i4)).number, 2));
+                    arrayList4.add(NumberFormatUtils.format(((CardResult) list5.get(i4)).value, 2));
                 }
                 List numberList4 = CollectionsKt.sorted(arrayList4);
-                String suffix2 = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list6)).number, 2);
+                String suffix2 = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list6)).value, 2);
                 return JoinUtils.join(" ", numberList4) + " (" + suffix2 + ")";
             case 7:
                 Context context4 = (Context) obj;
@@ -194,10 +194,10 @@ public final class ActionFunction implements Function2 {
                 ArrayList arrayList5 = new ArrayList(list7.size());
                 int size5 = list7.size();
                 for (int i5 = 0; i5 < size5; i5++) {
-                    arrayList5.add(NumberFormatUtils.format(((CardResult) list7.get(i5)).number, 2));
+                    arrayList5.add(NumberFormatUtils.format(((CardResult) list7.get(i5)).value, 2));
                 }
                 List numberList5 = CollectionsKt.sorted(arrayList5);
-                String suffix3 = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list8)).number, 2);
+                String suffix3 = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list8)).value, 2);
                 return JoinUtils.join(" ", numberList5) + " (" + suffix3 + ")";
             case 8:
                 Context context5 = (Context) obj;

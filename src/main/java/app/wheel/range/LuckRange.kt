@@ -5,20 +5,19 @@ import android.content.res.XmlResourceParser
 import android.util.Xml
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.Analytics
-import app.calc.CardResult
-import app.calc.LuckCalculator
+import app.result.CardResult
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.lookup.CardItem
 import app.drawable.NumberFormatUtils
 import app.helper.AppUtils
 import app.luck.Match
 import app.luck.RangeMatcher
-import app.rating.Rating
-import app.rating.RatingLevel
-import app.result.ResultItem
-import app.result.ResultType
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import app.results.ResultItem
+import app.results.ResultType
 import app.support.JoinUtils
-import app.text.DescriptionBuilder
+import app.description.DescriptionBuilder
 import com.alnevex.myluckyapp.MainActivity
 import com.google.android.gms.internal.measurement.A1_2
 import C.m_2
@@ -99,9 +98,9 @@ class LuckRange : Match {
         cells[y][x] = (if (isActive) 1 else 0).toByte()
     }
 
-    override fun isEmpty(): Boolean = true
+    override fun isEmpty2(): Boolean = true
 
-    override suspend fun resolve(context: Context, calculator: LuckCalculator, useCache: Boolean): Any {
+    override suspend fun resolve(context: Context, calculator: LuckCalculator, useCache: Boolean): List<ResultItem> {
         // digits is the width of the longer bound. Example: 1..100 gives 3, so the call gets 10
         // shl 3 = 80.
         val digits = maxOf(minimum.toString().length, maximum.toString().length)
@@ -134,12 +133,12 @@ class LuckRange : Match {
                     RatingLevel.NORMAL,
                     -1,
                     -1,
-                    DescriptionBuilder.create(scheduledSortTitle, diceTypeName, rating),
+                    DescriptionBuilder.build(scheduledSortTitle, diceTypeName, rating),
                     scheduledSortTitle,
                     scheduledSortTitle,
-                    showTimestampPrefix = true,
-                    showTimestampSuffix = true,
-                    onClick = null
+                    hasDetails = true,
+                    hasAction = true,
+                    luckKey = null
                 )
             }
             items.add(item)
@@ -157,7 +156,7 @@ class LuckRange : Match {
 
     override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
 
-    override suspend fun resolveCached(context: Context, calculator: LuckCalculator, useCache: Boolean): Any {
+    override suspend fun resolveCached(context: Context, calculator: LuckCalculator, useCache: Boolean): CardItem {
         val size = maxOf(minimum.toString().length, maximum.toString().length)
         val delay = if (maximum - minimum <= 11) {
             LuckCalculator.SHORT_RANGE
@@ -178,7 +177,7 @@ class LuckRange : Match {
         val cardText = if (!useCache) {
             result.value.toString()
         } else {
-            "[${Analytics.ratingLabel(result.score)}] ${result.value}"
+            "[${Rating.label(result.score)}] ${result.value}"
         }
 
         return CardItem(

@@ -58,12 +58,12 @@ import app.tasks.LaunchBlock;
 import kotlin.text.StringsKt;
 import app.theme.RemoteConfigUpdater;
 import app.time.TimeOfDay;
-import app.view.ViewVisibility;
+import views.ViewVisibility;
 import app.wheel.ActionHandler;
 import app.wheel.ResultMapper;
 import app.wheel.WordListAdapter;
 import app.wheel.dialog.InputDialogController;
-import app.wheel.item.WheelItem;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 import app.widget.CardInsetHelper;
 import app.zodiac.ZodiacResources;
 
@@ -96,8 +96,8 @@ public final class WheelActionLambda implements Function2 {
         Object obj3 = this.captured;
         switch (this.caseId) {
             case 0:
-                WheelItem wheelItem = (WheelItem) obj;
-                WheelItem wheelItem2 = (WheelItem) obj2;
+                WheelDbEntity wheelItem = (WheelDbEntity) obj;
+                WheelDbEntity wheelItem2 = (WheelDbEntity) obj2;
                 WheelActivity wheelActivity = (WheelActivity) obj3;
                 MutableStateFlow wheelStateFlow = wheelActivity.wheelDataMutableStateFlow;
                 if (wheelStateFlow == null) {
@@ -112,11 +112,11 @@ public final class WheelActionLambda implements Function2 {
                     // The item is replaced only when the state shows the old item's label and the
                     // new label differs. A rename to the same label leaves this part of the state
                     // unchanged.
-                    if (Intrinsics.areEqual(wheelItem.label, wheelState2.label) && !Intrinsics.areEqual(wheelItem2.label, wheelState2.label)) {
-                        wheelState2 = WheelState.copy$default(wheelState2, 0, 0, null, null, null, null, wheelItem2, null, null, 447);
+                    if (Intrinsics.areEqual(wheelItem.name, wheelState2.getPresetTitle()) && !Intrinsics.areEqual(wheelItem2.name, wheelState2.getPresetTitle())) {
+                        wheelState2 = WheelState.copy(wheelState2, 0, 0, null, null, null, null, wheelItem2, null, null, 447);
                     }
-                    if (Intrinsics.areEqual(wheelItem.label, wheelState.pendingLabel)) {
-                        wheelState2 = WheelState.copy$default(wheelState2, 0, 0, null, null, null, null, null, null, wheelItem2.label, 255);
+                    if (Intrinsics.areEqual(wheelItem.name, wheelState.initialResultText)) {
+                        wheelState2 = WheelState.copy(wheelState2, 0, 0, null, null, null, null, null, null, wheelItem2.name, 255);
                     }
                     if (wheelStateFlow.compareAndSet(value, wheelState2)) {
                         // The dialog is cleared and dismissed only after the new state is stored.
@@ -182,10 +182,10 @@ public final class WheelActionLambda implements Function2 {
                 StateFlow itemFlow = (StateFlow) obj2;
                 Intrinsics.checkNotNullParameter(d10, "d");
                 Intrinsics.checkNotNullParameter(itemFlow, "itemFlow");
-                WheelItem wheelItem3 = (WheelItem) itemFlow.getValue();
+                WheelDbEntity wheelItem3 = (WheelDbEntity) itemFlow.getValue();
                 // A blank label closes the dialog without calling back, so no item with an empty
                 // label is passed on.
-                if (!StringsKt.isBlank(wheelItem3.label)) {
+                if (!StringsKt.isBlank(wheelItem3.name)) {
                     ((Function1) obj3).invoke(wheelItem3);
                 }
                 d10.dismiss();
@@ -276,7 +276,7 @@ public final class WheelActionLambda implements Function2 {
                 // Cases 7, 8, 13–16, 19, 20, 22 and 23 are identical. Each opens the item's screen
                 // using the source's analytics name and key together with the item's date and
                 // title.
-                String analyticName2 = resultFetcher.source.analyticName();
+                String analyticName2 = resultFetcher.source.getName();
                 AppDispatchers key = resultFetcher.source.getKey();
                 Intent creatorIntent = JoinUtils.buildIntent(context3, analyticName2, item.date, item.title, key);
                 context3.startActivity(creatorIntent);
@@ -287,7 +287,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context4, "context");
                 Intrinsics.checkNotNullParameter(item2, "item");
                 ResultFetcher resultFetcher2 = (ResultFetcher) obj3;
-                String analyticName3 = resultFetcher2.source.analyticName();
+                String analyticName3 = resultFetcher2.source.getName();
                 AppDispatchers key2 = resultFetcher2.source.getKey();
                 Intent creatorIntent2 = JoinUtils.buildIntent(context4, analyticName3, item2.date, item2.title, key2);
                 context4.startActivity(creatorIntent2);
@@ -348,7 +348,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context5, "context");
                 Intrinsics.checkNotNullParameter(item3, "item");
                 ResultFetcher resultFetcher3 = (ResultFetcher) obj3;
-                String analyticName4 = resultFetcher3.source.analyticName();
+                String analyticName4 = resultFetcher3.source.getName();
                 AppDispatchers key3 = resultFetcher3.source.getKey();
                 Intent creatorIntent3 = JoinUtils.buildIntent(context5, analyticName4, item3.date, item3.title, key3);
                 context5.startActivity(creatorIntent3);
@@ -359,7 +359,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context6, "context");
                 Intrinsics.checkNotNullParameter(item4, "item");
                 ResultFetcher resultFetcher4 = (ResultFetcher) obj3;
-                String analyticName5 = resultFetcher4.source.analyticName();
+                String analyticName5 = resultFetcher4.source.getName();
                 AppDispatchers key4 = resultFetcher4.source.getKey();
                 Intent creatorIntent4 = JoinUtils.buildIntent(context6, analyticName5, item4.date, item4.title, key4);
                 context6.startActivity(creatorIntent4);
@@ -370,7 +370,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context7, "context");
                 Intrinsics.checkNotNullParameter(item5, "item");
                 ResultFetcher resultFetcher5 = (ResultFetcher) obj3;
-                String analyticName6 = resultFetcher5.source.analyticName();
+                String analyticName6 = resultFetcher5.source.getName();
                 AppDispatchers key5 = resultFetcher5.source.getKey();
                 Intent creatorIntent5 = JoinUtils.buildIntent(context7, analyticName6, item5.date, item5.title, key5);
                 context7.startActivity(creatorIntent5);
@@ -381,7 +381,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context8, "context");
                 Intrinsics.checkNotNullParameter(item6, "item");
                 ResultFetcher resultFetcher6 = (ResultFetcher) obj3;
-                String analyticName7 = resultFetcher6.source.analyticName();
+                String analyticName7 = resultFetcher6.source.getName();
                 AppDispatchers key6 = resultFetcher6.source.getKey();
                 Intent creatorIntent6 = JoinUtils.buildIntent(context8, analyticName7, item6.date, item6.title, key6);
                 context8.startActivity(creatorIntent6);
@@ -419,7 +419,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context12, "context");
                 Intrinsics.checkNotNullParameter(item8, "item");
                 ResultFetcher resultFetcher7 = (ResultFetcher) obj3;
-                String analyticName8 = resultFetcher7.source.analyticName();
+                String analyticName8 = resultFetcher7.source.getName();
                 AppDispatchers key7 = resultFetcher7.source.getKey();
                 Intent creatorIntent7 = JoinUtils.buildIntent(context12, analyticName8, item8.date, item8.title, key7);
                 context12.startActivity(creatorIntent7);
@@ -430,7 +430,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context13, "context");
                 Intrinsics.checkNotNullParameter(item9, "item");
                 ResultFetcher resultFetcher8 = (ResultFetcher) obj3;
-                String analyticName9 = resultFetcher8.source.analyticName();
+                String analyticName9 = resultFetcher8.source.getName();
                 AppDispatchers key8 = resultFetcher8.source.getKey();
                 Intent creatorIntent8 = JoinUtils.buildIntent(context13, analyticName9, item9.date, item9.title, key8);
                 context13.startActivity(creatorIntent8);
@@ -453,7 +453,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context15, "context");
                 Intrinsics.checkNotNullParameter(item11, "item");
                 ResultFetcher resultFetcher9 = (ResultFetcher) obj3;
-                String analyticName10 = resultFetcher9.source.analyticName();
+                String analyticName10 = resultFetcher9.source.getName();
                 AppDispatchers key9 = resultFetcher9.source.getKey();
                 Intent creatorIntent9 = JoinUtils.buildIntent(context15, analyticName10, item11.date, item11.title, key9);
                 context15.startActivity(creatorIntent9);
@@ -464,7 +464,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(context16, "context");
                 Intrinsics.checkNotNullParameter(item12, "item");
                 ResultFetcher resultFetcher10 = (ResultFetcher) obj3;
-                String analyticName11 = resultFetcher10.source.analyticName();
+                String analyticName11 = resultFetcher10.source.getName();
                 AppDispatchers key10 = resultFetcher10.source.getKey();
                 Intent creatorIntent10 = JoinUtils.buildIntent(context16, analyticName11, item12.date, item12.title, key10);
                 context16.startActivity(creatorIntent10);
@@ -477,7 +477,7 @@ public final class WheelActionLambda implements Function2 {
                 ResultFetcher resultFetcher11 = (ResultFetcher) obj3;
                 // This variant takes a CacheItem instead of a CacheEntry and reads its name and
                 // key through ResultSource.
-                String analyticName12 = ((ResultSource) resultFetcher11.source).analyticName();
+                String analyticName12 = ((ResultSource) resultFetcher11.source).getName();
                 AppDispatchers appDispatchers = ((ResultSource) resultFetcher11.source).getKey();
                 Intent creatorIntent11 = JoinUtils.buildIntent(context17, analyticName12, item13.date, item13.title, appDispatchers);
                 context17.startActivity(creatorIntent11);

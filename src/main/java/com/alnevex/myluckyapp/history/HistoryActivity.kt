@@ -17,9 +17,9 @@ import dialogs.DialogsHelper
 import diff.ItemDiffCallback
 import app.helper.AppUtils
 import kotlinx.coroutines.flow.onEach
-import layout.JoinUtils
 import lists.ProfileListView
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import app.calculator.LuckCalculator2
 import modules.HistoryModule
 import presenter.HistoryPresenter
 import scroll.ScrollListener
@@ -55,12 +55,12 @@ class HistoryActivity : EdgeToEdgeActivity() {
 		}
 		// The presenter is kept in the field so onDestroy can release it.
 		val presenter = HistoryPresenter(this).also { this.presenter = it }
-		val calendar = CalendarUtils.toCalendar(CalendarUtils.fromTimestamp(timestamp))
+		val calendar = CalendarUtils.fromMillis(timestamp)
 		val profileManager = applicationContext
 			.getSystemService(ProfileManager::class.java.name) as ProfileManager
 		// The calculator always gets this same calendar, so every result is for the chosen day
 		// rather than for the current time.
-		luckCalculator = LuckCalculator(profileManager) { calendar }
+		luckCalculator = LuckCalculator2(profileManager) { calendar }
 		val favouritesManager = applicationContext
 			.getSystemService(FavouritesManager::class.java.name) as FavouritesManager
 		val items = HistoryModule(
@@ -85,9 +85,9 @@ class HistoryActivity : EdgeToEdgeActivity() {
 		recyclerView = findViewById(R.id.recyclerView)
 		recyclerView.itemAnimator = null
 		toTopBtn = findViewById(R.id.to_top_button)
-		ViewUtils.onClick(toTopBtn) { recyclerView.smoothScrollToPosition(0) }
+		ViewUtils.setOnClick(toTopBtn) { recyclerView.smoothScrollToPosition(0) }
 		val adapter = ProfileListView(ItemDiffCallback)
-		JoinUtils.applyPadding(
+		ViewUtils.applyPadding(
 			recyclerView,
 			UiUtils.dpToPx(this, 8.0f),
 			UiUtils.dpToPx(this, 8.0f),
@@ -120,10 +120,10 @@ class HistoryActivity : EdgeToEdgeActivity() {
 		// Both views are still unset if insets arrive before onCreate assigns them, or if onCreate
 		// returned early for a missing timestamp.
 		if (::toTopBtn.isInitialized) {
-			ViewUtils.updateMargin(toTopBtn) { height + extra }
+			ViewUtils.updateMargins(toTopBtn) { it - height + extra }
 		}
 		if (::recyclerView.isInitialized) {
-			JoinUtils.updatePadding(recyclerView) { height + extra }
+			ViewUtils.updatePadding(recyclerView) { it - height + extra }
 		}
 	}
 

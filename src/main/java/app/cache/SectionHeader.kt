@@ -1,0 +1,4 @@
+package app.cache
+
+/** The header put in front of each non-empty section of the main list. */
+class SectionHeader(@JvmField val title: String)

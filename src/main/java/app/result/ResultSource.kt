@@ -1,0 +1,13 @@
+package app.result
+
+import android.content.Context
+import app.horoscope.HoroscopeSection
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+
+/** Turns a luck section into one card of the main list. */
+interface ResultSource {
+    val section: HoroscopeSection
+
+    /** The card for the day (a CacheEntry, CacheItem or CacheValue). */
+    suspend fun load(context: Context, luckCalculator: LuckCalculator, forceRefresh: Boolean): Any?
+}
