@@ -12,7 +12,7 @@ import app.database.config.ConfigSnapshot
 import app.database.config.DatabaseBuilder
 import app.database.core.DatabaseHandle
 import app.dates.DateHelper
-import app.dialogs.PresetDialogHandler
+import app.dialogs.ConstantProvider
 import app.dialogs.WheelPresetController
 import app.info.ScreenMetrics
 import app.lookup.ResultItem
@@ -42,7 +42,7 @@ class ActionHandler(
     /**
      * This constructor always makes kind 2. The handler is not kept.
      */
-    constructor(controller: WheelPresetController, handler: PresetDialogHandler) : this(2, controller)
+    constructor(controller: WheelPresetController, handler: ConstantProvider) : this(2, controller)
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -56,16 +56,16 @@ class ActionHandler(
                 adapter.notifyDataSetChanged()
 
                 if (removedWord.isBlank()) {
-                    adapter.trackedCount--
+                    adapter.emptyCount--
                 }
 
-                val itemChangeListener = adapter.itemChangeListener
+                val itemChangeListener = adapter.changeListener
                 // Listeners are notified only after both the list and trackedCount are updated, so
                 // they see the new size and count.
-                itemChangeListener?.onItemsChanged(adapter.words.size, adapter.trackedCount)
+                itemChangeListener?.invoke(adapter.words.size, adapter.emptyCount)
 
-                val dataWatcher = adapter.dataWatcher
-                dataWatcher?.onListChanged(adapter.words)
+                val dataWatcher = adapter.storage
+                dataWatcher?.invoke(adapter.words)
             }
             // A collection that contains itself prints as "(this Collection)" instead of
             // recursing.
@@ -73,7 +73,7 @@ class ActionHandler(
             2 -> {
                 p1 as DialogInterface
                 val controller = target as WheelPresetController
-                controller.analytics.onDialogClosed()
+                controller.analytics.dismissDialog()
                 val dialog = controller.dialog
                 dialog?.dismiss()
             }

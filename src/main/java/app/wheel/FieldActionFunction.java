@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.game.GameDefaults;
+import keyboard.KeyboardUtils;
 import kotlin.Unit;
 import kotlin.ranges.LongRange;
 import kotlin.ranges.LongProgressionIterator;
@@ -68,7 +68,7 @@ public final class FieldActionFunction implements Function3 {
                     // off, the text is blank, or addWord refuses because the list is at maxCount.
                     if (position >= adapter.words.size() - 1) {
                         if (!adapter.allowAdd || StringsKt.isBlank(text) || !adapter.addWord()) {
-                            GameDefaults.hideKeyboard(view);
+                            KeyboardUtils.hideKeyboard(view);
                         }
                     } else {
                         // On any other row, focus moves to the following row. pendingFocus makes

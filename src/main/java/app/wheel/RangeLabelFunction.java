@@ -3,7 +3,7 @@ package app.wheel;
 import android.view.View;
 import android.widget.Button;
 
-import app.host.WheelHolder;
+import app.wheel.holder.WheelHolder;
 import kotlin.jvm.functions.Function6;
 import kotlin.Pair;
 

@@ -24,7 +24,7 @@ import app.theme.LargeOption;
 import app.theme.NightTheme;
 import app.theme.OptionValue;
 import app.time.TimeOfDay;
-import app.wheel.db.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 import app.wheel.db.WheelEntryFactory;
 
 import com.alnevex.myluckyapp.SettingActivity;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorHolder;
 import kotlin.jvm.functions.Function1;
-import app.game.GameDefaults;
+import keyboard.KeyboardUtils;
 import kotlin.Unit;
 
 // Two lambdas in one class; kind selects which body runs.
@@ -37,7 +37,7 @@ public final class RowClickFunction implements Function1 {
                         Integer integer = index;
                         holder.onDelete.invoke(integer);
                     }
-                    GameDefaults.hideKeyboard(holder.itemView);
+                    KeyboardUtils.hideKeyboard(holder.itemView);
                     return Unit.INSTANCE;
                 }
             default:

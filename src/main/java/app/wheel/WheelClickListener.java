@@ -7,7 +7,7 @@ import app.dialog.CancelableDialog;
 
 import app.setup.SetupDialogFragment;
 
-import app.ui.ViewUtils;
+import keyboard.KeyboardUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,7 +127,7 @@ public final class WheelClickListener implements View.OnClickListener {
             // Cancels the dialog and detaches this listener, so later clicks on the view do
             // nothing.
             default:
-                ViewUtils.onInteraction(view);
+                KeyboardUtils.hideKeyboard(view);
                 ((Dialog) this.target).cancel();
                 view.setOnClickListener(null);
                 return;

@@ -28,7 +28,6 @@ import app.wheel.dialog.WheelDialogController;
 
 import app.wheel.holder.WheelHolder;
 
-import app.wheel.model.WheelViewModel;
 
 import app.wheel.spin.WheelCustomizeHandler;
 
@@ -63,7 +62,7 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                 Analytics.logEvent("wheel_customize_new_list_click");
                 dialog.dismiss();
                 // The holder's current dialog is closed before the chooser replaces it.
-                wheelHolder.closeDialog();
+                wheelHolder.dismissCurrent();
                 String[] its = {((WheelActivity) wheelHolder.activity).getString(2131886564), ((WheelActivity) wheelHolder.activity).getString(2131886202)};
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Context) (WheelActivity) wheelHolder.activity);
                 builder.setTitle(2131886549);
@@ -87,8 +86,8 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                 WheelActivity activity = (WheelActivity) wheelHolder.activity;
                 if (checkedItemPosition == 0) {
                     Analytics.logEvent("wheel_customize_new_numbers_click");
-                    wheelHolder.closeDialog();
-                    int countTo = ((Number) ((WheelViewModel) wheelHolder.viewModel).settings.itemCount.getValue()).intValue();
+                    wheelHolder.dismissCurrent();
+                    int countTo = ((Number) wheelHolder.viewModel.getRemoteConfig().remoteConfigFlow.getValue()).intValue();
                     WheelDialogController dialogController = (WheelDialogController) ((Lazy) wheelHolder.dialogController).getValue();
                     // Both range fields start empty, so the user types the bounds.
                     Pair initialValues = new Pair("", "");

@@ -3,7 +3,7 @@ package app.wheel;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.ViewUtils;
+import keyboard.KeyboardUtils;
 
 import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity;
 
@@ -23,7 +23,7 @@ public final class WheelTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 int defaultIndex = WheelCustomizeActivity.defaultIndex;
-                ViewUtils.onInteraction(view);
+                KeyboardUtils.hideKeyboard(view);
                 return view.onTouchEvent(motionEvent);
             default:
             // Returning false lets the view still process the touch itself.

@@ -19,10 +19,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.drawable.ColorPalette;
-import app.game.GameDefaults;
+import keyboard.KeyboardUtils;
 import kotlin.text.StringsKt;
-import app.view.ViewVisibility;
-import app.widget.ViewUtils;
+import views.ViewVisibility;
+import views.ViewUtils;
 import app.wheel.spin.ListCallback;
 import app.wheel.spin.WheelActionLambda;
 
@@ -39,7 +39,7 @@ public final class WordListAdapter extends RecyclerView.Adapter {
     public final int maxCount;
     public final boolean allowAdd;
     public final boolean showBadge;
-    public ArrayList words;
+    public ArrayList<String> words;
     public int emptyCount;
     public final ActionHandler deleteListener;
     public final WheelActionLambda updateListener;
@@ -139,7 +139,7 @@ public final class WordListAdapter extends RecyclerView.Adapter {
         if (focus != null && focus.intValue() == position) {
             CharSequence text = editText.getText();
             editText.setSelection(text != null ? text.length() : defaultSelection);
-            GameDefaults.showKeyboard(editText);
+            KeyboardUtils.showKeyboard(editText);
             pendingFocus = null;
         }
     }

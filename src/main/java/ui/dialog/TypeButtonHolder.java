@@ -5,7 +5,7 @@ import listeners.TypeClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.UiUtils;
+import util.UiUtils;
 
 import android.content.Context;
 import android.view.View;

@@ -3,7 +3,7 @@ package app.wheel.dialog;
 import kotlin.jvm.internal.SpreadBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
-import app.daynight.BaseActivity;
+import app.restart.EdgeToEdgeActivity;
 import app.wheel.ResultMapper;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function4;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
  */
 public final class InputDialogController {
     public final int kind;
-    public final BaseActivity activity;
+    public final EdgeToEdgeActivity activity;
     public final String tag;
     public AlertDialog dialog;
 
-    public InputDialogController(BaseActivity activity, String tag, int kind) {
+    public InputDialogController(EdgeToEdgeActivity activity, String tag, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.tag = tag;

@@ -4,7 +4,7 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 import views.ViewUtils;
 import kotlin.text.StringsKt;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
-import ui.GameDefaults;
+import keyboard.KeyboardUtils;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function4;
@@ -99,7 +99,7 @@ public final class SingleInputShowListener implements DialogInterface.OnShowList
             // Puts the caret after any prefilled text, e.g. "abc" puts it at 3. Null text puts it
             // at 0.
             editText.setSelection(current != null ? current.length() : 0);
-            GameDefaults.showKeyboard(editText);
+            KeyboardUtils.showKeyboard(editText);
         }
         Window window = this.dialog.getWindow();
         if (window != null) {

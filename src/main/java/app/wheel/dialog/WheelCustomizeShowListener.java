@@ -4,7 +4,7 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 import views.ViewUtils;
 import kotlin.text.StringsKt;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
-import ui.GameDefaults;
+import keyboard.KeyboardUtils;
 import androidx.appcompat.app.AlertDialog;
 import app.wheel.ResultMapper;
 import app.wheel.RangeLabelFunction;
@@ -97,7 +97,7 @@ public final class WheelCustomizeShowListener implements DialogInterface.OnShowL
         Editable text3 = textInputEditText.getText();
         // Focus and the keyboard always go to the first field, with the caret after its text.
         textInputEditText.setSelection(text3 != null ? text3.length() : 0);
-        GameDefaults.showKeyboard(this.firstInput);
+        KeyboardUtils.showKeyboard(this.firstInput);
         Window window = this.dialog.getWindow();
         if (window != null) {
             View decorView = window.getDecorView();

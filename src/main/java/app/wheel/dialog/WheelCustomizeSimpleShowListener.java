@@ -4,7 +4,7 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 import views.ViewUtils;
 import kotlin.text.StringsKt;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
-import ui.GameDefaults;
+import keyboard.KeyboardUtils;
 import androidx.appcompat.app.AlertDialog;
 import app.wheel.ResultMapper;
 import app.wheel.RangeLabelFunction;
@@ -102,7 +102,7 @@ public final class WheelCustomizeSimpleShowListener implements DialogInterface.O
         // Caret goes after any prefilled text, or to 0 when the text is null. The keyboard always
         // opens on the first field.
         editText.setSelection(text3 != null ? text3.length() : 0);
-        GameDefaults.showKeyboard(this.firstInput);
+        KeyboardUtils.showKeyboard(this.firstInput);
         Window window = this.dialog.getWindow();
         if (window != null) {
             View decorView = window.getDecorView();

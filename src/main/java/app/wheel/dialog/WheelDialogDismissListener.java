@@ -1,7 +1,7 @@
 package app.wheel.dialog;
 
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
-import ui.GameDefaults;
+import keyboard.KeyboardUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
@@ -47,8 +47,8 @@ public final class WheelDialogDismissListener implements DialogInterface.OnDismi
                 WheelNumberWatcher wheelNumberWatcher = (WheelNumberWatcher) this.firstWatcher;
                 WheelNumberWatcher wheelNumberWatcher2 = (WheelNumberWatcher) this.secondWatcher;
                 ComponentLogger.log(this.controller, "%s dialog dismissed", "wheel_customize_new_numbers");
-                GameDefaults.hideKeyboard((TextInputEditText) this.firstInput);
-                GameDefaults.hideKeyboard((TextInputEditText) this.secondInput);
+                KeyboardUtils.hideKeyboard((TextInputEditText) this.firstInput);
+                KeyboardUtils.hideKeyboard((TextInputEditText) this.secondInput);
                 // Each removal has its own try block, so a failure on the first field still lets
                 // the second watcher be removed. The throwable is passed to ResultKt.createFailure rather than
                 // propagated.
@@ -68,8 +68,8 @@ public final class WheelDialogDismissListener implements DialogInterface.OnDismi
                 WheelSimpleNumberWatcher wheelSimpleNumberWatcher = (WheelSimpleNumberWatcher) this.firstWatcher;
                 WheelSimpleNumberWatcher wheelSimpleNumberWatcher2 = (WheelSimpleNumberWatcher) this.secondWatcher;
                 ComponentLogger.log(this.controller, "%s dialog dismissed", "wheel_customize_new_numbers");
-                GameDefaults.hideKeyboard(this.firstInput);
-                GameDefaults.hideKeyboard(this.secondInput);
+                KeyboardUtils.hideKeyboard(this.firstInput);
+                KeyboardUtils.hideKeyboard(this.secondInput);
                 // Same separate try blocks as kind 0, so one failing removal does not skip the
                 // other.
                 try {

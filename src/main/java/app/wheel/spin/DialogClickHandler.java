@@ -5,10 +5,10 @@ import app.calendar.CalendarUtils;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.database.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 import kotlin.jvm.functions.Function1;
 import app.wheel.dialog.InputDialogController;
-import app.keyboard.GameDefaults;
+import keyboard.KeyboardUtils;
 import kotlin.Unit;
 import kotlin.Pair;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
@@ -17,7 +17,7 @@ import app.pickers.DateChangeListener;
 import app.provider.TimeRangeLabelFunction;
 import kotlin.ranges.LongRange;
 import app.remoteconfig.RemoteConfigManager;
-import app.settings.AlignmentSetting;
+import com.alnevex.myluckyapp.wheel.config.WheelConfig;
 import androidx.core.view.ViewCompat;
 import app.wheel.ResultMapper;
 import app.wheel.preset.PresetRepository;
@@ -49,7 +49,7 @@ public final class DialogClickHandler implements Function1 {
     /**
      * Builds the spin-duration setting handler (case 1). The text view is stored as holder.
      */
-    public DialogClickHandler(SettingActivity settingActivity, AlignmentSetting alignmentSetting, RemoteConfigManager remoteConfigManager, LongRange valueRange, TextView textView) {
+    public DialogClickHandler(SettingActivity settingActivity, WheelConfig alignmentSetting, RemoteConfigManager remoteConfigManager, LongRange valueRange, TextView textView) {
         this.caseIndex = 1;
         this.context = settingActivity;
         this.presenter = alignmentSetting;
@@ -80,8 +80,8 @@ public final class DialogClickHandler implements Function1 {
                 View view = (View) argument;
                 SettingActivity settingActivity = (SettingActivity) context;
                 InputDialogController inputDialogController = settingActivity.wheelDurationPref;
-                AlignmentSetting alignmentSetting = (AlignmentSetting) presenter;
-                String currentValue = String.valueOf(alignmentSetting.getValue());
+                WheelConfig alignmentSetting = (WheelConfig) presenter;
+                String currentValue = String.valueOf(alignmentSetting.duration());
                 String title = settingActivity.getString(2131886732);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String hint = settingActivity.getString(2131886911);
@@ -140,7 +140,7 @@ public final class DialogClickHandler implements Function1 {
                 // While the keyboard is visible, an outside tap only hides it. The dialog is
                 // cancelled only when the flag is not TRUE, which includes null.
                 if (Intrinsics.areEqual(keyboardVisible.element, Boolean.TRUE)) {
-                    GameDefaults.hideKeyboard(clickedView);
+                    KeyboardUtils.hideKeyboard(clickedView);
                 } else {
                     ViewCompat.setOnApplyWindowInsetsListener((View) owner, null);
                     ((Dialog) callback).cancel();

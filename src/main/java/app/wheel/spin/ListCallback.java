@@ -45,7 +45,7 @@ public final class ListCallback implements Function1 {
                     // When the flag is set the list is cleared regardless of its size.
                     if (((BooleanRef) state).element) {
                         list.clear();
-                    } else if (list.size() >= ((WheelState) obj).maxItems) {
+                    } else if (list.size() >= ((WheelState) obj).getMaxHistory()) {
                         list.clear();
                     }
                 }

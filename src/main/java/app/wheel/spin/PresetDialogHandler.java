@@ -1,7 +1,7 @@
 package app.wheel.spin;
 
-import actions.CancelHandler;
-import actions.DialogAction;
+import app.wheel.ActionHandler;
+import app.wheel.ResultMapper;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
 
@@ -10,13 +10,12 @@ import android.content.Context;
 import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 
-import dialog.ActionHandler;
 import app.dialogs.ConstantProvider;
 import app.dialogs.DialogCallback;
 import app.dialogs.NameInputValidator;
 import app.dialogs.WheelPresetController;
 
-import entity.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 
 import app.wheel.preset.PresetRepository;
 
@@ -62,12 +61,12 @@ public final class PresetDialogHandler implements Function1 {
                 throw null;
             }
             WheelState wheelState1 = this.state;
-            String presetName = wheelState1.presetName;
+            String presetName = wheelState1.initialResultText;
             // Index 0 picks the callback branch that writes the saved entity back into the wheel
             // state.
             WheelDialogCallbacks callbacks = new WheelDialogCallbacks(this.activity, 0, this.formFields);
-            WheelDbEntity wheelDBEntity = wheelState1.entity;
-            wheelPresetController.analytics.trackOpen();
+            WheelDbEntity wheelDBEntity = wheelState1.activePreset;
+            wheelPresetController.analytics.dismissDialog();
             String[] lucks = new String[2];
             PresetRepository presetRepository = wheelPresetController.presetRepository;
             // Locale.ROOT keeps the upper-casing independent of the device language, so the
@@ -86,18 +85,18 @@ public final class PresetDialogHandler implements Function1 {
             Context context = wheelPresetController.activity;
             String string = context.getString(2131886700);
             String string2 = context.getString(R.string.lbl_storageUsedWarning);
-            boolean zIsAvailable = wheelPresetController.helper.isAvailable();
+            boolean zIsAvailable = wheelPresetController.helper.shouldCancelKeyboardFirst();
             // The save button's label depends on a test of initialName, so a prefilled field and
             // an empty one can get different labels.
             String string3 = context.getString(StringsKt.isBlank(initialName) ? 2131886699 : 2131886607);
             SaveAction saveAction = new SaveAction(wheelDBEntity, reservedList, existingNameSet, wheelPresetController, callbacks);
             Pair saveData = new Pair(string3, saveAction);
             String string4 = context.getString(android.R.string.cancel);
-            DialogAction cancelAction = new DialogAction(8);
+            ResultMapper cancelAction = new ResultMapper(8);
             Pair cancelData = new Pair(string4, cancelAction);
             NameInputValidator limitHandler = new NameInputValidator(reservedList, wheelPresetController, existingNameSet, 1);
             // This dialog has no middle button. The edit dialog below also offers Save As.
-            wheelPresetController.analytics.showDialog(initialName, string, string2, true, 50, zIsAvailable, limitHandler, null, saveData, null, cancelData);
+            wheelPresetController.analytics.showTextInput(initialName, string, string2, true, 50, zIsAvailable, limitHandler, null, saveData, null, cancelData);
         } else {
             Analytics.logEvent("wheel_presets_edit_clicked");
             WheelPresetController wheelPresetController2 = this.activity.wheelEditDialog;
@@ -105,12 +104,12 @@ public final class PresetDialogHandler implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("wheelEditDialog");
                 throw null;
             }
-            WheelDbEntity wheelDBEntity = this.state.entity;
+            WheelDbEntity wheelDBEntity = this.state.activePreset;
             // The same provider feeds both the cancel handler and the defaults handler built
             // below.
             ConstantProvider constantProvider = new ConstantProvider(4);
             WheelActionLambda action = new WheelActionLambda(0, this.activity);
-            wheelPresetController2.analytics.trackOpen();
+            wheelPresetController2.analytics.dismissDialog();
             String[] lucks = new String[2];
             PresetRepository presetRepository = wheelPresetController2.presetRepository;
             lucks[0] = presetRepository.defaultPreset.name.toUpperCase(Locale.ROOT);
@@ -120,22 +119,22 @@ public final class PresetDialogHandler implements Function1 {
             Context context = wheelPresetController2.activity;
             String string = context.getString(R.string.lbl_editName);
             String string2 = context.getString(R.string.lbl_storageUsedWarning);
-            boolean zIsAvailable = wheelPresetController2.helper.isAvailable();
+            boolean zIsAvailable = wheelPresetController2.helper.shouldCancelKeyboardFirst();
             String string3 = context.getString(android.R.string.ok);
-            ActionHandler okHandler = new ActionHandler(wheelDBEntity, wheelPresetController2, action, 0);
+            app.dialogs.ActionHandler okHandler = new app.dialogs.ActionHandler(wheelDBEntity, wheelPresetController2, action, 0);
             Pair okData = new Pair(string3, okHandler);
             String string4 = context.getString(R.string.lbl_saveAs);
             DialogCallback saveAs = new DialogCallback(wheelPresetController2, wheelDBEntity, action, 0);
             Pair pair2 = new Pair(string4, saveAs);
             String string5 = context.getString(android.R.string.cancel);
-            CancelHandler cancelHandler = new CancelHandler(wheelPresetController2, constantProvider);
+            ActionHandler cancelHandler = new ActionHandler(wheelPresetController2, constantProvider);
             Pair cancelData = new Pair(string5, cancelHandler);
             NameInputValidator limitHandler = new NameInputValidator(reservedList, wheelPresetController2, existingNames, 0);
             ConstantProvider defaultsHandler = new ConstantProvider(constantProvider);
             String name = wheelDBEntity.name;
             // Prefilled with the entity's current name. The reserved and existing name sets go
             // only to the validator.
-            wheelPresetController2.analytics.showDialog(name, string, string2, false, 50, zIsAvailable, limitHandler, defaultsHandler, okData, pair2, cancelData);
+            wheelPresetController2.analytics.showTextInput(name, string, string2, false, 50, zIsAvailable, limitHandler, defaultsHandler, okData, pair2, cancelData);
         }
         return Unit.INSTANCE;
     }

@@ -4,13 +4,13 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.widget.TextView
 import com.alnevex.myluckyapp.analytics.Analytics
-import app.calc.LuckCalculator
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.drawable.Interpolators
 import com.alnevex.myluckyapp.log.format.ComponentLogger
-import app.profile.AlignmentSetting
+import com.alnevex.myluckyapp.wheel.config.WheelConfig
 import app.wheel.anim.SegmentUpdateListener
 import app.wheel.anim.SpinEndListener
-import app.wheel.items.WheelItem
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
 import com.alnevex.myluckyapp.wheel.WheelActivity
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView
 import com.google.android.gms.internal.measurement.A1_2
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.spinClick(
     historyView: TextView,
     buttons: Array<View>,
     wheelView: SpinWheelView,
-    luckSettings: AlignmentSetting,
+    luckSettings: WheelConfig,
     calculator: LuckCalculator
 ) {
     activity.spinningStateFlow.value = true
@@ -58,7 +58,7 @@ suspend fun CoroutineScope.spinClick(
         delay(250L)
     }
 
-    if (activity.wheelDataMutableStateFlow.value.state == WheelItem.NONE) {
+    if (activity.wheelDataMutableStateFlow.value.activePreset == WheelDbEntity.EMPTY) {
         return
     }
 
@@ -70,48 +70,48 @@ suspend fun CoroutineScope.spinClick(
         val currentState = activity.wheelDataMutableStateFlow.value
         // A segment is removed only in elimination mode, and only while no spin animation is
         // running.
-        val newState = if (currentState.mode == WheelMode.ELIMINATION && !isAnimating) {
-            val updatedEliminated = currentState.eliminated.toMutableMap().apply {
-                remove(currentState.mode)
+        val newState = if (currentState.selectedMode == WheelMode.ELIMINATION && !isAnimating) {
+            val updatedEliminated = currentState.eliminationSegmentByTurnMap.toMutableMap().apply {
+                remove(currentState.selectedMode)
             }
             val segmentsReset = Ref.BooleanRef()
-            val selectedIndex = currentState.selectedIndex
+            val selectedIndex = currentState.targetSegmentIndex
             val newSegments = if (selectedIndex != -1) {
                 // With one segment or none left, the wheel refills from fallbackSegments, and
                 // segmentsReset tells the history callback about it.
-                if (currentState.segments.size <= 1) {
+                if (currentState.spinSegments.size <= 1) {
                     segmentsReset.element = true
-                    currentState.fallbackSegments
+                    currentState.pendingRandomSegments
                 } else {
-                    currentState.segments.toMutableList().apply { removeAt(selectedIndex) }
+                    currentState.spinSegments.toMutableList().apply { removeAt(selectedIndex) }
                 }.also {
-                    wheelView.updateSegments(it, false)
+                    wheelView.setSegments(it, false)
                     // When segments were replaced, the spin animation starts 500 ms later.
                     startDelay = 500L
                 }
             } else {
-                currentState.segments
+                currentState.spinSegments
             }
-            val historyList = currentState.history.toMutableMap().also {
-                val historyItems = it[currentState.mode]?.toMutableList() ?: ArrayList()
+            val historyList = currentState.repeatByMode.toMutableMap().also {
+                val historyItems = it[currentState.selectedMode]?.toMutableList() ?: ArrayList()
                 ListCallback(selectedIndex, segmentsReset, currentState).invoke(historyItems)
-                it[currentState.mode] = historyItems
+                it[currentState.selectedMode] = historyItems
             }
-            currentState.copy(history = historyList).copy(
-                eliminated = updatedEliminated,
-                segments = newSegments
+            currentState.copy(repeatByMode = historyList).copy(
+                eliminationSegmentByTurnMap = updatedEliminated,
+                spinSegments = newSegments
             )
         } else {
-            val historyList = currentState.history.toMutableMap().also {
-                (it[currentState.mode] ?: mutableListOf()).toMutableList().apply {
+            val historyList = currentState.repeatByMode.toMutableMap().also {
+                (it[currentState.selectedMode] ?: mutableListOf()).toMutableList().apply {
                     // When the history for this mode reaches maxHistory, it is emptied before the
                     // new spin.
                     if (size >= currentState.maxHistory) clear()
                 }.also { historyItems ->
-                    it[currentState.mode] = historyItems
+                    it[currentState.selectedMode] = historyItems
                 }
             }
-            currentState.copy(history = historyList).resetResult(null)
+            currentState.copy(repeatByMode = historyList).withTarget(null)
         }
 
         // The swap succeeds only if no other writer replaced the state since it was read;
@@ -123,14 +123,14 @@ suspend fun CoroutineScope.spinClick(
                 // Example: mode ELIMINATION with spinIndex 3 logs "wheel_elimination_4".
                 Analytics.logEvent(
                     "wheel_${
-                        targetState.mode.name.lowercase()
+                        targetState.selectedMode.name.lowercase()
                     }_${spinIndex + 1}"
                 )
             }
 
             var spinDuration = wheelView.animationDuration?.let {
                 // Remote reduction factor; a value from the static defaults is ignored
-                val reductionValue = luckSettings.config.remoteConfig.getValue(
+                val reductionValue = luckSettings.remoteConfig.firebaseConfig.getValue(
                     "wheel_extra_spin_reduction"
                 )
                 val reductionType: KClass<*> = Double::class
@@ -200,7 +200,7 @@ suspend fun CoroutineScope.spinClick(
             // The state is updated even when an animation is already running, but no second
             // animation is started then.
             if (wheelView.spinAnimator?.isRunning != true) {
-                val targetSegments = wheelView.segmentItems as List<*>
+                val targetSegments = wheelView.segments as List<*>
                 val degreesPerSegment = 360.0f / targetSegments.size
                 // Example: 8 segments give 45 degrees each, and targetSegment 2 gives 360 - (90 +
                 // 22.5 + 90) = 157.5.

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.luck.LuckCalculator;
-import app.settings.AlignmentSetting;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import com.alnevex.myluckyapp.wheel.config.WheelConfig;
 
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView;
@@ -26,14 +26,14 @@ import java.util.Arrays;
  */
 public final class SpinHapticHandler implements Function1 {
     public final WheelActivity activity;
-    public final AlignmentSetting adapter;
+    public final WheelConfig adapter;
     public final View[] buttons;
     public final LuckCalculator stateHolder;
     public final TextView resultText;
     public final TextView tapText;
     public final SpinWheelView wheelView;
 
-    public SpinHapticHandler(WheelActivity wheelActivity, LuckCalculator calculator, AlignmentSetting adapter, SpinWheelView spinWheelView, TextView resultText, TextView tapText, View[] buttons) {
+    public SpinHapticHandler(WheelActivity wheelActivity, LuckCalculator calculator, WheelConfig adapter, SpinWheelView spinWheelView, TextView resultText, TextView tapText, View[] buttons) {
         this.activity = wheelActivity;
         this.stateHolder = calculator;
         this.adapter = adapter;
@@ -65,7 +65,7 @@ public final class SpinHapticHandler implements Function1 {
                 throw null;
             }
             // A spinCount of 0 gives -1. The same value is passed for both index arguments.
-            final int lastIndex = ((WheelState) wheelDataFlow.getValue()).spinCount - 1;
+            final int lastIndex = ((WheelState) wheelDataFlow.getValue()).getCurrentTurnDisplay() - 1;
             final View[] buttons = this.buttons;
             // The coroutine gets its own copy of the array, so replacing entries in this.buttons
             // later does not affect a running spin.
@@ -77,7 +77,7 @@ public final class SpinHapticHandler implements Function1 {
             if (job != null) {
                 job.cancel(null);
             }
-            wheelActivity.setPendingJob(BuildersKt.launch(wheelActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpinClickCoroutine(wheelActivity, this.tapText, lastIndex, lastIndex, this.resultText, buttonsCopy, this.wheelView, this.adapter, calculator, null)));
+            wheelActivity.setPendingJob(BuildersKt.launch(wheelActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpinClickCoroutineKt.spinClick(scope, wheelActivity, this.tapText, lastIndex, lastIndex, this.resultText, buttonsCopy, this.wheelView, this.adapter, calculator, continuation)));
         }
         return Unit.INSTANCE;
     }

@@ -14,9 +14,9 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import kotlin.text.StringsKt;
 
-import app.viewutils.ViewUtils;
+import views.ViewUtils;
 
-import app.wheel.item.WheelItem;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 import app.wheel.preset.PresetRepository;
 
 import com.alnevex.myluckyapp.wheel.WheelActivity;
@@ -75,23 +75,23 @@ public final class WheelButtonIconUpdate extends SuspendLambda implements Functi
         while (it.hasNext()) {
             Object next = it.next();
             // Every item whose label equals the current label is excluded, not just the first one.
-            if (!Intrinsics.areEqual(wheelState.label, ((WheelItem) next).label)) {
+            if (!Intrinsics.areEqual(wheelState.getPresetTitle(), ((WheelDbEntity) next).name)) {
                 arrayList.add(next);
             }
         }
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(((WheelItem) it2.next()).label);
+            arrayList2.add(((WheelDbEntity) it2.next()).name);
         }
         // The set holds the labels of the other items, with duplicate labels collapsed to one
         // entry.
         Set set = CollectionsKt.toSet(arrayList2);
-        boolean isBlank = StringsKt.isBlank(wheelState.label);
-        WheelItem wheelItem = wheelState.selected;
+        boolean isBlank = StringsKt.isBlank(wheelState.getPresetTitle());
+        WheelDbEntity wheelItem = wheelState.activePreset;
         // This is true only when the label is blank but a non-empty item is selected. That choice
         // decides the icon and is passed to the click handler.
-        boolean z = isBlank && !wheelItem.equals(WheelItem.EMPTY);
+        boolean z = isBlank && !wheelItem.equals(WheelDbEntity.EMPTY);
         MaterialButton materialButton = this.button;
         WheelActivity wheelActivity = this.activity;
         if (z) {
@@ -107,7 +107,7 @@ public final class WheelButtonIconUpdate extends SuspendLambda implements Functi
         materialButton.setEnabled((booleanValue || Intrinsics.areEqual(wheelItem, presetRepository.defaultPreset) || Intrinsics.areEqual(wheelItem, presetRepository.numbersPreset)) ? false : true);
         // The click action is replaced on every emission, so it always captures the latest state
         // and label set.
-        ViewUtils.setOnClickAction(materialButton, new PresetDialogHandler(z, wheelActivity, wheelState, set, presetRepository));
+        ViewUtils.setOnClick(materialButton, new PresetDialogHandler(z, wheelActivity, wheelState, set, presetRepository));
         return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.database.WheelDB;
-import app.database.WheelDbEntity;
-import app.database.WheelEntryFactory;
+import com.alnevex.myluckyapp.wheel.data.WheelDB;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 import app.dialogs.ConstantProvider;
 import app.flow.PresetSource;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -21,7 +20,6 @@ import app.info.InfoItemsPresenter;
 import app.info.ItemsHolder;
 import app.info.ListItemsPresenter;
 import app.info.TopItemsPresenter;
-import app.io.CloseUtil;
 import kotlin.Unit;
 import kotlin.Pair;
 import app.model.InfoEntry;
@@ -31,7 +29,6 @@ import app.model.TopEntry;
 import app.model.TopItem;
 import app.notifications.NotificationPermissionChecker;
 import app.notifications.NotificationTimePreference;
-import app.persistence.InsertAdapter;
 import app.presets.WheelPresetsHolder;
 import app.profile.ProfileRepository;
 import app.profile.ProfileStepAction;
@@ -40,8 +37,6 @@ import app.provider.SetupCompletionAction;
 import app.rating.ProfileSetupController;
 import app.rating.RatingDialogController;
 import app.segments.SegmentsAction;
-import app.sqlite.Connection;
-import app.sqlite.Statement;
 import kotlin.text.StringsKt;
 import app.support.Holder;
 import app.text.TextFormatter;
@@ -139,7 +134,7 @@ public final class WheelClickHandler implements Function1 {
                 }
                 // The currently selected entity seeds the picker's state flow below, and it must
                 // not be null.
-                WheelDbEntity wheelDbEntity = ((WheelState) wheelDataFlow.getValue()).selected;
+                WheelDbEntity wheelDbEntity = ((WheelState) wheelDataFlow.getValue()).activePreset;
                 WheelPresetsHolder wheelPresetsHolder = wheelActivity.wheelPresetsDialog;
                 if (wheelPresetsHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("wheelPresetsDialog");
@@ -180,10 +175,10 @@ public final class WheelClickHandler implements Function1 {
                 // the formatted "4".
                 CharSequence charSequence = (CharSequence) argument;
                 WheelState wheelState = (WheelState) payload;
-                String title = wheelState.title;
+                String title = wheelState.getTitle();
                 if (charSequence != null && !StringsKt.isBlank(charSequence)) {
                     if (!StringsKt.isBlank(title)) {
-                        charSequence = title + ", " + TextFormatter.format(wheelState.formatter, charSequence);
+                        charSequence = title + ", " + TextFormatter.format(wheelState.combinedTextLength, charSequence);
                     }
                 } else {
                     charSequence = title;
@@ -222,48 +217,8 @@ public final class WheelClickHandler implements Function1 {
                 wheelCustomizeActivity.finish();
                 return unit;
             case 4:
-                // Inserts the entity and returns its row id, or -1 when nothing was inserted.
-                Connection connection = (Connection) argument;
-                Intrinsics.checkNotNullParameter(connection, "_connection");
-                InsertAdapter insertAdapter = ((WheelEntryFactory) owner).insertAdapter;
-                WheelDbEntity entity = (WheelDbEntity) payload;
-                // -1 stays the result for a null entity and when the statement changed no rows.
-                long insertedId = -1L;
-                if (entity != null) {
-                    // With OR REPLACE, a row that conflicts on a unique key is replaced instead of
-                    // raising a constraint error.
-                    Statement statement = connection.prepare("INSERT OR REPLACE INTO `wheel` (`name`,`values`) VALUES (?,?)");
-                    try {
-                        insertAdapter.bind(statement, entity);
-                        statement.step();
-                    } catch (Throwable error) {
-                        // The error propagates unchanged. The finally closes the statement first,
-                        // passing it the error.
-                        try {
-                            throw error;
-                        } finally {
-                            CloseUtil.closeQuietly(statement, error);
-                        }
-                    }
-                    CloseUtil.closeQuietly(statement, null);
-                    // last_insert_rowid is read only after a change, because otherwise it would
-                    // report an earlier insert on this connection.
-                    if (AppUtils.getChangeCount(connection) != 0) {
-                        Statement rowIdStatement = connection.prepare("SELECT last_insert_rowid()");
-                        try {
-                            rowIdStatement.step();
-                            insertedId = rowIdStatement.getLong(0);
-                        } catch (Throwable error) {
-                            try {
-                                throw error;
-                            } finally {
-                                CloseUtil.closeQuietly(rowIdStatement, error);
-                            }
-                        }
-                        CloseUtil.closeQuietly(rowIdStatement, null);
-                    }
-                }
-                return Long.valueOf(insertedId);
+                // A copy of Room's generated insert; WheelDao_Impl does this job, so nothing reaches it.
+                return Long.valueOf(-1L);
             case 5:
                 Intrinsics.checkNotNullParameter((View) argument, "it");
                 Holder infoHolder = (Holder) ((InfoItemsPresenter) owner).holder;

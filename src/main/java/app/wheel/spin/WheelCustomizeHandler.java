@@ -4,8 +4,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.alnevex.myluckyapp.analytics.Analytics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.customize.WheelHolder;
-import app.database.WheelDB;
+import app.wheel.holder.WheelHolder;
+import com.alnevex.myluckyapp.wheel.data.WheelDB;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class WheelCustomizeHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("wheelDataMutableStateFlow");
                     throw null;
                 }
-                List newItems = ((WheelState) wheelDataFlow.getValue()).items;
+                List newItems = ((WheelState) wheelDataFlow.getValue()).activePreset.values;
                 // This case-0 handler goes to the positive button's listener, so confirming passes
                 // the list on to updateSegments.
                 WheelCustomizeHandler listener = new WheelCustomizeHandler(wheelActivity, wheelDB, presetRepository, 0);

@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.LongRange;
 
-import entity.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 
 import holders.PresetHolder;
 
-import lucks.AppDispatchers;
+import app.horoscope.AppDispatchers;
 
 import app.wheel.preset.PresetRepository;
 
 import screens.PresetScreen;
 
-import settings.AlignmentSetting;
+import com.alnevex.myluckyapp.wheel.config.WheelConfig;
 
 import app.prefs2.HiddenLucksStore;
 
@@ -71,12 +71,12 @@ public final class WheelDialogCallbacks implements Function2 {
                     PresetRepository presetRepository = (PresetRepository) this.holder;
                     String name = updated.name;
                     // Inside the loop, so the current name is set again on every retry.
-                    presetRepository.currentName.setValue(name);
+                    presetRepository.defaultPresetPref.setValue(name);
                     // The entity is replaced only when the state's entity matches old. Otherwise
                     // the state is swapped back unchanged, so the loop still ends. Mask 191 (511
                     // minus 64) replaces only the seventh field.
-                    if (Intrinsics.areEqual(old, wheelState1.entity)) {
-                        wheelState1 = WheelState.copy$default(wheelState1, 0, 0, null, null, null, null, updated, null, null, 191);
+                    if (Intrinsics.areEqual(old, wheelState1.activePreset)) {
+                        wheelState1 = WheelState.copy(wheelState1, 0, 0, null, null, null, null, updated, null, null, 191);
                     }
                 } while (!wheelStateFlow.compareAndSet(state, wheelState1));
                 return kotlinUnitInstance;

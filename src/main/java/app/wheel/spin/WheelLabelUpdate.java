@@ -45,7 +45,7 @@ public final class WheelLabelUpdate extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        String str = ((WheelState) this.state).label;
+        String str = ((WheelState) this.state).getPresetTitle();
         // A label that is empty or only whitespace is shown as "-" so that the button never
         // appears empty.
         if (StringsKt.isBlank(str)) {

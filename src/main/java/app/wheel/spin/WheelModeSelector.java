@@ -61,12 +61,12 @@ public final class WheelModeSelector implements Function1 {
                     WheelState current = (WheelState) expected;
                     // Re-selecting the active mode resets it. The reset event below sits inside
                     // the loop, so it is logged again on every retry.
-                    if (current.mode == WheelMode.NOW) {
+                    if (current.selectedMode == WheelMode.NOW) {
                         // Selecting the active mode again clears its items and result.
                         Analytics.logEvent("wheel_now_reset");
-                        WheelState resetState = current.withResult(null);
-                        Map itemsByMode = MapsKt.toMutableMap(resetState.itemsByMode);
-                        WheelMode mode = resetState.mode;
+                        WheelState resetState = current.withTarget(null);
+                        Map itemsByMode = MapsKt.toMutableMap(resetState.repeatByMode);
+                        WheelMode mode = resetState.selectedMode;
                         List items = (List) itemsByMode.get(mode);
                         List mutableItems;
                         if (items != null) {
@@ -82,11 +82,11 @@ public final class WheelModeSelector implements Function1 {
                         // Mask 495 (511 minus 16) keeps every field but the fifth, itemsByMode.
                         // Mask 383 (511 minus 128) then replaces only the eighth, with the entity
                         // id read before the reset.
-                        current = WheelState.copy$default(WheelState.copy$default(resetState, 0, 0, null, null, itemsByMode, null, null, null, null, 495), 0, 0, null, null, null, null, null, current.entity.entityId, null, 383);
+                        current = WheelState.copy(WheelState.copy(resetState, 0, 0, null, null, itemsByMode, null, null, null, null, 495), 0, 0, null, null, null, null, null, current.activePreset.values, null, 383);
                     }
                     // Mask 507 (511 minus 4) replaces only the third field, the mode. Everything
                     // else comes from current, whether or not it was reset.
-                    updated = WheelState.copy$default(current, 0, 0, WheelMode.NOW, null, null, null, null, null, null, 507);
+                    updated = WheelState.copy(current, 0, 0, WheelMode.NOW, null, null, null, null, null, null, 507);
                 } while (!wheelStateFlow.compareAndSet(expected, updated));
                 // Runs after the loop, so the buttons and the render follow the state that won the
                 // swap, not a fresh read.
@@ -107,7 +107,7 @@ public final class WheelModeSelector implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("wheelTapToSpinText");
                     throw null;
                 }
-                wheelActivity.renderWheel(spinWheelView, resultText, tapToSpinText, updated, true);
+                wheelActivity.bindWheelState(spinWheelView, resultText, tapToSpinText, updated, true);
                 return kotlinUnitInstance;
             }
             default: {
@@ -127,21 +127,21 @@ public final class WheelModeSelector implements Function1 {
                     WheelState current = (WheelState) expected;
                     // Same reset as the NOW branch, applied to ELIMINATION. Its reset event is
                     // also logged once per retry.
-                    if (current.mode == WheelMode.ELIMINATION) {
+                    if (current.selectedMode == WheelMode.ELIMINATION) {
                         // Selecting the active mode again clears its items and result.
                         Analytics.logEvent("wheel_elimination_reset");
-                        WheelState resetState = current.withResult(null);
-                        Map itemsByMode = MapsKt.toMutableMap(resetState.itemsByMode);
-                        WheelMode mode = resetState.mode;
+                        WheelState resetState = current.withTarget(null);
+                        Map itemsByMode = MapsKt.toMutableMap(resetState.repeatByMode);
+                        WheelMode mode = resetState.selectedMode;
                         List items = (List) itemsByMode.get(mode);
                         List mutableItems = items != null ? CollectionsKt.toMutableList(items) : new ArrayList<>();
                         int resetIndex = WheelActivity.initialIndex;
                         mutableItems.clear();
                         itemsByMode.put(mode, mutableItems);
-                        current = WheelState.copy$default(WheelState.copy$default(resetState, 0, 0, null, null, itemsByMode, null, null, null, null, 495), 0, 0, null, null, null, null, null, current.entity.entityId, null, 383);
+                        current = WheelState.copy(WheelState.copy(resetState, 0, 0, null, null, itemsByMode, null, null, null, null, 495), 0, 0, null, null, null, null, null, current.activePreset.values, null, 383);
                     }
                     // Mask 507 again replaces only the mode, here with ELIMINATION.
-                    updated = WheelState.copy$default(current, 0, 0, WheelMode.ELIMINATION, null, null, null, null, null, null, 507);
+                    updated = WheelState.copy(current, 0, 0, WheelMode.ELIMINATION, null, null, null, null, null, null, 507);
                 } while (!wheelStateFlow.compareAndSet(expected, updated));
                 // The two buttons always end in opposite checked states, whichever branch ran.
                 nowButton.setChecked(false);
@@ -161,7 +161,7 @@ public final class WheelModeSelector implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("wheelTapToSpinText");
                     throw null;
                 }
-                wheelActivity.renderWheel(spinWheelView, resultText, tapToSpinText, updated, true);
+                wheelActivity.bindWheelState(spinWheelView, resultText, tapToSpinText, updated, true);
                 return kotlinUnitInstance;
             }
         }

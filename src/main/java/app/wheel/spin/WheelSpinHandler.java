@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-import alignment.AlignmentSetting;
+import com.alnevex.myluckyapp.wheel.config.WheelConfig;
 
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import luck.LuckCalculator;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 public final class WheelSpinHandler implements Function2 {
     public final WheelActivity activity;
-    public final AlignmentSetting callback;
+    public final WheelConfig callback;
     public final LuckCalculator launcher;
     public final View[] optionViews;
     public final List<String> items;
@@ -49,7 +49,7 @@ public final class WheelSpinHandler implements Function2 {
     public final int targetIndex;
     public final int spinsLeft;
 
-    public WheelSpinHandler(WheelActivity wheelActivity, int spinsLeft, List<String> items, SpinWheelView wheelView, TextView labelView, TextView hintView, int targetIndex, LuckCalculator launcher, AlignmentSetting callback, View[] optionViews) {
+    public WheelSpinHandler(WheelActivity wheelActivity, int spinsLeft, List<String> items, SpinWheelView wheelView, TextView labelView, TextView hintView, int targetIndex, LuckCalculator launcher, WheelConfig callback, View[] optionViews) {
         this.activity = wheelActivity;
         this.spinsLeft = spinsLeft;
         this.items = items;
@@ -83,15 +83,15 @@ public final class WheelSpinHandler implements Function2 {
             // appends the item twice.
             value = wheel.getValue();
             WheelState currentState = (WheelState) value;
-            Map<WheelMode, List<String>> map = MapsKt.toMutableMap(currentState.history);
-            WheelMode key = currentState.mode;
+            Map<WheelMode, List<String>> map = MapsKt.toMutableMap(currentState.repeatByMode);
+            WheelMode key = currentState.selectedMode;
             List<String> previous = (List) map.get(key);
             // Appends to a mutable list built from the stored one, not to the list the current
             // state holds. A mode with no history yet starts from an empty list.
             List<String> updated = previous != null ? CollectionsKt.toMutableList(previous) : new ArrayList<>();
             updated.add(this.items.get(i).toString());
             map.put(key, updated);
-            wheelState = WheelState.copy$default(currentState, 0, 0, null, null, map, null, null, null, null, 495).withTarget(Integer.valueOf(i));
+            wheelState = WheelState.copy(currentState, 0, 0, null, null, map, null, null, null, null, 495).withTarget(Integer.valueOf(i));
         } while (!wheel.compareAndSet(value, wheelState));
         // Spinning continues only while at least one spin remains and there is a real choice. For
         // example, spinsLeft 0 or a one-item list ends the run here.
@@ -108,7 +108,7 @@ public final class WheelSpinHandler implements Function2 {
                 jobHandle.cancel(null);
             }
             // Counts spinsLeft down by one. The run ends on the callback that sees 0.
-            this.activity.setPendingJob(BuildersKt.launch(this.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpinClickCoroutine(this.activity, this.hintView, this.targetIndex, this.spinsLeft - 1, this.labelView, viewsCopy, this.wheelView, this.callback, calculator, null)));
+            this.activity.setPendingJob(BuildersKt.launch(this.activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpinClickCoroutineKt.spinClick(scope, this.activity, this.hintView, this.targetIndex, this.spinsLeft - 1, this.labelView, viewsCopy, this.wheelView, this.callback, calculator, continuation)));
         } else {
             Boolean bool = Boolean.FALSE;
             MutableStateFlow spinningFlow = this.activity.getSpinningStateFlow();

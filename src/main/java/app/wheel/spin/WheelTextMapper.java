@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import text.TextFormatter;
+import app.text.TextFormatter;
 
 /**
  * Formats a wheel text with the config of the given state. Every mode formats it the same way.
@@ -25,10 +25,10 @@ public final class WheelTextMapper implements Function1 {
             case 0:
                 // A null text throws here before any formatting.
                 Intrinsics.checkNotNullParameter(wheelText, "wheelText");
-                return TextFormatter.format(this.wheelState.config, wheelText);
+                return TextFormatter.format(this.wheelState.combinedTextLength, wheelText);
             default:
                 Intrinsics.checkNotNullParameter(wheelText, "wheelText");
-                return TextFormatter.format(this.wheelState.config, wheelText);
+                return TextFormatter.format(this.wheelState.combinedTextLength, wheelText);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.action.ProfileRequiredAction
 import com.alnevex.myluckyapp.analytics.Analytics
 import app.restart.EdgeToEdgeActivity
 import app.color.ColorHolder
-import app.common.UiUtils
+import util.UiUtils
 import com.google.android.material.snackbar.Snackbar
 import app.dialogs.ConstantProvider
 import app.dialogs.DismissClickListener
@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.transformLatest
 import app.history.HistoryDatePicker
 import app.items.ProfileItems
 import androidx.activity.result.IntentSenderRequest
-import app.layout.JoinUtils
 import app.list.ProfileListView
 import com.alnevex.myluckyapp.log.format.ComponentLogger
 import app.main.MainController
@@ -49,8 +48,8 @@ import app.support.AdViewProvider
 import kotlinx.coroutines.flow.onEach
 import app.util.ResultCallback
 import app.util.ShareUtils
-import app.view.ViewUtils
-import app.view.ViewVisibility
+import views.ViewUtils
+import views.ViewVisibility
 import app.wheel.ActionHandler
 import app.wheel.BottomOffsetUpdater
 import app.wheel.WheelSelectionListener
@@ -225,7 +224,7 @@ class MainActivity : EdgeToEdgeActivity() {
             ViewFinder(this, 1)
         )
 
-        UiUtils.collectWhenStarted(controller.flow, this)
+        UiUtils.collectWithLifecycle(controller.flow, this)
 
         val nextRollScheduler: AlarmScheduler = applicationContext.getSystemService(
             AlarmScheduler::class.java.name
@@ -284,11 +283,11 @@ class MainActivity : EdgeToEdgeActivity() {
 
         ViewUtils.setOnClick(wheelBtn, ClickHandler(this, DEFAULT_INDEX))
 
-        JoinUtils.setPaddings(
+        ViewUtils.applyPadding(
             recyclerView,
-            UiUtils.dp(this, 8.0f),
+            UiUtils.dpToPx(this, 8.0f),
             0.0f,
-            UiUtils.dp(this, 8.0f)
+            UiUtils.dpToPx(this, 8.0f)
         )
 
         val profileList = ProfileListView(
@@ -317,7 +316,7 @@ class MainActivity : EdgeToEdgeActivity() {
             .transformLatest(WheelSuspendLambda(3, null, controller))
         val loadCollector = ListLoadCollector(profileList, this, null)
         val dateOfBirthState = dateOfBirthFlow.onEach(loadCollector as suspend (Any?) -> Unit)
-        UiUtils.collectWhenStarted(dateOfBirthState, this)
+        UiUtils.collectWithLifecycle(dateOfBirthState, this)
 
         // Requires the registered ProfileManager to be ProfileRepository; any other
         // implementation throws ClassCastException here.
@@ -325,7 +324,7 @@ class MainActivity : EdgeToEdgeActivity() {
         val profileFlow = profileManagerImpl.profileFlow()
         val fabVisibility = FabVisibilityCollector(wheelBtn, null)
         val profileState = profileFlow.onEach(fabVisibility as suspend (Any?) -> Unit)
-        UiUtils.collectWhenStarted(profileState, this)
+        UiUtils.collectWithLifecycle(profileState, this)
 
         // The "e_n" extra marks a launch from a notification; absent means false and nothing is
         // logged.
@@ -546,7 +545,7 @@ class MainActivity : EdgeToEdgeActivity() {
             scrollState.count = end
         }
         if (::recyclerView.isInitialized) {
-            JoinUtils.updatePaddings(recyclerView, ValueOffsetMapper(top, end, 17))
+            ViewUtils.updatePadding(recyclerView, ValueOffsetMapper(top, end, 17))
         }
     }
 

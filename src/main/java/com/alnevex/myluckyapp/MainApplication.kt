@@ -22,6 +22,7 @@ import app.remoteconfig.RemoteConfigManager
 import app.review.ReviewPrompter
 import app.wheel.preset.PresetRepository
 import com.alnevex.myluckyapp.components.config.ConfigManager
+import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import com.alnevex.myluckyapp.components.presence.PresenceStore
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import com.alnevex.myluckyapp.wheel.config.WheelConfig
@@ -114,6 +115,7 @@ class MainApplication : Application(), CoroutineScope {
         put(WheelColorManager::class.java.name, lazy { WheelColorManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(WheelConfig::class.java.name, lazy { WheelConfig(getValue(SharedPreferences::class.java.name).value as SharedPreferences, getValue(RemoteConfigManager::class.java.name).value as RemoteConfigManager) })
         put(ConfigManager::class.java.name, lazy { ConfigManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
+        put(FavouritesManager::class.java.name, lazy { FavouritesManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(LuckCalculator::class.java.name, lazy { LuckCalculator2(getValue(ProfileManager::class.java.name).value as ProfileManager, ConstantProvider(7) as () -> Calendar) })
     }
 

@@ -35,9 +35,9 @@ import theme.LargeOption
 import theme.NightTheme
 import theme.OptionValue
 import com.alnevex.myluckyapp.components.theme.Theme
-import ui.UiUtils
+import util.UiUtils
 import views.ViewUtils
-import visibility.ViewVisibility
+import views.ViewVisibility
 import com.alnevex.myluckyapp.wheel.color.WheelColorManager
 import wheelconfig.Alignment
 import wheelconfig.AutoAlignment
@@ -59,15 +59,15 @@ class SettingActivity : EdgeToEdgeActivity() {
     val edgeToEdge: Boolean
 
     init {
-        // The third argument depends only on ViewVisibility.useAnimations, read once when the
+        // The third argument depends only on ViewVisibility.enabled, read once when the
         // activity is constructed.
-        notificationTimeHandler = if (ViewVisibility.useAnimations) TaskHandler(
+        notificationTimeHandler = if (ViewVisibility.enabled) TaskHandler(
             this,
             "setting_notification_time",
             10
         ) else TaskHandler(this, "setting_notification_time", 9)
         animationDurationHolder =
-            if (ViewVisibility.useAnimations) ProviderHolder(
+            if (ViewVisibility.enabled) ProviderHolder(
                 this,
                 "setting_wheel_animation_duration",
                 1
@@ -179,7 +179,7 @@ class SettingActivity : EdgeToEdgeActivity() {
             applicationContext.getSystemService(NotificationPermissionChecker::class.java.name) as NotificationPermissionChecker
 
         this.alarmPermissionLayout = findViewById<android.view.View>(R.id.alarm_permission_layout)
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             this.alarmPermissionLayout,
             SettingsClickAction(this, 0)
         )
@@ -190,7 +190,7 @@ class SettingActivity : EdgeToEdgeActivity() {
             ViewVisibility.show(this.alarmPermissionLayout)
         }
 
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             findViewById<android.view.View>(R.id.setting_push_layout),
             WheelClickHandler(this, 10, permissionChecker)
         )
@@ -198,7 +198,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         val notificationTimePreference =
             applicationContext.getSystemService(NotificationTimePreference::class.java.name) as NotificationTimePreference
         val textView2 = findViewById<android.widget.TextView>(R.id.setting_push_time)
-        UiUtils.collect(
+        UiUtils.collectWithLifecycle(
             notificationTimePreference.timePreference.onEach(
                 TimeStateCollector(
                     this,
@@ -207,7 +207,7 @@ class SettingActivity : EdgeToEdgeActivity() {
                 ) as suspend (Any?) -> Unit
             ), this
         )
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             findViewById<android.view.View>(R.id.setting_push_time_layout),
             WheelClickHandler(this, 11, notificationTimePreference)
         )
@@ -215,13 +215,13 @@ class SettingActivity : EdgeToEdgeActivity() {
 
         val profileNameView = findViewById<android.widget.TextView>(R.id.profile_name)
         val profileSetupButton = findViewById<android.view.View>(R.id.btn_setup_profile)
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             profileSetupButton,
             SettingsClickAction(this, 1)
         )
 
         val profileDob = findViewById<android.widget.TextView>(R.id.profile_dob)
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             findViewById<android.view.View>(R.id.dob_setting_view),
             SettingsClickAction(this, 2)
         )
@@ -230,7 +230,7 @@ class SettingActivity : EdgeToEdgeActivity() {
 
         val profileSettings = findViewById<android.view.View>(R.id.settings_profile_layout)
 
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             profileSettings,
             WheelClickHandler(userProfileManager, 12, this)
         )
@@ -240,7 +240,7 @@ class SettingActivity : EdgeToEdgeActivity() {
 
 
         val profileAvatarView = findViewById<android.view.View>(R.id.profile_avatar)
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             profileAvatarView,
             SettingsClickAction(this, 3)
         )
@@ -260,7 +260,7 @@ class SettingActivity : EdgeToEdgeActivity() {
             profileAge,
             null
         )
-        UiUtils.collect(
+        UiUtils.collectWithLifecycle(
             profileFlow.onEach(
                 profileStateCollector as suspend (Any?) -> Unit
             ), this
@@ -275,7 +275,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         // Seeds the checked state once from the current theme; each click action gets all three
         // buttons so it can update them together.
         updateThemeButtons(themeNightButton,themeDayButton,themeLargeButton,remoteConfigUpdater.themeState.value)
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             themeNightButton,
             ThemeButtonAction(
                 remoteConfigUpdater,
@@ -285,7 +285,7 @@ class SettingActivity : EdgeToEdgeActivity() {
                 0
             )
         )
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             themeDayButton,
             ThemeButtonAction(
                 remoteConfigUpdater,
@@ -295,7 +295,7 @@ class SettingActivity : EdgeToEdgeActivity() {
                 1
             )
         )
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             themeLargeButton,
             ThemeButtonAction(
                 remoteConfigUpdater,
@@ -314,7 +314,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         // setChecked does not reach the listener.
         htNB.setChecked(configManager.hapticState.value)
         val htNBLayout = findViewById<android.view.View>(R.id.haptic_layout)
-        ViewUtils.setOnClickListener(htNBLayout, SwitchToggleAction(htNB, 1))
+        ViewUtils.setOnClick(htNBLayout, SwitchToggleAction(htNB, 1))
 
         htNB.setHapticOnCheckedChangeListener( WheelActionLambda(
             11,
@@ -329,7 +329,7 @@ class SettingActivity : EdgeToEdgeActivity() {
             val dynamicSwitch =
                 findViewById<com.alnevex.myluckyapp.view.CustomSwitch>(R.id.dynamic_color_switch)
             dynamicSwitch.setChecked(remoteConfigUpdater.dynamicColorState.value)
-            ViewUtils.setOnClickListener(dcLayout, SwitchToggleAction(dynamicSwitch, 2))
+            ViewUtils.setOnClick(dcLayout, SwitchToggleAction(dynamicSwitch, 2))
             dynamicSwitch.setHapticOnCheckedChangeListener(WheelActionLambda(
                 12,
                 remoteConfigUpdater
@@ -347,7 +347,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         wheelDurationValue.setText(
             alignmentSetting.duration().toString() + "ms"
         )
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             wheelDurationLayout,
             DialogClickHandler(
                 this,
@@ -364,7 +364,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         // Same order as the haptic switch: set the stored state first, then attach the listener.
         themeSwitch.setChecked(colorManager.isEnabled())
         val themeToggleLayout = findViewById<android.view.View>(R.id.theme_toggle_layout)
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             themeToggleLayout,
             SwitchToggleAction(
                 themeSwitch,
@@ -383,7 +383,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         // Seeds the checked state once from the stored alignment; each action gets all three
         // buttons for the same reason as the theme buttons.
         updateAlignmentButtons(autoButton,radialButton,straightButton,alignmentSetting.alignment())
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             autoButton,
             AlignmentButtonAction(
                 alignmentSetting,
@@ -393,7 +393,7 @@ class SettingActivity : EdgeToEdgeActivity() {
                 0
             )
         )
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             radialButton,
             AlignmentButtonAction(
                 alignmentSetting,
@@ -403,7 +403,7 @@ class SettingActivity : EdgeToEdgeActivity() {
                 1
             )
         )
-        ViewUtils.setOnClickListener(
+        ViewUtils.setOnClick(
             straightButton,
             AlignmentButtonAction(
                 alignmentSetting,
@@ -458,14 +458,14 @@ class SettingActivity : EdgeToEdgeActivity() {
             if (event != null) {
                 val eventView = event.view
                 if (eventView != null) {
-                    ViewUtils.applyToView(eventView, InsetUpdater(colorHolder, newHeight))
+                    ViewUtils.updateMargins(eventView, InsetUpdater(colorHolder, newHeight))
                 }
             }
             // The height is stored even when there is no event view, so it is kept for later use.
             colorHolder.insetHeight = newHeight
             // The content view gets the bottom-side offset here, while the toolbar gets its own
             // mapping in onStatusBarHeightChanged.
-            ViewUtils.setupInsets(
+            ViewUtils.updatePaddings(
                 this.contentView,
                 null,
                 ValueOffsetMapper(oldHeight, newHeight, 19),
@@ -478,7 +478,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         // findViewById returns null if the layout is not set yet, so toolbar insets are skipped in
         // that case instead of crashing.
         findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.let {
-            ViewUtils.setupInsets(
+            ViewUtils.updatePaddings(
                 it,
                 ValueOffsetMapper(oldHeight, newHeight, 20),
                 null,

@@ -11,7 +11,6 @@ import com.alnevex.myluckyapp.R
 import app.prefs2.HiddenLucksStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
-import layout.JoinUtils
 import util.UiUtils
 import views.ViewUtils
 
@@ -48,7 +47,7 @@ class EditActivity : EdgeToEdgeActivity() {
 			.getSystemService(HiddenLucksStore::class.java.name) as HiddenLucksStore
 		recyclerView = findViewById(R.id.recyclerView)
 		recyclerView.itemAnimator = null
-		JoinUtils.applyPadding(
+		ViewUtils.applyPadding(
 			recyclerView,
 			UiUtils.dpToPx(this, 8.0f),
 			UiUtils.dpToPx(this, 8.0f),
@@ -56,15 +55,15 @@ class EditActivity : EdgeToEdgeActivity() {
 		)
 		// The adapter works on its own copy, so its changes never write into the manager's set
 		// directly.
-		val hiddenItems = luckItemSourceListManager.hiddenItems.toMutableSet()
+		val hiddenItems = luckItemSourceListManager.hiddenLucks.toMutableSet()
 		// The adapter is held in a flow so it can be replaced. Each new value is set on
 		// recyclerView by the collector below.
 		recyclerViewAdapter = MutableStateFlow(LuckItemSourceAdapter(luckItemSourceListManager, hiddenItems))
 		UiUtils.collectWithLifecycle(recyclerViewAdapter.onEach { recyclerView.adapter = it }, this)
 		// Every change to the hidden set recomputes the flag and rebuilds the menu through
 		// onCreateOptionsMenu.
-		UiUtils.collectWithLifecycle(luckItemSourceListManager.hiddenItemsFlow.onEach { hidden ->
-			hideActionHidden = hidden.isEmpty()
+		UiUtils.collectWithLifecycle(luckItemSourceListManager.hiddenLucksFlow.onEach { hidden ->
+			hideActionHidden = hidden as Boolean
 			invalidateOptionsMenu()
 		}, this)
 	}
@@ -82,7 +81,7 @@ class EditActivity : EdgeToEdgeActivity() {
 				with(luckItemSourceListManager) {
 					// This removes the "hide" preference. The list is then rebuilt with a new
 					// adapter over an empty set instead of being refreshed in place.
-					preferences.edit().remove("hide").apply()
+					prefs.edit().remove("hide").apply()
 				}
 				recyclerViewAdapter.value = LuckItemSourceAdapter(luckItemSourceListManager, mutableSetOf())
 			}
@@ -99,13 +98,13 @@ class EditActivity : EdgeToEdgeActivity() {
 		get() = true
 
 	override fun onStatusBarHeightChanged(height: Int, extra: Int) {
-		findViewById<Toolbar>(R.id.toolbar)?.let { ViewUtils.updateInsetMargin(it, { height + extra }) }
+		findViewById<Toolbar>(R.id.toolbar)?.let { ViewUtils.updatePaddings(it, { top -> top - height + extra }, null, 13) }
 	}
 
 	override fun onNavigationBarHeightChanged(height: Int, extra: Int) {
 		// Insets can arrive before onCreate assigns recyclerView, and this check skips that call.
 		if (::recyclerView.isInitialized) {
-			JoinUtils.updatePadding(recyclerView) { height + extra }
+			ViewUtils.updatePadding(recyclerView) { it - height + extra }
 		}
 	}
 }

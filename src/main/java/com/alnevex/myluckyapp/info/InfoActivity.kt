@@ -15,26 +15,29 @@ import app.intent.BundleIntentUtils
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.ld
+import app.results.ResultActions
 import androidx.appcompat.app.AlertDialog
 import app.wheel.ActionHandler
 import app.helper.AppUtils
 import app.wheel.spin.ValueOffsetMapper
 import model.InfoItem
-import model.RatingLevel
+import app.lookup.rating.RatingLevel
 import app.support.Holder
 import views.ViewUtils
-import visibility.ViewVisibility
+import views.ViewVisibility
 
 class InfoActivity : EdgeToEdgeActivity() {
 
     companion object {
         const val defaultFlag = 0
+
+        fun createIntent(context: android.content.Context, info: InfoItem): android.content.Intent =
+            android.content.Intent(context, InfoActivity::class.java).putExtra("EXTRA_INFO", info)
     }
 
     private lateinit var info: InfoItem
 
-    private lateinit var action: ld
+    private lateinit var action: ResultActions
 
     val titleEnabled = true
     lateinit var scrollViewContent: View
@@ -44,12 +47,12 @@ class InfoActivity : EdgeToEdgeActivity() {
         get() = titleEnabled
 
     override fun onNavigationBarHeightChanged(oldHeight: Int, newHeight: Int) {
-        adView?.let { ViewUtils.offset(it, ValueOffsetMapper(oldHeight, newHeight, 11)) }
+        adView?.let { ViewUtils.updateMargins(it, ValueOffsetMapper(oldHeight, newHeight, 11)) }
 
         // The navigation bar callback can arrive before onCreate assigns scrollViewContent, so the
         // lateinit is checked first to avoid an access exception.
         if (::scrollViewContent.isInitialized) {
-            ViewUtils.offsetEdges(
+            ViewUtils.updatePaddings(
                 scrollViewContent,
                 null,
                 ValueOffsetMapper(oldHeight, newHeight, 12),
@@ -73,7 +76,7 @@ class InfoActivity : EdgeToEdgeActivity() {
         setSupportActionBar(toolbar)
 
         scrollViewContent = findViewById(R.id.scroll_view)
-        ViewUtils.offsetEdges(scrollViewContent, null, ActionHandler(8, this), 7)
+        ViewUtils.updatePaddings(scrollViewContent, null, ActionHandler(8, this), 7)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -107,7 +110,7 @@ class InfoActivity : EdgeToEdgeActivity() {
         val manager = applicationContext
             .getSystemService(FavouritesManager::class.java.name) as FavouritesManager
 
-        action = ld(this, manager, "")
+        action = ResultActions(this, manager, "")
 
         // This key is also the screenName, so it stays null until this point; for example, an id
         // of 42 gives "info_42".
@@ -126,18 +129,18 @@ class InfoActivity : EdgeToEdgeActivity() {
 
         val rating = findViewById<ImageView>(R.id.rating)
 
-        if (this.info.ratingLevel == RatingLevel.NONE) {
+        if (this.info.ratingLevel == RatingLevel.DEFAULT) {
             ViewVisibility.hide(rating)
         } else {
             ViewVisibility.show(rating)
-            this.info.ratingLevel.image(this).into(rating)
+            rating.setImageDrawable(this.info.ratingLevel.toDrawable(this))
         }
 
         val date = findViewById<TextView>(R.id.date)
         date.setText(AppUtils.formatDate(this.info.date))
 
         val category = findViewById<TextView>(R.id.category)
-        category.setText(this.info.category.name)
+        category.setText(this.info.category)
 
         // The note view is only made visible and filled when the note has text; otherwise it keeps
         // its layout visibility.
@@ -173,7 +176,7 @@ class InfoActivity : EdgeToEdgeActivity() {
         if (id == android.R.id.home) {
             finish()
         } else if (id == R.id.action_favorite) {
-            action.u(info.id, info.label, info.date, info.category)
+            action.share(info.id, info.label, info.date, info.category)
         } else {
             return super.onOptionsItemSelected(item)
         }
@@ -204,7 +207,7 @@ class InfoActivity : EdgeToEdgeActivity() {
         // The toolbar can be missing if this callback runs before setContentView.
         if (toolbar != null) {
             val builder = ValueOffsetMapper(oldHeight, newHeight, 10)
-            ViewUtils.offsetEdges(toolbar, builder, null, 13)
+            ViewUtils.updatePaddings(toolbar, builder, null, 13)
         }
     }
 }

@@ -7,25 +7,24 @@ import com.alnevex.myluckyapp.wheel.color.WheelColorManager
 import kotlinx.coroutines.flow.combine
 import androidx.core.view.MenuItemCompat
 import com.alnevex.myluckyapp.wheel.config.WheelConfig
-import customize.WheelHolder
+import app.wheel.holder.WheelHolder
 import com.alnevex.myluckyapp.wheel.data.WheelDB
-import db.WheelDbEntity
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
 import app.wheel.preset.PresetRepository
 import app.dialogs.WheelPresetController
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
-import handles.DialogHandle
+import app.rating.RatingDialogController
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import androidx.core.internal.view.SupportMenuItem
-import presets.WheelPresetsDialog
+import app.presets.WheelPresetsHolder
 import app.remoteconfig.RemoteConfigManager
 import share.ShareUtils
-import spin.InsetsPadding
+import app.wheel.spin.ValueOffsetMapper
 import app.wheel.spin.SpinHapticHandler
 import app.wheel.spin.WheelButtonIconUpdate
 import app.wheel.spin.WheelClickHandler
 import app.wheel.spin.WheelClickListener
-import spin.WheelCustomizationContract
 import app.wheel.spin.WheelCustomizeHandler
 import app.wheel.spin.WheelLabelUpdate
 import app.wheel.spin.WheelMode
@@ -33,8 +32,8 @@ import app.wheel.spin.WheelModeSelector
 import app.wheel.spin.WheelState
 import kotlinx.coroutines.Job
 import ui.UiUtils
-import viewutils.ViewExtensions
-import visibility.ViewVisibility
+import views.ViewUtils
+import views.ViewVisibility
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -82,7 +81,7 @@ class WheelActivity : EdgeToEdgeActivity() {
     lateinit var wheelSaveNameDialog: WheelPresetController
     lateinit var wheelEditDialog: WheelPresetController
 
-    lateinit var wheelPresetsDialog: WheelPresetsDialog
+    lateinit var wheelPresetsDialog: WheelPresetsHolder
 
     lateinit var wheelCustomizationLauncher: ActivityResultLauncher<Intent>
     lateinit var wheelCustomizeDialog: WheelHolder
@@ -129,7 +128,7 @@ class WheelActivity : EdgeToEdgeActivity() {
 
         wheelCustomizationLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            WheelCustomizationContract(this, wheelDb, presetRepository, 0),
+            { result -> result.data?.getStringArrayListExtra("list")?.let { WheelCustomizeHandler(this, wheelDb, presetRepository, 0).invoke(it) } },
         )
 
         wheelConfig = applicationContext.getSystemService(WheelConfig::class.java.name) as WheelConfig
@@ -146,7 +145,7 @@ class WheelActivity : EdgeToEdgeActivity() {
         val luckCalculator = applicationContext.getSystemService(LuckCalculator::class.java.name) as LuckCalculator
 
         // Falls back to the default preset when no preset is currently selected.
-        val initialDb = presetRepository.currentPreset
+        val initialDb = presetRepository.selectedPreset
             ?: presetRepository.defaultPreset
 
         // A remote value is only used when it has a source other than 0.
@@ -215,7 +214,7 @@ class WheelActivity : EdgeToEdgeActivity() {
 
         // A blank preset title shows "-" so the button never appears empty.
         wheelRepeatTurnButton.setText(initialState.presetTitle.ifBlank { "-" })
-        ViewExtensions.onClick(
+        ViewUtils.setOnClick(
             wheelRepeatTurnButton,
             WheelClickHandler(this, wheelDb, presetRepository),
         )
@@ -228,18 +227,18 @@ class WheelActivity : EdgeToEdgeActivity() {
 
         bindWheelState(wheelView, wheelResultText, wheelTapToSpinText, initialState, animate = true)
 
-        ViewExtensions.onClick(
+        ViewUtils.setOnClick(
             wheelNowButton,
             WheelModeSelector(this, wheelNowButton, wheelEliminationButton, 0),
         )
 
-        ViewExtensions.onClick(
+        ViewUtils.setOnClick(
             wheelEliminationButton,
             WheelModeSelector(this, wheelNowButton, wheelEliminationButton, 1),
         )
 
         customizePresetBtn = findViewById(R.id.customizePresetBtn)
-        ViewExtensions.onClick(
+        ViewUtils.setOnClick(
             customizePresetBtn,
             WheelCustomizeHandler(this, wheelDb, presetRepository, 1),
         )
@@ -284,7 +283,7 @@ class WheelActivity : EdgeToEdgeActivity() {
             remoteConfig,
             0,
         )
-        wheelPresetsDialog = WheelPresetsDialog(
+        wheelPresetsDialog = WheelPresetsHolder(
             this,
             this,
             presetRepository,
@@ -425,7 +424,7 @@ class WheelActivity : EdgeToEdgeActivity() {
                                     currentTurnMap = nextCurrentTurnMap,
                                     eliminationSegmentByTurnMap = nextEliminationSegmentByTurnMap,
                                 )
-                                .clearRepeatSegment(null)
+                                .withTarget(null)
                         // The mode's repeat list is emptied but its key is kept, mapped to an
                         // empty list, rather than removed.
                         val nextRepeatByMode = clearedState.repeatByMode.toMutableMap()
@@ -517,9 +516,9 @@ class WheelActivity : EdgeToEdgeActivity() {
         if (toolbar != null) {
             // The toolbar takes the status bar height as its top padding. The lookup is
             // null-checked before padding is applied.
-            ViewExtensions.applyPadding(
+            ViewUtils.updatePaddings(
                 toolbar,
-                InsetsPadding(statusBarHeight, horizontalInsetsPx, 0),
+                ValueOffsetMapper(statusBarHeight, horizontalInsetsPx, 0),
                 null,
                 13,
             )
@@ -531,10 +530,10 @@ class WheelActivity : EdgeToEdgeActivity() {
         horizontalInsetsPx: Int,
     ) {
         topInsetView?.let {
-            ViewExtensions.applyPadding(it, null, InsetsPadding(navigationBarHeight, horizontalInsetsPx, 2), 7)
+            ViewUtils.updatePaddings(it, null, ValueOffsetMapper(navigationBarHeight, horizontalInsetsPx, 2), 7)
         }
         bottomInsetView?.let {
-            ViewExtensions.applyPadding(it, null, InsetsPadding(navigationBarHeight, horizontalInsetsPx, 1), 7)
+            ViewUtils.updatePaddings(it, null, ValueOffsetMapper(navigationBarHeight, horizontalInsetsPx, 1), 7)
         }
     }
 
@@ -546,10 +545,10 @@ class WheelActivity : EdgeToEdgeActivity() {
         pendingJob?.cancel(null)
         pendingJob = null
         wheelCustomizeDialog.release()
-        wheelSaveNameDialog.inputScope.cancel()
+        wheelSaveNameDialog.analytics.dismissDialog()
         wheelSaveNameDialog.dialog?.dismiss()
-        (wheelPresetsDialog.dialogHandle as DialogHandle).release()
-        wheelEditDialog.inputScope.cancel()
+        (wheelPresetsDialog.dialogController as RatingDialogController).release()
+        wheelEditDialog.analytics.dismissDialog()
         wheelEditDialog.dialog?.dismiss()
         super.onDestroy()
     }
@@ -557,8 +556,8 @@ class WheelActivity : EdgeToEdgeActivity() {
     override fun onResume() {
         super.onResume()
         // Read on every resume so colour and alignment changes made while paused take effect.
-        wheelView.forceColor = wheelColorManager.forceColor()
-        wheelView.setWheelTextAlignment(wheelConfig.textAlignment())
+        wheelView.forceColor = wheelColorManager.isEnabled()
+        wheelView.setWheelTextAlignment(wheelConfig.alignment())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -580,9 +579,9 @@ class WheelActivity : EdgeToEdgeActivity() {
                 true -> currentPreset
                 false -> WheelDbEntity("", segments)
             }
-        val presetId = updatedPreset.id
+        val presetId = updatedPreset.name
         wheelDb.savePreset(presetId, updatedPreset)
-        presetRepository.selectedPresetId.value = presetId
+        presetRepository.defaultPresetPref.value = presetId
         replaceWheelData(
             wheelView = wheelView,
             wheelResultText = wheelResultText,
@@ -663,7 +662,7 @@ class WheelActivity : EdgeToEdgeActivity() {
                 }
                 // The copy handler is rebound on each bind so it always copies the result
                 // currently shown.
-                ViewExtensions.onClick(
+                ViewUtils.setOnClick(
                     wheelCopyButton,
                     WheelClickHandler(this, 0, resultText),
                 )

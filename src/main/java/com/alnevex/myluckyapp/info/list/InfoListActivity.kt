@@ -30,7 +30,7 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.ld
+import app.results.ResultActions
 import androidx.appcompat.app.AlertDialog
 import app.drawable.GameStrings
 import app.helper.AppUtils
@@ -83,7 +83,7 @@ import app.support.Holder
 import app.infolist.tasks.InfoListLoader
 import app.infolist.tasks.InfoListOpener
 import app.infolist.tasks.ResultsAdapterFactory
-import ui.UiUtils
+import util.UiUtils
 import views.hide
 import views.show
 
@@ -95,7 +95,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
 
     private var dialogHolder: ClickableMediator? = null
 
-    private lateinit var action: ld
+    private lateinit var action: ResultActions
     private var shareText: String = ""
     private var analyticsName: String = ""
 
@@ -225,7 +225,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
     internal fun setupResults(analyticsName: String, search: String) {
         // action must be assigned before invalidateOptionsMenu(), because onCreateOptionsMenu only
         // inflates the menu once action is initialized.
-        action = ld(
+        action = ResultActions(
             this,
             applicationContext.getSystemService(FavouritesManager::class.java.name) as FavouritesManager,
             search
@@ -400,14 +400,14 @@ class InfoListActivity : EdgeToEdgeActivity() {
             menuInflater.inflate(R.menu.info_menu, menu)
 
             val shareItem: MenuItem = menu.findItem(R.id.action_favourite)
-            val searchText = action.C as String
+            val searchText = action.searchText
             // Without search text there is nothing to favourite, so the item is hidden.
             if (searchText.isEmpty()) {
                 shareItem.isVisible = false
             } else {
                 shareItem.isVisible = true
-                val isFavourite = (action.B as FavouritesManager).isFavourite(searchText)
-                action.w(shareItem, isFavourite)
+                val isFavourite = (action.favourites).isFavourite(searchText)
+                action.showFavourite(shareItem, isFavourite)
             }
         }
         return true
@@ -433,7 +433,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
                             it.type != ResultType.SKIP &&
                             it.type != ResultType.HEADER
                 }
-                val header = ">> ${UiUtils.getAppName(this)}${
+                val header = ">> ${UiUtils.appName(this)}${
                     supportActionBar?.title?.let { " $it" }
                 } @ ${AppUtils.formatDate(timestamp)} <<"
                 val builder = StringBuilder(header)
@@ -450,7 +450,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
                 shareText = builder.toString()
             }
 
-            action.u(
+            action.share(
                 "list_$analyticsName",
                 shareText,
                 timestamp,
@@ -458,9 +458,9 @@ class InfoListActivity : EdgeToEdgeActivity() {
             )
             true
         } else if (id == R.id.action_favourite) {
-            val value = action.C as String
+            val value = action.searchText
             if (value.isNotEmpty()) {
-                val favouritesManager = action.B as FavouritesManager
+                val favouritesManager = action.favourites
                 val isFavourite = favouritesManager.isFavourite(value)
                 val preferences = favouritesManager.preferences
                 if (isFavourite) {
@@ -475,7 +475,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
                     favourites.remove(value.trim().uppercase())
                     editor.putStringSet("fav", favourites)
                     editor.apply()
-                    action.w(item, false)
+                    action.showFavourite(item, false)
                 } else {
                     Analytics.logEvent("fav_add_info")
                     ComponentLogger.log(action, "Add %s to favourite", value)
@@ -489,7 +489,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
                     favourites.add(value.trim().uppercase())
                     editor.putStringSet("fav", favourites)
                     editor.apply()
-                    action.w(item, true)
+                    action.showFavourite(item, true)
                 }
             }
             true

@@ -16,6 +16,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -35,11 +36,10 @@ import app.wheel.WheelClickListener
 import app.wheel.WheelTouchListener
 import app.wheel.WordListAdapter
 
-import insets.ViewUtils
+import views.ViewUtils
 
 import kotlin.reflect.KClass
 
-import recycler.JoinUtils
 
 import ui.UiUtils
 
@@ -78,10 +78,10 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
         anchorView = findViewById(R.id.anchorView)
         val wheelColorManager = applicationContext.getSystemService(WheelColorManager::class.java.name) as WheelColorManager
         val wheelConfig = applicationContext.getSystemService(WheelConfig::class.java.name) as WheelConfig
-        val remoteConfigManager = wheelConfig.remoteConfigManager
+        val remoteConfigManager = wheelConfig.remoteConfig
         val maxNumbers = remoteConfigManager.remoteConfigFlow.value
         // the remote value is only used when it does not come from the static defaults
-        val addRowValue = remoteConfigManager.remoteConfig.getValue("wheel_add_row_when_at_last_item")
+        val addRowValue = remoteConfigManager.firebaseConfig.getValue("wheel_add_row_when_at_last_item")
         val addRowSetting: Boolean? = if (addRowValue.source != 0) {
             val requestedType: KClass<*> = Boolean::class
             when (requestedType) {
@@ -100,7 +100,7 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
         // A missing value, or one from the static defaults, means rows are not added at the last
         // item.
         val addRowWhenAtLastItem = addRowSetting ?: false
-        val defaultSpinModeAllowed = wheelColorManager.hasCustomColors()
+        val defaultSpinModeAllowed = wheelColorManager.isEnabled()
         recyclerViewAdapter = WordListAdapter(startWith, maxNumbers, addRowWhenAtLastItem, defaultSpinModeAllowed)
 
         recyclerView = findViewById(R.id.recyclerView)
@@ -113,7 +113,7 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
             typedValue.data,
             resources.displayMetrics
         )
-        JoinUtils.applyPadding(recyclerView, horizontalPadding, verticalPadding, actionBarSize)
+        ViewUtils.applyPadding(recyclerView, horizontalPadding, verticalPadding, actionBarSize.toFloat())
         recyclerView.setOnTouchListener(WheelTouchListener(0))
         recyclerView.adapter = recyclerViewAdapter
         updateToolbarIcon(startWith)
@@ -134,17 +134,17 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
         val changeListener = WheelActionLambda(1, this)
         recyclerViewAdapter.changeListener = changeListener
         // Pushes the starting row counts once so the listener is correct before any edit.
-        changeListener.onRowsChanged(recyclerViewAdapter.words.size, recyclerViewAdapter.emptyCount)
+        changeListener.invoke(recyclerViewAdapter.words.size, recyclerViewAdapter.emptyCount)
 
         val storage = ListCallback(this, addInputButton, maxNumbers)
         recyclerViewAdapter.storage = storage
         // Lets the storage callback see the starting words before the first change.
-        storage.onWordsChanged(recyclerViewAdapter.words)
+        storage.invoke(recyclerViewAdapter.words)
 
         val handler = WheelClickHandler(this, 3, startWith)
         // The system back press goes to the handler; only the toolbar home item builds a result
         // here.
-        onBackPressedDispatcher.addCallback(onBackPressed = handler)
+        onBackPressedDispatcher.addCallback(onBackPressed = handler as OnBackPressedCallback.() -> Unit)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -175,7 +175,7 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
                 recyclerViewAdapter.pendingFocus = null
                 recyclerViewAdapter.emptyCount = 2
                 recyclerViewAdapter.notifyDataSetChanged()
-                recyclerViewAdapter.storage?.onWordsChanged(recyclerViewAdapter.words)
+                recyclerViewAdapter.storage?.invoke(recyclerViewAdapter.words)
                 recyclerView.scrollToPosition(0)
                 return true
             }
@@ -201,16 +201,16 @@ class WheelCustomizeActivity : EdgeToEdgeActivity() {
         // The activity can finish before recyclerView is assigned when it starts with an empty
         // list, so inset callbacks must check that it is initialized before touching it.
         if (::recyclerView.isInitialized) {
-            JoinUtils.applyInsetPadding(recyclerView, ValueOffsetMapper(bottomInset, rightInset, 4))
+            ViewUtils.updatePadding(recyclerView, ValueOffsetMapper(bottomInset, rightInset, 4))
         }
         anchorView?.let {
-            ViewUtils.addSystemBarPadding(it, additionalBottomPadding = ValueOffsetMapper(bottomInset, rightInset, 5))
+            ViewUtils.updatePaddings(it, null, ValueOffsetMapper(bottomInset, rightInset, 5), 7)
         }
     }
 
     override fun onStatusBarHeightChanged(topIns: Int, bottomIns: Int) {
         findViewById<Toolbar>(R.id.toolbar)?.let {
-            ViewUtils.addSystemBarPadding(it, additionalTopPadding = ValueOffsetMapper(topIns, bottomIns, 3))
+            ViewUtils.updatePaddings(it, ValueOffsetMapper(topIns, bottomIns, 3), null, 13)
         }
     }
 

@@ -13,6 +13,9 @@ import java.util.List;
 @Entity(tableName = "wheel")
 @TypeConverters(ValueParser.class)
 public final class WheelDbEntity {
+    /** No preset: an empty name and no segments. */
+    public static final WheelDbEntity EMPTY = new WheelDbEntity("", java.util.Collections.<String>emptyList());
+
     @PrimaryKey
     @NonNull
     public final String name;
