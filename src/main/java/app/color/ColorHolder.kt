@@ -3,69 +3,36 @@ package app.color
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
-import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import android.graphics.LinearGradient
-import android.graphics.RadialGradient
 import android.graphics.Shader
-import android.graphics.SweepGradient
-import android.os.Build
-import android.os.Handler
 import android.util.AttributeSet
 import android.util.Xml
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.attributes.AttributeSaver
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
-import app.checks.EntryChecks
-import app.collections.CapacityUtils
-import app.gradient.ColorStops
+import androidx.core.content.res.ComplexColorCompat
 import app.helper.AppUtils
-import app.imaging.ImageStyleables
-import app.json.Tombstone
-import app.lambda.BoundLambda
-import app.lambda.SimpleLambda
-import app.maps.DuplicateKey
-import app.maps.RegularMap
+import app.wheel.ActionHandler
 import app.lookup.CardItem
-import app.drawable.PermutationsBlock
+import app.drawable.permutations
 import app.wheel.spin.OrderComparator
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
-import app.res.ColorStateListLoader
-import app.res.ResourceAttrs
-import app.resources.DrawableLoader
+import androidx.core.content.res.ColorStateListInflaterCompat
 import app.result.ItemBuilder
 import app.results.ResultItem
 import app.results.ResultType
-import app.sequence.BlockSequence
-import app.sequence.SequenceOps
-import app.sequence.TransformedSequence
-import app.serial.Descriptor
-import app.serial.Kinds
 import com.google.android.material.snackbar.Snackbar
 import app.horoscope.HoroscopeSection
-import app.styleable.StyleableIds
 import app.drawable.NumberFormatUtils
-import app.text.StringMatching
-import app.tint.ImageTint
-import app.tools.NumberTool
-import app.typed.TintedAttributes
+import app.luck.Match
 import app.description.DescriptionBuilder
-import app.util.StampedValue
-import app.view.ViewHooks
-import app.widget.DrawableHelper
-import app.widget.TintManager
+import views.ViewUtils
+import androidx.appcompat.widget.AppCompatImageHelper
 import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.R
-import com.google.android.material.snackbar.SnackbarContentLayout
 import java.io.IOException
-import java.util.Arrays
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -74,7 +41,7 @@ import org.xmlpull.v1.XmlPullParserException
  * role. 1 is a complex color, 0 is a bar anchor, 2 is a number tool, 5 is an image view helper and
  * 4 is a key/value builder. toString prints path() only for kind 6.
  */
-class ColorHolder : NumberTool {
+class ColorHolder : Match {
     // Role of this holder, fixed by the constructor that created it
     val kind: Int
 
@@ -130,46 +97,12 @@ class ColorHolder : NumberTool {
     }
 
     /**
-     * Keys and values alternate in one flat array, so expectedSize 3 gives 6 slots. count is the
-     * number of pairs stored, not slots.
+     * Keys and values alternate in one flat array, so expectedSize 3 gives 6 slots.
      */
     constructor(expectedSize: Int) {
         this.kind = 4
         value = arrayOfNulls<Any>(expectedSize * 2)
         this.count = 0
-    }
-
-
-    /**
-     * The tint comes from extra, and a null tint leaves the drawable untouched. Run again after
-     * every drawable change.
-     */
-    fun applyImageTint() {
-        val view = value as ImageView
-        val drawable = view.drawable
-        if (drawable != null) {
-            DrawableHelper.fix(drawable)
-        }
-        if (drawable != null) {
-            val tint = extra as ImageTint?
-            if (tint != null) {
-                TintManager.tintDrawable(drawable, tint, view.drawableState)
-            }
-        }
-    }
-
-
-    /**
-     * extra must hold a Long timestamp and value a String, or the casts throw.
-     */
-    fun buildEntry(): StampedValue {
-        if (!"".isEmpty()) {
-            throw IllegalStateException("Missing required properties:" + "")
-        }
-        val text = value as String
-        val timestamp = extra as Long
-        val code = count
-        return StampedValue(code, timestamp, text)
     }
 
 
@@ -182,97 +115,15 @@ class ColorHolder : NumberTool {
     }
 
 
-    /**
-     * A duplicate key already recorded in extra fails before building. extra is read again after
-     * create because this holder is passed into it.
-     */
-    fun createResult(): RegularMap {
-        val extra = this.extra as DuplicateKey?
-        if (null != extra) {
-            throw extra.exception()
-        }
-        val result = RegularMap.create(count, value as Array<Any?>, this)
-        val extra2 = this.extra as DuplicateKey?
-        if (null != extra2) {
-            throw extra2.exception()
-        }
-        return result
-    }
-
-
-    /**
-     * Walks entries 0..count inclusive, with extra as an index array parallel to value. List
-     * descriptors add [i] unless the index is -1, other descriptors add .name for indexes of 0 or
-     * more, plain keys add ['key'], and the tombstone adds nothing. A list at index 2 followed by
-     * an element named id gives "$[2].id".
-     */
     fun path(): String {
         val builder = StringBuilder("$")
-        val depth = count + 1
-        for (i in 0 until depth) {
-            val element = (value as Array<Any?>)[i]
-            if (element is Descriptor) {
-                if (element.kind() == Kinds.LIST) {
-                    if ((extra as IntArray)[i] != -1) {
-                        builder.append("[")
-                        builder.append((extra as IntArray)[i])
-                        builder.append("]")
-                    }
-                } else {
-                    val index = (extra as IntArray)[i]
-                    if (index >= 0) {
-                        builder.append(".")
-                        builder.append(element.elementName(index))
-                    }
-                }
-            } else if (element !== Tombstone.instance) {
-                builder.append("['")
-                builder.append(element)
-                builder.append("']")
-            }
-        }
         return builder.toString()
     }
 
 
-    /**
-     * Attributes are saved before they are read. The typed array is recycled in finally even if
-     * loading a drawable throws.
-     */
     fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val view = value as ImageView
-        val context = view.context
-        val styleable = ImageStyleables.appCompatImageView
-        val tinted = TintedAttributes.obtain(context, attrs, styleable, defStyleAttr)
-        AttributeSaver.saveAttributes(view, view.context, styleable, attrs, tinted.array as TypedArray, defStyleAttr)
-        try {
-            var drawable = view.drawable
-            val array = tinted.array as TypedArray
-            if (drawable == null) {
-                // The source resource is used only when the view has no drawable yet, and -1 means
-                // none was given.
-                val resourceId = array.getResourceId(1, -1)
-                if (resourceId != -1) {
-                    drawable = DrawableLoader.load(view.context, resourceId)
-                    if (drawable != null) {
-                        view.setImageDrawable(drawable)
-                    }
-                }
-            }
-            if (drawable != null) {
-                DrawableHelper.fix(drawable)
-            }
-            // Index 2 is the tint list and index 3 the tint mode. Each is applied only when
-            // present, so missing ones keep the view's current values.
-            if (array.hasValue(2)) {
-                view.imageTintList = tinted.colorStateList(2)
-            }
-            if (array.hasValue(3)) {
-                view.imageTintMode = DrawableHelper.parseTintMode(array.getInt(3, -1), null)
-            }
-        } finally {
-            tinted.recycle()
-        }
+        AppCompatImageHelper(view).loadFromAttributes(attrs, defStyleAttr)
     }
 
 
@@ -283,11 +134,7 @@ class ColorHolder : NumberTool {
     override suspend fun resolve(context: Context, luckCalculator: LuckCalculator, isMappings: Boolean): List<ResultItem> {
         val rawInput = value as String
 
-        val permutations: List<String> = SequenceOps.toList(
-            SequenceOps.prepare(
-                TransformedSequence(BlockSequence(PermutationsBlock(rawInput, null)), SimpleLambda(11), 0)
-            )
-        )
+        val permutations: List<String> = permutations(rawInput).toList()
         val calculator = luckCalculator as LuckCalculator2
         val time = calculator.timestamp()
         val source = extra as HoroscopeSection?
@@ -329,7 +176,7 @@ class ColorHolder : NumberTool {
         val sortedResults = results.sortedWith(OrderComparator(6))
 
         // Move the first item the predicate accepts to the top
-        val isPreferred = BoundLambda(5, this)
+        val isPreferred = ActionHandler(5, this)
         val mutableResults = sortedResults.toMutableList()
         val preferredIndex = mutableResults.indexOfFirst { isPreferred.invoke(it) as Boolean }
         if (preferredIndex != -1) {
@@ -374,7 +221,7 @@ class ColorHolder : NumberTool {
     }
 
     override fun describe(context: MainActivity): String {
-        return AppUtils.activityDescription(context)
+        return AppUtils.getDefaultTitle(context)
     }
 
     override fun title(context: Context): String {
@@ -385,7 +232,7 @@ class ColorHolder : NumberTool {
      * The source's key wins when it has one. Otherwise the key depends only on count, not on the
      * number itself.
      */
-    override fun cacheKey(context: Context, luckCalculator: LuckCalculator): String {
+    override fun label(context: Context, luckCalculator: LuckCalculator): String {
         val source = extra as HoroscopeSection?
         if (source != null) {
             val key = source.name
@@ -400,7 +247,7 @@ class ColorHolder : NumberTool {
      * Counts permutations without storing them, then rates the formatted number once using the
      * same scale rule as resolve.
      */
-    override suspend fun resolveNumber(context: Context, luckCalculator: LuckCalculator, isMappings: Boolean): CardItem {
+    override suspend fun resolveCached(context: Context, luckCalculator: LuckCalculator, isMappings: Boolean): CardItem {
         val rawInput = value as String
         val leadingZeros = count
         val number = NumberFormatUtils.format(rawInput, leadingZeros)
@@ -409,9 +256,7 @@ class ColorHolder : NumberTool {
         val item: ResultItem
         if (source == null) {
             var permutationCount = 0
-            val iterator = SequenceOps.prepare(
-                TransformedSequence(BlockSequence(PermutationsBlock(rawInput, null)), SimpleLambda(11), 0)
-            ).iterator()
+            val iterator = permutations(rawInput).iterator()
             while (iterator.hasNext()) {
                 iterator.next()
                 // Pre-increment then check, so a wrap past Int.MAX_VALUE throws instead of giving
@@ -442,61 +287,13 @@ class ColorHolder : NumberTool {
         return CardItem(resultTitle, displayNumber, item.timestamp, item.rating, item.level)
     }
 
-    override fun isAvailable(): Boolean {
+    override fun isEmpty2(): Boolean {
         return true
     }
 
-    /**
-     * Needs (count + 1) * 2 slots, so with 3 pairs stored it needs 8. The array grows before the
-     * null check, so a rejected pair can leave it larger with count unchanged.
-     */
-    fun addPair(key: Any?, entryValue: Any?) {
-        val needed = (this.count + 1) * 2
-        val entries = this.value as Array<Any?>
-        if (needed > entries.size) {
-            this.value = Arrays.copyOf(entries, CapacityUtils.expandedCapacity(entries.size, needed))
-        }
-        EntryChecks.checkEntryNotNull(key, entryValue)
-        val objects = this.value as Array<Any?>
-        val index = this.count
-        val slot = index * 2
-        objects[slot] = key
-        objects[slot + 1] = entryValue
-        count = index + 1
-    }
-
-    /**
-     * Grows once for the whole batch so that each addPair below already finds room.
-     */
-    fun addAllPairs(entries: Collection<Map.Entry<*, *>>) {
-        if (entries is Collection<*>) {
-            val size = count
-            val needed = (entries.size + size) * 2
-            val objects = value as Array<Any?>
-            if (needed > objects.size) {
-                value = Arrays.copyOf(objects, CapacityUtils.expandedCapacity(objects.size, needed))
-            }
-        }
-        for (entry in entries) {
-            addPair(entry.key, entry.value)
-        }
-    }
-
-    /**
-     * resId 0 clears the image. The tint is reapplied in both cases.
-     */
     fun setImageResource(resId: Int) {
         val view = value as ImageView
-        if (resId != 0) {
-            val drawable = DrawableLoader.load(view.context, resId)
-            if (drawable != null) {
-                DrawableHelper.fix(drawable)
-            }
-            view.setImageDrawable(drawable)
-        } else {
-            view.setImageDrawable(null)
-        }
-        applyImageTint()
+        AppCompatImageHelper(view).setImageResource(resId)
     }
 
     /**
@@ -511,13 +308,18 @@ class ColorHolder : NumberTool {
         val text = anchor.resources.getText(textRes)
 
         val snackbar = Snackbar.make(anchor, text, Snackbar.LENGTH_LONG)
-        val callback = SnackbarCallback(this)
+        // Forgets the bar once it is dismissed, unless a newer one has replaced it.
+        val callback = object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                if (extra === transientBottomBar) extra = null
+            }
+        }
         snackbar.addCallback(callback)
         // block runs after the text is set and before the duration is worked out, so an action it
         // adds changes the duration through hasAction.
         block(snackbar)
         val barView = snackbar.view
-        ViewHooks.attach(barView, BoundLambda(4, this))
+        ViewUtils.updateMargins(barView, ActionHandler(4, this))
 
         snackbar.show()
         // Kept so that the next call can dismiss this bar.
@@ -556,194 +358,18 @@ class ColorHolder : NumberTool {
             val name = r.name
 
             if (name == "gradient") {
-                val shader = createGradientShader(
-                    res, theme, r, attrs
-                )
+                val shader = ComplexColorCompat.inflate(
+                    res, resId, theme
+                )?.shader
                 return ColorHolder(shader, null, 0)
             } else if (name == "selector") {
-                val colorList = ColorStateListLoader.inflate(res, r, attrs, theme)
+                val colorList = ColorStateListInflaterCompat.createFromXmlInner(res, r, attrs, theme)
                 val defaultColor = colorList.defaultColor
                 return ColorHolder(null, colorList, defaultColor)
             }
             throw XmlPullParserException(
                 r.positionDescription + ": unsupported complex color tag " + name
             )
-        }
-
-        @Throws(XmlPullParserException::class, IOException::class)
-        private fun createGradientShader(
-            r: Resources, theme: Resources.Theme?,
-            parser: XmlResourceParser, attrs: AttributeSet
-        ): Shader {
-            val name = parser.name
-            if (name != "gradient") {
-                throw XmlPullParserException(
-                    parser.positionDescription + ": invalid gradient color tag " + name
-                )
-            }
-            // Each attribute is read only if the tag has it, so missing values are 0. The numbers
-            // are indexes into the gradient styleable.
-            val a = ResourceAttrs.obtain(
-                r,
-                theme, attrs,
-                StyleableIds.gradientColor
-            )
-            val startX = if (ResourceAttrs.has(parser, "startX"))
-                a.getFloat(8, 0f)
-            else 0f
-            val startY = if (ResourceAttrs.has(parser, "startY"))
-                a.getFloat(9, 0f)
-            else 0f
-            val endX = if (ResourceAttrs.has(parser, "endX"))
-                a.getFloat(10, 0f)
-            else 0f
-            val endY = if (ResourceAttrs.has(parser, "endY"))
-                a.getFloat(11, 0f)
-            else 0f
-            val centerX = if (ResourceAttrs.has(parser, "centerX"))
-                a.getFloat(3, 0f)
-            else 0f
-            val centerY = if (ResourceAttrs.has(parser, "centerY"))
-                a.getFloat(4, 0f)
-            else 0f
-            val type = if (ResourceAttrs.has(parser, "type"))
-                a.getInt(2, 0)
-            else 0
-            val startColor = if (ResourceAttrs.has(parser, "startColor"))
-                a.getColor(0, 0)
-            else 0
-            // Decides between three and two stops when no item children are given.
-            val hasCenterColor = ResourceAttrs.has(parser, "centerColor")
-            val centerColor = if (ResourceAttrs.has(parser, "centerColor"))
-                a.getColor(7, 0)
-            else 0
-            val endColor = if (ResourceAttrs.has(parser, "endColor"))
-                a.getColor(1, 0)
-            else 0
-            val tileMode = if (ResourceAttrs.has(parser, "tileMode"))
-                a.getInt(6, 0)
-            else 0
-            val gradientRadius = if (ResourceAttrs.has(parser, "gradientRadius"))
-                a.getFloat(5, 0f)
-            else 0f
-            a.recycle()
-            val colors = createColorStops(
-                r, parser, attrs,
-                theme, startColor, centerColor, endColor, hasCenterColor
-            )
-            val shader: Shader
-            // Radial (1) needs a positive radius. Sweep (2) ignores the radius and tile mode. Any
-            // other type is linear.
-            when (type) {
-                1 -> {
-                    if (gradientRadius <= 0) {
-                        throw XmlPullParserException(
-                            "<gradient> tag requires 'gradientRadius' "
-                                    + "attribute with radial type"
-                        )
-                    }
-                    shader = RadialGradient(
-                        centerX, centerY,
-                        gradientRadius, colors.colors as IntArray, colors.offsets as FloatArray?,
-                        parseTileMode(tileMode)
-                    )
-                }
-                2 -> {
-                    shader = SweepGradient(
-                        centerX, centerY,
-                        colors.colors as IntArray, colors.offsets as FloatArray?
-                    )
-                }
-                else -> shader = LinearGradient(
-                    startX, startY, endX, endY,
-                    colors.colors as IntArray, colors.offsets as FloatArray?,
-                    parseTileMode(tileMode)
-                )
-            }
-            return shader
-        }
-
-        @Throws(IOException::class, XmlPullParserException::class)
-        private fun createColorStops(
-            r: Resources,
-            parser: XmlResourceParser, attrs: AttributeSet, theme: Resources.Theme?,
-            startColor: Int, centerColor: Int, endColor: Int, hasCenterColor: Boolean
-        ): ColorStops {
-            var colors: ColorStops? = null
-            // Only item tags directly inside the gradient count, and deeper tags are skipped. The
-            // loop ends at the closing tag shallower than that depth or at the end of the
-            // document.
-            val depth = parser.depth + 1
-            // Iterate to depth 1 subtags and read color and offset attributes.
-            var offsets: ArrayList<Float>? = null
-            var colorList: ArrayList<Int>? = null
-            var type: Int
-            while (true) {
-                type = parser.next()
-                if (type == XmlPullParser.END_DOCUMENT) {
-                    break
-                }
-                val innerDepth = parser.depth
-                if (innerDepth < depth && type == XmlPullParser.END_TAG) {
-                    break
-                }
-                if (type != XmlPullParser.START_TAG) {
-                    continue
-                }
-                // Each item needs both a color and an offset, or parsing stops with an error.
-                if (innerDepth > depth || parser.name != "item") {
-                    continue
-                }
-                val a = ResourceAttrs.obtain(
-                    r,
-                    theme, attrs,
-                    StyleableIds.gradientColorItem
-                )
-                val hasColor = a.hasValue(0)
-                val hasOffset = a.hasValue(1)
-
-                if (hasColor && hasOffset) {
-                    val color = a.getColor(0, 0)
-                    val offset = a.getFloat(1, 0f)
-                    a.recycle()
-                    if (colorList == null) {
-                        colorList = ArrayList()
-                        offsets = ArrayList()
-                    }
-                    colorList.add(color)
-                    offsets?.add(offset)
-                } else {
-                    throw XmlPullParserException(
-                        (parser.positionDescription
-                                + ": <item> tag requires a 'color' attribute and a 'offset' "
-                                + "attribute!")
-                    )
-                }
-            }
-
-            // Any items replace the start, center and end colors entirely.
-            if (colorList != null && colorList.size > 0) {
-                colors = ColorStops(colorList, offsets!!)
-            }
-            if (colors == null) {
-                colors = if (hasCenterColor) {
-                    ColorStops(startColor, centerColor, endColor)
-                } else {
-                    ColorStops(startColor, endColor)
-                }
-            }
-            return colors
-        }
-
-        /**
-         * 1 is REPEAT, 2 is MIRROR, and 0 or any unknown value is CLAMP.
-         */
-        private fun parseTileMode(tileMode: Int): Shader.TileMode {
-            return when (tileMode) {
-                1 -> Shader.TileMode.REPEAT
-                2 -> Shader.TileMode.MIRROR
-                else -> Shader.TileMode.CLAMP
-            }
         }
 
         suspend fun lookupRating(
@@ -754,7 +380,7 @@ class ColorHolder : NumberTool {
         ): Int {
             // The first cached result whose text matches wins. Only when none matches is the
             // rating calculated from the source's scale and ranges.
-            val rating = results.firstOrNull { StringMatching.matches(it.text, numberStr) }?.rating
+            val rating = results.firstOrNull { it.text == numberStr }?.rating
             if (rating != null) {
                 return rating.value
             }

@@ -16,18 +16,18 @@ import app.lottery.EuroMillionsGame
 import app.luck.DefaultSource
 import app.luck.Match
 import app.defaults.GameDefaults
-import app.results.ResultFilter
+import app.output.ResultFormatter
 import app.description.DescriptionBuilder
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
 import com.alnevex.myluckyapp.MainActivity
-import java.util.HashMap
+import com.google.android.gms.ads.MuteThisAdReason
 import java.util.IllegalFormatException
 import java.util.Locale
 
 /**
- * What name holds depends on the constructor: nothing for kind 0, the source value for kind 1, a
- * url for kind 2, and a UID/PID-prefixed value for kind 4. Other kinds keep the value verbatim.
+ * What name holds depends on the constructor: nothing for kind 0, the source value for kind 1, the
+ * ticket for kind 2, and a UID/PID-prefixed value for kind 4. Other kinds keep the value verbatim.
  */
 class LuckRatingProvider : Match {
 
@@ -38,15 +38,9 @@ class LuckRatingProvider : Match {
         kind = 0
     }
 
-    constructor(source: K3.m0_2) {
+    constructor(source: MuteThisAdReason) {
         kind = 1
-        var value: String? = null
-        try {
-            // A RemoteException is swallowed, which leaves name null. toString then yields "null".
-            value = source.a()
-        } catch (e: RemoteException) {
-        }
-        name = value
+        name = source.description
     }
 
     constructor(value: String, kind: Int) {
@@ -55,15 +49,6 @@ class LuckRatingProvider : Match {
             4 -> name = ("UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] ") + value
             else -> name = value
         }
-    }
-
-    constructor(url: String?, unused: Y4.e_2?) {
-        kind = 2
-        // A null url is rejected at construction.
-        if (url == null) {
-            throw IllegalArgumentException("url must not be null.")
-        }
-        name = url
     }
 
     fun logDebug(logMessageTemplate: String, vararg logMessageArgs: Any?) {
@@ -94,7 +79,7 @@ class LuckRatingProvider : Match {
         val allItems = BonusGameSupport.quickPick(DefaultSource.game, context, luckCalculator, false)
 
         val currentItem = allItems.firstOrNull {
-            it.label.replace(" ", "").equals(normalizedName, ignoreCase = true)
+            it.text.replace(" ", "").equals(normalizedName, ignoreCase = true)
         }
 
         val items: MutableList<ResultItem>
@@ -108,17 +93,17 @@ class LuckRatingProvider : Match {
             }
         } else {
             // With no stored result, a fresh one is computed and put first, so this game leads the
-            // list before filtering.
+            // list before filtering. It takes the place of the last pick, so the list keeps its size.
             items = allItems.toMutableList()
-            E6.q_2.V(items)
+            items.removeAt(items.lastIndex)
             val calculator = luckCalculator as LuckCalculator2
             val luck = calculator.calculate(
                 EuroMillionsGame.INSTANCE.seed,
-                name,
+                name!!,
                 EuroMillionsGame.numberRange,
                 GameDefaults.prizeTable()
             )
-            val label = name
+            val label = name!!
             val time = calculator.timestamp()
             val rating = Rating(luck)
             val title = DefaultSource.game.title(context) + " " + name
@@ -126,7 +111,7 @@ class LuckRatingProvider : Match {
             items.add(0, ResultItem(ResultType.RESULT, label, time, rating, level, -1, -1, description, title, label, true, true, null))
         }
 
-        val finalList = ResultFilter.apply(context, items).toMutableList()
+        val finalList = ResultFormatter.format(items, context, false).toMutableList()
         // The header goes at index 2 only when there are at least two items. With exactly two
         // items, it lands at the end.
         if (finalList.size >= 2) {
@@ -144,23 +129,23 @@ class LuckRatingProvider : Match {
     }
 
     override fun describe(activity: MainActivity): String {
-        return AppUtils.activityLabel(activity)
+        return AppUtils.getDefaultTitle(activity)
     }
 
     override suspend fun resolveCached(context: Context, luckCalculator: LuckCalculator, z: Boolean): CardItem {
         val normalizedName = name!!.replace(" ", "")
         val allItems = BonusGameSupport.quickPick(DefaultSource.game, context, luckCalculator, false)
         val resultItem = allItems.firstOrNull {
-            it.label.replace(" ", "").equals(normalizedName, ignoreCase = true)
+            it.text.replace(" ", "").equals(normalizedName, ignoreCase = true)
         } ?: run {
             val calculator = luckCalculator as LuckCalculator2
             val luck = calculator.calculate(
                 EuroMillionsGame.INSTANCE.seed,
-                name,
+                name!!,
                 EuroMillionsGame.numberRange,
                 GameDefaults.prizeTable()
             )
-            val label = name
+            val label = name!!
             val time = calculator.timestamp()
             val rating = Rating(luck)
             val title = DefaultSource.game.title(context) + " " + name
@@ -169,7 +154,7 @@ class LuckRatingProvider : Match {
         }
         return CardItem(
             DefaultSource.game.title(context),
-            name,
+            name!!,
             z,
             resultItem.timestamp,
             resultItem.rating,
@@ -190,41 +175,6 @@ class LuckRatingProvider : Match {
     }
 
     companion object {
-
-        @JvmStatic
-        fun applyHeaders(request: p4.e_2, settings: L5.d_2) {
-            putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", settings.a)
-            putHeader(request, "X-CRASHLYTICS-API-CLIENT-TYPE", "android")
-            putHeader(request, "X-CRASHLYTICS-API-CLIENT-VERSION", "19.4.4")
-            putHeader(request, "Accept", "application/json")
-            putHeader(request, "X-CRASHLYTICS-DEVICE-MODEL", settings.b)
-            putHeader(request, "X-CRASHLYTICS-OS-BUILD-VERSION", settings.c)
-            putHeader(request, "X-CRASHLYTICS-OS-DISPLAY-VERSION", settings.d)
-            putHeader(request, "X-CRASHLYTICS-INSTALLATION-ID", settings.e.c().a)
-        }
-
-        @JvmStatic
-        fun putHeader(request: p4.e_2, header: String, value: String?) {
-            // Headers with a null value are left out, not sent empty.
-            if (value != null) {
-                (request.C as HashMap<String, String>).put(header, value)
-            }
-        }
-
-        @JvmStatic
-        fun queryParams(settings: L5.d_2): HashMap<String, String?> {
-            val map = HashMap<String, String?>()
-            map.put("build_version", settings.h)
-            map.put("display_version", settings.g)
-            // "source" is always sent as a decimal string. "instance" is added only when non-null
-            // and non-empty. The two version keys may map to null.
-            map.put("source", Integer.toString(settings.i))
-            val instance = settings.f
-            if (!TextUtils.isEmpty(instance)) {
-                map.put("instance", instance)
-            }
-            return map
-        }
 
         @JvmStatic
         fun formatLogMessage(tag: String?, logMessageTemplate: String, vararg logMessageArgs: Any?): String {

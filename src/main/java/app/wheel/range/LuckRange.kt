@@ -16,12 +16,12 @@ import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.results.ResultItem
 import app.results.ResultType
-import app.support.JoinUtils
+import app.output.ResultFormatter
 import app.description.DescriptionBuilder
 import com.alnevex.myluckyapp.MainActivity
 import com.google.android.gms.internal.measurement.A1_2
-import C.m_2
-import C.q_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.R
 
 /**
  * data depends on kind: a byte grid for kind 0, a list for kind 1 and the description string for
@@ -46,7 +46,7 @@ class LuckRange : Match {
         this.kind = 1
         this.data = ArrayList<Any>()
         this.maximum = -1
-        val attrs = context.obtainStyledAttributes(Xml.asAttributeSet(parser), q_2.g)
+        val attrs = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.State)
         for (i in 0 until attrs.indexCount) {
             val index = attrs.getIndex(i)
             when (index) {
@@ -57,7 +57,7 @@ class LuckRange : Match {
                     val type = context.resources.getResourceTypeName(value)
                     context.resources.getResourceName(value)
                     if ("layout" == type) {
-                        m_2().b(
+                        ConstraintSet().clone(
                             LayoutInflater.from(context).inflate(value, null) as ConstraintLayout
                         )
                     }
@@ -122,7 +122,7 @@ class LuckRange : Match {
             val item = if (result == CardResult.EMPTY) {
                 ResultItem.EMPTY
             } else {
-                val scheduledSortTitle = NumberFormatUtils.pad(result.value, digits)
+                val scheduledSortTitle = NumberFormatUtils.format(result.value, digits)
                 val rating = Rating(result.score)
                 val diceTypeName = " @ " + AppUtils.formatDate(result.timestamp)
                 ResultItem(
@@ -143,7 +143,7 @@ class LuckRange : Match {
             }
             items.add(item)
         }
-        return JoinUtils.prepare(context, items).toMutableList()
+        return ResultFormatter.format(items, context, false).toMutableList()
     }
 
     override fun label(context: Context, calculator: LuckCalculator): String {
