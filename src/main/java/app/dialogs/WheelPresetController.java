@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import storage.WheelDB;
+import com.alnevex.myluckyapp.wheel.data.WheelDB;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -10,7 +10,7 @@ import app.remoteconfig.RemoteConfigManager;
 
 import app.wheel.dialog.InputDialogController;
 
-import config.ViewVisibility;
+import views.ViewVisibility;
 
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.luck.AppDispatchers;
+import app.horoscope.AppDispatchers;
 import app.results.ResultItem;
 
 import java.io.Serializable;

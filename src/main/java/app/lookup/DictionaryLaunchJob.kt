@@ -31,10 +31,11 @@ class DictionaryLaunchJob(
             else query,
             luck
         )
-        // The lookups above run in the caller's context. Only startActivity switches to the main
-        // thread.
+        // The lookups above run in the caller's context. Only startActivity and closing the
+        // progress dialog switch to the main thread.
         withContext(Dispatchers.Main) {
             setup.activity.startActivity(intent)
+            setup.dismissProgress()
         }
     }
 }

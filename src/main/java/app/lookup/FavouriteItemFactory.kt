@@ -7,10 +7,11 @@ import app.category.Category
 import app.category.FavouriteCategory
 import app.luck.Match
 import app.source.ItemSource
+import app.wheel.spin.WheelActionLambda
 
 class FavouriteItemFactory(
     private val source: Match,
-    private val query: String
+    @JvmField val query: String
 ) : ItemSource {
 
     override suspend fun createItem(
@@ -42,8 +43,6 @@ class FavouriteItemFactory(
 
     override val scope: Category = FavouriteCategory
 
-    // handed to every entry this factory creates
-    private val loader: suspend () -> Any? = {
-        JoinUtils.loadFavouriteItems(source, query)
-    }
+    // handed to every entry this factory creates: a tap opens the list of the search text (WheelActionLambda case 4)
+    private val loader: Any? = WheelActionLambda(4, this)
 }

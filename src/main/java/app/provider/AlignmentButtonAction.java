@@ -1,9 +1,9 @@
 package app.provider;
 
-import alignment.AlignmentSetting;
-import alignment.AutoAlignment;
-import alignment.RadialAlignment;
-import alignment.StraightAlignment;
+import com.alnevex.myluckyapp.wheel.config.WheelConfig;
+import com.alnevex.myluckyapp.wheel.config.AutoAlignment;
+import com.alnevex.myluckyapp.wheel.config.RadialAlignment;
+import com.alnevex.myluckyapp.wheel.config.StraightAlignment;
 import com.alnevex.myluckyapp.analytics.Analytics;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.google.android.material.button.MaterialButton;
@@ -16,16 +16,16 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AlignmentButtonAction implements Function1 {
     public final int kind;
-    public final AlignmentSetting alignmentSetting;
+    public final WheelConfig alignmentSetting;
     public final MaterialButton autoButton;
     public final MaterialButton radialButton;
     public final MaterialButton straightButton;
 
     /**
      * Buttons arrive in the order auto, radial, straight, and are passed to
-     * `updateWheelStyleButtons` in that same order.
+     * `updateAlignmentButtons` in that same order.
      */
-    public AlignmentButtonAction(AlignmentSetting alignmentSetting2, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, int i) {
+    public AlignmentButtonAction(WheelConfig alignmentSetting2, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, int i) {
         this.kind = i;
         this.alignmentSetting = alignmentSetting2;
         this.autoButton = materialButton;
@@ -36,7 +36,7 @@ public final class AlignmentButtonAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        AlignmentSetting alignmentSetting2 = this.alignmentSetting;
+        WheelConfig alignmentSetting2 = this.alignmentSetting;
         MaterialButton materialButton = this.autoButton;
         MaterialButton materialButton2 = this.radialButton;
         MaterialButton materialButton3 = this.straightButton;
@@ -51,7 +51,7 @@ public final class AlignmentButtonAction implements Function1 {
                 // The setting is saved first, then the buttons are restyled from the same
                 // instance, so the UI reflects what was stored.
                 alignmentSetting2.setAlignment(obj2);
-                SettingActivity.updateWheelStyleButtons(materialButton, materialButton2, materialButton3, obj2);
+                SettingActivity.updateAlignmentButtons(materialButton, materialButton2, materialButton3, obj2);
                 return unit;
             case 1:
                 MaterialButton materialButton5 = (MaterialButton) obj;
@@ -59,7 +59,7 @@ public final class AlignmentButtonAction implements Function1 {
                 Analytics.logEvent("setting_alignment_radial");
                 RadialAlignment obj3 = RadialAlignment.INSTANCE;
                 alignmentSetting2.setAlignment(obj3);
-                SettingActivity.updateWheelStyleButtons(materialButton, materialButton2, materialButton3, obj3);
+                SettingActivity.updateAlignmentButtons(materialButton, materialButton2, materialButton3, obj3);
                 return unit;
             default:
                 MaterialButton materialButton6 = (MaterialButton) obj;
@@ -67,7 +67,7 @@ public final class AlignmentButtonAction implements Function1 {
                 Analytics.logEvent("setting_alignment_straight");
                 StraightAlignment obj4 = StraightAlignment.INSTANCE;
                 alignmentSetting2.setAlignment(obj4);
-                SettingActivity.updateWheelStyleButtons(materialButton, materialButton2, materialButton3, obj4);
+                SettingActivity.updateAlignmentButtons(materialButton, materialButton2, materialButton3, obj4);
                 return unit;
         }
     }

@@ -72,7 +72,6 @@ import app.game.LotteryGame
 import com.alnevex.myluckyapp.astrology.rune.RuneResources
 import com.alnevex.myluckyapp.wheel.config.WheelConfig
 import com.alnevex.myluckyapp.components.theme.Theme
-import wheel.WheelViewModel
 import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources
 import kotlin.reflect.KClass
 
@@ -373,11 +372,10 @@ class ComponentProvider(
                                 RuneResources::class.java.name,
                             ) as Lazy<*>
                             ).value as RuneResources
-                // Argument order must match the WheelViewModel constructor. Several of these share
-                // no type distinction the compiler could catch if two were swapped.
-                return WheelViewModel(
-                    application, prefs, wheelDb, preferencesHolder, alignmentSetting,
-                    horoscopeResources, zodiacResources, zodiacIconSet, runeResources
+                // The wheel settings (what WheelHolder.viewModel holds), over the same preferences
+                // and remote config as the registered WheelConfig.
+                return WheelConfig(
+                    prefs, alignmentSetting.remoteConfig
                 )
             }
 

@@ -2,7 +2,7 @@ package app.provider;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
 import app.notifications.AlarmScheduler;
-import app.rating.ProfileSetupController;
+import app.profile.ProfileSetupController;
 import com.alnevex.myluckyapp.SettingActivity;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class SettingsClickAction implements Function1 {
                 View view = (View) obj;
                 int i = SettingActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((AlarmScheduler) ((Lazy) settingActivity.alarmPermission).getValue()).requestExactAlarmPermission(settingActivity);
+                ((AlarmScheduler) ((Lazy) settingActivity.getAlarmScheduler()).getValue()).requestExactAlarmPermission(settingActivity);
                 return unit;
             case 1:
                 View view2 = (View) obj;

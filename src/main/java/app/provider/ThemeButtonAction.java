@@ -5,10 +5,10 @@ import com.alnevex.myluckyapp.SettingActivity;
 import com.google.android.material.button.MaterialButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import theme.DayTheme;
-import theme.LargeOption;
-import theme.NightTheme;
-import theme.RemoteConfigUpdater;
+import app.theme.DayTheme;
+import app.theme.LargeOption;
+import app.theme.NightTheme;
+import com.alnevex.myluckyapp.components.theme.Theme;
 
 /**
  * kind 0 selects NightTheme, kind 1 DayTheme, and any other value LargeOption for the system
@@ -18,14 +18,14 @@ public final class ThemeButtonAction implements Function1 {
     public final int kind;
     public final MaterialButton dayButton;
     public final MaterialButton nightButton;
-    public final RemoteConfigUpdater themeSetting;
+    public final Theme themeSetting;
     public final MaterialButton systemButton;
 
     /**
      * Buttons arrive as night, day, system, and `updateThemeButtons` receives them in that same
      * order.
      */
-    public ThemeButtonAction(RemoteConfigUpdater remoteConfigUpdater, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, int i) {
+    public ThemeButtonAction(Theme remoteConfigUpdater, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, int i) {
         this.kind = i;
         this.themeSetting = remoteConfigUpdater;
         this.nightButton = materialButton;
@@ -36,7 +36,7 @@ public final class ThemeButtonAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        RemoteConfigUpdater remoteConfigUpdater = this.themeSetting;
+        Theme remoteConfigUpdater = this.themeSetting;
         MaterialButton materialButton = this.nightButton;
         MaterialButton materialButton2 = this.dayButton;
         MaterialButton materialButton3 = this.systemButton;
@@ -46,9 +46,8 @@ public final class ThemeButtonAction implements Function1 {
                 int i = SettingActivity.NO_FLAGS;
                 Analytics.logEvent("setting_theme_night");
                 NightTheme obj2 = NightTheme.INSTANCE;
-                // The same theme object fills both `setTheme` arguments. The store is written
-                // before the buttons are restyled from that value.
-                remoteConfigUpdater.themeStore.setTheme(obj2, obj2);
+                // The store is written before the buttons are restyled from that value.
+                remoteConfigUpdater.getThemeState().setValue(obj2);
                 SettingActivity.updateThemeButtons(materialButton, materialButton2, materialButton3, obj2);
                 return unit;
             case 1:
@@ -56,7 +55,7 @@ public final class ThemeButtonAction implements Function1 {
                 int i2 = SettingActivity.NO_FLAGS;
                 Analytics.logEvent("setting_theme_day");
                 DayTheme obj3 = DayTheme.INSTANCE;
-                remoteConfigUpdater.themeStore.setTheme(obj3, obj3);
+                remoteConfigUpdater.getThemeState().setValue(obj3);
                 SettingActivity.updateThemeButtons(materialButton, materialButton2, materialButton3, obj3);
                 return unit;
             default:
@@ -64,7 +63,7 @@ public final class ThemeButtonAction implements Function1 {
                 int i3 = SettingActivity.NO_FLAGS;
                 Analytics.logEvent("setting_theme_system");
                 LargeOption obj4 = LargeOption.INSTANCE;
-                remoteConfigUpdater.themeStore.setTheme(obj4, obj4);
+                remoteConfigUpdater.getThemeState().setValue(obj4);
                 SettingActivity.updateThemeButtons(materialButton, materialButton2, materialButton3, obj4);
                 return unit;
         }

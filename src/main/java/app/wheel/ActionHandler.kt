@@ -5,22 +5,21 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import com.alnevex.myluckyapp.analytics.Analytics
-import app.calendar.CalendarController
+import history.HistoryDatePicker
 import app.color.ColorHolder
-import app.database.DatabaseOwner
-import app.database.config.ConfigSnapshot
-import app.database.config.DatabaseBuilder
-import app.database.core.DatabaseHandle
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import app.dates.DateHelper
 import app.dialogs.ConstantProvider
 import app.dialogs.WheelPresetController
-import app.info.ScreenMetrics
-import app.lookup.ResultItem
-import app.menu.PresetScreen
-import app.profile.ClickEventsHolder
-import app.profile.ResultsDecoration
-import app.profile.ResultsDecorationHeader
-import app.profile.ResultsDecorationView
+import com.google.android.gms.ads.AdSize
+import app.results.ResultItem
+import holders.PresetHolder
+import items.ClickableItemNoIcon
+import items.ResultsDecoration
+import items.ClickableResult
+import items.ClickableItem
 import app.remoteconfig.RemoteConfigManager
 import com.alnevex.myluckyapp.components.updater.AppUpdateHandler
 import com.alnevex.myluckyapp.MainActivity
@@ -100,10 +99,10 @@ class ActionHandler(
                 return maxOf(maxSegments ?: 80, 2)
             }
             4 -> return (p1 as Int) + (target as ColorHolder).count
-            5 -> return (p1 as ResultItem).label == (target as ColorHolder).value as String
+            5 -> return (p1 as ResultItem).text == (target as ColorHolder).value as String
             6 -> {
                 p1 as View
-                val customSwitch = (target as PresetScreen).customSwitch
+                val customSwitch = (target as PresetHolder).customSwitch
                 // The new state is the inverse of the inner switch view's current state.
                 customSwitch.setChecked(!customSwitch.switchView.isChecked)
             }
@@ -113,7 +112,7 @@ class ActionHandler(
                 // Only today or past dates open history. The selected time travels in "e_c" as
                 // epoch millis.
                 if (!DateHelper.isFuture(selectedDate)) {
-                    val context: Context = (target as CalendarController).activity as MainActivity
+                    val context: Context = (target as HistoryDatePicker).activity as MainActivity
                     val intent = Intent(context, HistoryActivity::class.java)
                         .putExtra("e_c", selectedDate.timeInMillis)
                     context.startActivity(intent)
@@ -121,7 +120,7 @@ class ActionHandler(
             }
             8 -> {
                 val value = p1 as Int
-                return ScreenMetrics.instance.offset(target as InfoActivity) + value
+                return AdSize.BANNER.getHeightInPixels(target as InfoActivity) + value
             }
 
             9 -> {
@@ -132,19 +131,19 @@ class ActionHandler(
 
             10 -> {
                 val view = p1 as View
-                val header = target as ResultsDecorationHeader
+                val header = target as ClickableResult
                 header.clickHandler.onItemClick(view.context, header)
             }
 
             11 -> {
                 val view = p1 as View
-                val decorationView = target as ResultsDecorationView
+                val decorationView = target as ClickableItem
                 decorationView.clickHandler.onItemClick(view.context, decorationView)
             }
 
             12 -> {
                 val view = p1 as View
-                val holder = target as ClickEventsHolder
+                val holder = target as ClickableItemNoIcon
                 holder.clickHandler.onItemClick(view.context, holder)
             }
 
@@ -162,13 +161,12 @@ class ActionHandler(
             }
 
             15 -> {
-                val db = p1 as DatabaseHandle
-                (target as DatabaseOwner).db = db
+                val db = p1 as SupportSQLiteDatabase
             }
 
             16 -> {
-                val config = p1 as ConfigSnapshot
-                return (target as DatabaseBuilder).create(config)
+                val config = p1 as Configuration
+                return (target as SupportSQLiteOpenHelper.Factory).create(config)
             }
 
             else -> return (target as Function1<Any?, *>).invoke(p1) as String

@@ -5,7 +5,7 @@ import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
 import app.calculator.LuckCalculator2
 import app.profile.ProfileManager
-import app.time.CalendarUtils
+import dates.CalendarUtils
 import com.alnevex.myluckyapp.info.list.InfoListActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -39,10 +39,20 @@ suspend fun CoroutineScope.loadInfoList(
     val query = text.trim().uppercase()
 
     val handler = async {
-        val handler = lookup.matchFor(activity, query)
-        handler.resolve(activity, calculator, config.showDetails.value)
+        val handler = lookup.find(activity, query)
+        handler.resolve(activity, calculator, config.showRating.value)
     }
     // Items are assigned before showItems so the display reads the resolved list.
-    activity.items = handler.await()
-    activity.showItems(key, query)
+    activity.results = handler.await()
+    activity.setupResults(key, query)
+}
+
+/** [loadInfoList] as the block `UiUtils.runAsync` runs in the activity's scope. */
+class InfoListLoader(
+    private val activity: InfoListActivity,
+    private val time: Long,
+    private val text: String,
+    private val key: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadInfoList(activity, time, text, key)
 }

@@ -4,7 +4,7 @@ import app.calendar.CalendarSource
 import app.calculator.LuckCalculator2
 import app.profile.ProfileManager
 import app.horoscope.AppDispatchers
-import app.time.CalendarUtils
+import dates.CalendarUtils
 import com.alnevex.myluckyapp.info.list.InfoListActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -37,7 +37,18 @@ suspend fun CoroutineScope.openInfoList(
         // Always loads with the flag set to true, whatever the config holds.
         section.fetch(activity, calculator, true)
     }.await()
-    activity.items = result
+    activity.results = result
     // Passes the raw text unchanged.
-    activity.showItems(text, key)
+    activity.setupResults(text, key)
+}
+
+/** [openInfoList] as the block `UiUtils.runAsync` runs in the activity's scope. */
+class InfoListOpener(
+    private val bootstrap: AppDispatchers,
+    private val activity: InfoListActivity,
+    private val time: Long,
+    private val text: String,
+    private val key: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.openInfoList(bootstrap, activity, time, text, key)
 }

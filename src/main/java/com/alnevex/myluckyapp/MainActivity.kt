@@ -22,15 +22,15 @@ import util.UiUtils
 import com.google.android.material.snackbar.Snackbar
 import app.dialogs.ConstantProvider
 import app.dialogs.DismissClickListener
-import app.dialogs.ErrorDialogClickListener
+import app.dialogs.DialogClickListener as ErrorDialogClickListener
 import kotlinx.coroutines.flow.transformLatest
-import app.history.HistoryDatePicker
+import history.HistoryDatePicker
 import app.items.ProfileItems
 import androidx.activity.result.IntentSenderRequest
-import app.list.ProfileListView
+import profiles.ProfileListView
 import com.alnevex.myluckyapp.log.format.ComponentLogger
 import app.main.MainController
-import app.measurement.bridge.ScrollListenerAdapter
+import scroll.ScrollListener as ScrollListenerAdapter
 import app.provider.ClickHandler
 import app.provider.DialogCancelLogger
 import app.provider.DialogClickListener
@@ -45,20 +45,20 @@ import app.provider.SetupCancelListener
 import app.provider.ViewFinder
 import app.rating.ProfileSetupController
 import app.support.AdViewProvider
+import ads.AdViewCache
 import kotlinx.coroutines.flow.onEach
 import app.util.ResultCallback
-import app.util.ShareUtils
+import share.ShareUtils
 import views.ViewUtils
 import views.ViewVisibility
 import app.wheel.ActionHandler
-import app.wheel.BottomOffsetUpdater
 import app.wheel.WheelSelectionListener
 import app.wheel.spin.SpinCallback
 import app.wheel.spin.ValueOffsetMapper
 import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import app.review.ReviewPrompter
-import com.alnevex.myluckyapp.components.nextroll.NextRollManager
+import app.notifications.SettingsHolder
 import app.notifications.NotificationPermissionChecker
 import app.notifications.AlarmScheduler
 import app.notifications.WheelSuspendLambda
@@ -92,11 +92,11 @@ class MainActivity : EdgeToEdgeActivity() {
     lateinit var appUpdateHandler: AppUpdateHandler
     lateinit var historyDatePicker: HistoryDatePicker
     lateinit var dictionaryManager: ProfileSetupController
-    lateinit var adViewProvider: AdViewProvider
+    lateinit var adViewProvider: AdViewCache
     lateinit var nextRollNotificationHandler: NotificationPermissionChecker
     lateinit var loader: View
     lateinit var profileValidator: AdViewProvider
-    lateinit var profileSetup: ProfileSetupController
+    lateinit var profileSetup: app.profile.ProfileSetupController
     var canScrollToTop = false
     lateinit var permissionLauncher: ActivityResultLauncher<String>
     lateinit var updateFlowResultLauncher: ActivityResultLauncher<IntentSenderRequest>
@@ -198,7 +198,7 @@ class MainActivity : EdgeToEdgeActivity() {
         val remoteConfig: RemoteConfigManager = applicationContext.getSystemService(
             RemoteConfigManager::class.java.name
         ) as RemoteConfigManager
-        adViewProvider = AdViewProvider(this)
+        adViewProvider = AdViewCache(this)
         historyDatePicker = HistoryDatePicker(
             this,
             applicationContext.getSystemService(HiddenLucksStore::class.java.name) as HiddenLucksStore,
@@ -261,7 +261,7 @@ class MainActivity : EdgeToEdgeActivity() {
             ProfileRequiredAction(this, profileManager, nextRollScheduler, 1)
         )
 
-        profileSetup = ProfileSetupController(
+        profileSetup = app.profile.ProfileSetupController(
             this,
             this,
             scrollState,
@@ -308,7 +308,7 @@ class MainActivity : EdgeToEdgeActivity() {
         recyclerView.addOnScrollListener(ScrollListenerAdapter(1, listener))
 
         val nextRollManager =
-            applicationContext.getSystemService(NextRollManager::class.java.name) as NextRollManager
+            applicationContext.getSystemService(SettingsHolder::class.java.name) as SettingsHolder
 
         val preferencesFlow = nextRollManager.store.preferences
         val dateOfBirthFlow = preferencesFlow
@@ -453,7 +453,7 @@ class MainActivity : EdgeToEdgeActivity() {
                 Analytics.logEvent("share")
                 val picUri = UiUtils.appName(this)
                 val message = getString(R.string.share_text, packageName)
-                ShareUtils.share(this, picUri, message, 4)
+                ShareUtils.shareText(this, picUri, message, 4)
                 true
             }
             R.id.edit -> {
@@ -496,7 +496,7 @@ class MainActivity : EdgeToEdgeActivity() {
         super.onResume()
         // Clears the notification with a null tag and id 1 whenever this screen comes to the
         // foreground.
-        nextRollNotificationHandler.fallbackChecker.notificationManager.cancel(null, 1)
+        nextRollNotificationHandler.fallbackChecker.cancel(null, 1)
         val callback = ClickHandler(this, 2)
         val updateHandler = appUpdateHandler as AppUpdateHandlerImpl
         // While the startup update check is pending, the stale-update check is skipped so two
@@ -539,7 +539,7 @@ class MainActivity : EdgeToEdgeActivity() {
         if (::wheelBtn.isInitialized) {
             ViewUtils.updateMargins(wheelBtn, ValueOffsetMapper(top, end, 16))
             (scrollState.extra as Snackbar?)?.view?.let { view ->
-                ViewUtils.updateMargins(view, BottomOffsetUpdater(scrollState, end))
+                ViewUtils.updateMargins(view, ActionHandler(4, scrollState))
             }
             // Keeps the latest end inset in scrollState so later layout work can use it.
             scrollState.count = end

@@ -117,6 +117,15 @@ class MainApplication : Application(), CoroutineScope {
         put(ConfigManager::class.java.name, lazy { ConfigManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(FavouritesManager::class.java.name, lazy { FavouritesManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(LuckCalculator::class.java.name, lazy { LuckCalculator2(getValue(ProfileManager::class.java.name).value as ProfileManager, ConstantProvider(7) as () -> Calendar) })
+        put(com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 8)))
+        put(app.notifications.SettingsHolder::class.java.name, lazy { app.notifications.SettingsHolder(settings.SettingsStore(getValue(SharedPreferences::class.java.name).value as SharedPreferences)) })
+        put(app.personal.PersonalLuckManager::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 7)))
+        put(com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 9)))
+        put(com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources::class.java.name, lazy { com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources(this@MainApplication, getValue(ProfileManager::class.java.name).value as ProfileManager) })
+        put(com.alnevex.myluckyapp.astrology.color.ColorResources::class.java.name, lazy { com.alnevex.myluckyapp.astrology.color.ColorResources(this@MainApplication) })
+        put(com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider::class.java.name, lazy { com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider(this@MainApplication) })
+        put(com.alnevex.myluckyapp.astrology.rune.RuneResources::class.java.name, lazy(ServiceFactory(this@MainApplication, 4) as () -> Any))
+        put(app.horoscope2.ZodiacIconSet::class.java.name, lazy(ServiceFactory(this@MainApplication, 3) as () -> Any))
     }
 
     fun refreshScope() {

@@ -7,13 +7,13 @@ import app.measurement.bridge.TaskHandler
 import app.color.ColorHolder
 import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.google.android.material.snackbar.Snackbar
-import insets.InsetUpdater
+import app.wheel.ActionHandler
 import kotlinx.coroutines.flow.onEach
 import app.notifications.AlarmScheduler
 import app.notifications.NotificationPermissionChecker
 import app.notifications.NotificationTimePreference
 import permission.PermissionCallback
-import preference.ProviderHolder
+import app.wheel.dialog.InputDialogController
 import app.profile.ProfileManager
 import app.profile.ProfileRepository
 import app.provider.AlignmentButtonAction
@@ -22,7 +22,7 @@ import app.provider.SettingsClickAction
 import app.provider.SwitchToggleAction
 import app.provider.ThemeButtonAction
 import app.provider.TimeStateCollector
-import app.rating.ProfileSetupController
+import app.profile.ProfileSetupController
 import app.remoteconfig.RemoteConfigManager
 import app.restart.EdgeToEdgeActivity
 import app.review.ProviderFactory
@@ -30,19 +30,19 @@ import app.wheel.spin.DialogClickHandler
 import app.wheel.spin.ValueOffsetMapper
 import app.wheel.spin.WheelActionLambda
 import app.wheel.spin.WheelClickHandler
-import theme.DayTheme
-import theme.LargeOption
-import theme.NightTheme
-import theme.OptionValue
+import app.theme.DayTheme
+import app.theme.LargeOption
+import app.theme.NightTheme
+import app.theme.OptionValue
 import com.alnevex.myluckyapp.components.theme.Theme
 import util.UiUtils
 import views.ViewUtils
 import views.ViewVisibility
 import com.alnevex.myluckyapp.wheel.color.WheelColorManager
-import wheelconfig.Alignment
-import wheelconfig.AutoAlignment
-import wheelconfig.RadialAlignment
-import wheelconfig.StraightAlignment
+import com.alnevex.myluckyapp.wheel.config.Alignment
+import com.alnevex.myluckyapp.wheel.config.AutoAlignment
+import com.alnevex.myluckyapp.wheel.config.RadialAlignment
+import com.alnevex.myluckyapp.wheel.config.StraightAlignment
 import com.alnevex.myluckyapp.wheel.config.WheelConfig
 
 class SettingActivity : EdgeToEdgeActivity() {
@@ -53,7 +53,7 @@ class SettingActivity : EdgeToEdgeActivity() {
     lateinit var contentView: android.view.View
 
     val notificationTimeHandler: TaskHandler
-    val animationDurationHolder: ProviderHolder
+    val animationDurationHolder: InputDialogController
     val alarmScheduler: kotlin.Lazy<AlarmScheduler>
     lateinit var alarmPermissionLayout: android.view.View
     val edgeToEdge: Boolean
@@ -67,11 +67,11 @@ class SettingActivity : EdgeToEdgeActivity() {
             10
         ) else TaskHandler(this, "setting_notification_time", 9)
         animationDurationHolder =
-            if (ViewVisibility.enabled) ProviderHolder(
+            if (ViewVisibility.enabled) InputDialogController(
                 this,
                 "setting_wheel_animation_duration",
                 1
-            ) else ProviderHolder(this, "setting_wheel_animation_duration", 0)
+            ) else InputDialogController(this, "setting_wheel_animation_duration", 0)
         val name = AlarmScheduler::class.java.name
         // LazyThreadSafetyMode.NONE does no locking, so the value must only be read from one
         // thread; here it is read in onCreate and onResume.
@@ -86,6 +86,7 @@ class SettingActivity : EdgeToEdgeActivity() {
     companion object {
         const val NO_FLAGS = 0
 
+        @JvmStatic
         fun updateAlignmentButtons(
             autoButton: com.google.android.material.button.MaterialButton,
             radialButton: com.google.android.material.button.MaterialButton,
@@ -99,6 +100,7 @@ class SettingActivity : EdgeToEdgeActivity() {
             straightButton.setChecked(alignment == StraightAlignment)
         }
 
+        @JvmStatic
         fun updateThemeButtons(
             themeNightButton: com.google.android.material.button.MaterialButton,
             themeDayButton: com.google.android.material.button.MaterialButton,
@@ -312,7 +314,7 @@ class SettingActivity : EdgeToEdgeActivity() {
         val htNB = findViewById<com.alnevex.myluckyapp.view.CustomSwitch>(R.id.haptic_switch)
         // The switch gets its stored state before the listener is attached, so this initial
         // setChecked does not reach the listener.
-        htNB.setChecked(configManager.hapticState.value)
+        htNB.setChecked(configManager.showRating.value)
         val htNBLayout = findViewById<android.view.View>(R.id.haptic_layout)
         ViewUtils.setOnClick(htNBLayout, SwitchToggleAction(htNB, 1))
 
@@ -324,11 +326,11 @@ class SettingActivity : EdgeToEdgeActivity() {
         val dcLayout = findViewById<android.view.View>(R.id.dynamic_color_layout)
         // The dynamic color row is only shown and wired when dynamic colors are enabled; otherwise
         // the switch gets no state and no listener.
-        if (remoteConfigUpdater.dynamicColorsEnabled) {
+        if (remoteConfigUpdater.supportsDynamicColors) {
             ViewVisibility.show(dcLayout)
             val dynamicSwitch =
                 findViewById<com.alnevex.myluckyapp.view.CustomSwitch>(R.id.dynamic_color_switch)
-            dynamicSwitch.setChecked(remoteConfigUpdater.dynamicColorState.value)
+            dynamicSwitch.setChecked(remoteConfigUpdater.dynamicColorEnabled.value)
             ViewUtils.setOnClick(dcLayout, SwitchToggleAction(dynamicSwitch, 2))
             dynamicSwitch.setHapticOnCheckedChangeListener(WheelActionLambda(
                 12,
@@ -423,8 +425,8 @@ class SettingActivity : EdgeToEdgeActivity() {
         // having reached that point.
         profileSetup.release()
         (this.colorHolder.extra as Snackbar?)?.dismiss()
-        this.notificationTimeHandler.release()
-        this.animationDurationHolder.release()
+        this.notificationTimeHandler.dismissPicker()
+        this.animationDurationHolder.dismissDialog()
         super.onDestroy()
     }
 
@@ -458,11 +460,11 @@ class SettingActivity : EdgeToEdgeActivity() {
             if (event != null) {
                 val eventView = event.view
                 if (eventView != null) {
-                    ViewUtils.updateMargins(eventView, InsetUpdater(colorHolder, newHeight))
+                    ViewUtils.updateMargins(eventView, ActionHandler(4, colorHolder))
                 }
             }
             // The height is stored even when there is no event view, so it is kept for later use.
-            colorHolder.insetHeight = newHeight
+            colorHolder.count = newHeight
             // The content view gets the bottom-side offset here, while the toolbar gets its own
             // mapping in onStatusBarHeightChanged.
             ViewUtils.updatePaddings(

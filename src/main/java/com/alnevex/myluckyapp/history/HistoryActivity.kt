@@ -17,7 +17,7 @@ import dialogs.DialogsHelper
 import diff.ItemDiffCallback
 import app.helper.AppUtils
 import kotlinx.coroutines.flow.onEach
-import lists.ProfileListView
+import profiles.ProfileListView
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.LuckCalculator2
 import modules.HistoryModule
@@ -81,7 +81,7 @@ class HistoryActivity : EdgeToEdgeActivity() {
 		setContentView(R.layout.activity_history)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		// The title shows the chosen day in yyyy-MM-dd form.
-		supportActionBar?.setTitle(getString(R.string.history_title, AppUtils.format(calendar, "yyyy-MM-dd")))
+		supportActionBar?.setTitle(getString(R.string.history_title, with(AppUtils) { calendar.formatCalendar("yyyy-MM-dd") }))
 		recyclerView = findViewById(R.id.recyclerView)
 		recyclerView.itemAnimator = null
 		toTopBtn = findViewById(R.id.to_top_button)

@@ -1,6 +1,8 @@
 package com.alnevex.myluckyapp.info.list
 
 import com.alnevex.myluckyapp.analytics.Analytics
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
@@ -23,7 +25,7 @@ import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider
 import com.alnevex.myluckyapp.astrology.color.ColorResources
 import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources
 import com.alnevex.myluckyapp.astrology.rune.RuneResources
-import com.alnevex.myluckyapp.astrology.tarot.TarotResources
+import app.icons.IconResources
 import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
@@ -34,8 +36,8 @@ import app.results.ResultActions
 import androidx.appcompat.app.AlertDialog
 import app.drawable.GameStrings
 import app.helper.AppUtils
-import insets.updateMargins
-import insets.updatePadding
+import views.updateMargins
+import views.updatePadding
 import app.intent.BundleIntentUtils
 import items.ClickableItem
 import items.ClickableItemNoIcon
@@ -69,17 +71,17 @@ import app.lottery.Lottery645Game
 import app.lottery.LottoUkGame
 import app.lottery.MegaMillionsGame
 import app.lottery.RuneSourceRuleThree
-import luck.AppDispatchers
-import mediator.ClickableMediator
-import ratings.Rating
-import ratings.RatingLevel
-import recycler.applyPadding
-import recycler.updateInsets
-import results.ResultItem
-import results.ResultType
+import app.horoscope.AppDispatchers
+import app.support.Holder
+import app.lookup.rating.Rating
+import app.lookup.rating.RatingLevel
+import views.applyPadding
+import views.updateInsets
+import app.results.ResultItem
+import app.results.ResultType
 import support.EmptyHolder
 import support.GameHolder
-import app.support.Holder
+import support.RulesHolder
 import app.infolist.tasks.InfoListLoader
 import app.infolist.tasks.InfoListOpener
 import app.infolist.tasks.ResultsAdapterFactory
@@ -93,7 +95,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
     private lateinit var recyclerView: RecyclerView
     private var adView: AdView? = null
 
-    private var dialogHolder: ClickableMediator? = null
+    private var dialogHolder: Holder? = null
 
     private lateinit var action: ResultActions
     private var shareText: String = ""
@@ -104,7 +106,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
 
     override val requiresProfile: Boolean = true
 
-    private var results: List<ResultItem> = emptyList()
+    internal var results: List<ResultItem> = emptyList()
 
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
@@ -128,8 +130,8 @@ class InfoListActivity : EdgeToEdgeActivity() {
                 ResultType.TAROT_RESULT,
                 TarotClickEvents(
                     applicationContext.getSystemService(
-                        TarotResources::class.java.name
-                    ) as TarotResources
+                        IconResources::class.java.name
+                    ) as IconResources
                 )
             ),
             Pair(
@@ -324,32 +326,32 @@ class InfoListActivity : EdgeToEdgeActivity() {
                     // Lottery keys without game rules get an empty holder
                     val lotteryGame = when (luckKey.ordinal) {
                         in 0..12, 15, 16, in 24..47 -> null
-                        13 -> Lotto649Game
-                        14 -> ElGordoGame
-                        17 -> Lottery290Game
-                        18 -> Lottery549Game
-                        19 -> Lottery531Game
-                        20 -> Lottery539Game
-                        21 -> Lottery590Game
-                        22 -> MegaMillionsGame
-                        23 -> Lotto652Game
-                        48 -> Lotto655Game
-                        49 -> Lotto690Game
+                        13 -> Lotto649Game.INSTANCE
+                        14 -> ElGordoGame.INSTANCE
+                        17 -> Lottery290Game.INSTANCE
+                        18 -> Lottery549Game.INSTANCE
+                        19 -> Lottery531Game.INSTANCE
+                        20 -> Lottery539Game.INSTANCE
+                        21 -> Lottery590Game.INSTANCE
+                        22 -> MegaMillionsGame.INSTANCE
+                        23 -> Lotto652Game.INSTANCE
+                        48 -> Lotto655Game.INSTANCE
+                        49 -> Lotto690Game.INSTANCE
                         50 -> RuneSourceRuleThree
-                        51 -> Lottery642Game
-                        52 -> Lottery645Game
-                        53 -> Lotto658Game
-                        54 -> Lotto660Game
-                        55 -> Lottery595Game
-                        56 -> Lotto675Game
-                        57 -> Lotto737Game
-                        58 -> Lotto745Game
-                        59 -> LottoUkGame
+                        51 -> Lottery642Game.INSTANCE
+                        52 -> Lottery645Game.INSTANCE
+                        53 -> Lotto658Game.INSTANCE
+                        54 -> Lotto660Game.INSTANCE
+                        55 -> Lottery595Game.INSTANCE
+                        56 -> Lotto675Game.INSTANCE
+                        57 -> Lotto737Game.INSTANCE
+                        58 -> Lotto745Game.INSTANCE
+                        59 -> LottoUkGame.INSTANCE
                         else -> throw NoWhenBranchMatchedException()
                     }
                     // Lottery results without a matching game rule still get a row, backed by
                     // EmptyHolder.
-                    val holder: Holder = if (lotteryGame != null) GameHolder(lotteryGame) else EmptyHolder
+                    val holder: RulesHolder = if (lotteryGame != null) GameHolder(lotteryGame) else EmptyHolder
                     LotteryResult(it, analyticsName, holder)
                 } else {
                     PlainItem(it, analyticsName)
@@ -359,7 +361,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
 
         fun refresh() {
             // dialogHolder keeps the latest mediator so that onDestroy can dismiss its dialog.
-            val holder = ClickableMediator(this, action)
+            val holder = Holder(this, action)
             dialogHolder = holder
 
             val adapter: ResultsAdapterFactory = ResultsAdapterFactory(
@@ -454,7 +456,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
                 "list_$analyticsName",
                 shareText,
                 timestamp,
-                Rating.B
+                Rating.DEFAULT
             )
             true
         } else if (id == R.id.action_favourite) {
@@ -535,5 +537,20 @@ class InfoListActivity : EdgeToEdgeActivity() {
 
     companion object {
         const val EXTRA_TYPE_RESULT_ITEM: Int = 0
+
+        /** The list of [results] found for [searchText] (the dictionary search). */
+        fun createIntent(
+            context: Context,
+            analyticsName: String,
+            date: Long,
+            title: String,
+            searchText: String,
+            results: List<ResultItem>
+        ): Intent = Intent(context, InfoListActivity::class.java)
+            .putExtra("EXTRA_ANALYTICS_NAME", analyticsName)
+            .putExtra("EXTRA_DATE", date)
+            .putExtra("EXTRA_TITLE", title)
+            .putExtra("EXTRA_DICTIONARY_SEARCH_TEXT", searchText)
+            .putParcelableArrayListExtra("EXTRA_RESULTS", ArrayList(results))
     }
 }

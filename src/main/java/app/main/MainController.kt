@@ -1,0 +1,84 @@
+package app.main
+
+import android.content.Context
+import ads.AdViewCache
+import app.cache.SectionHeader
+import app.horoscope.AppDispatchers
+import app.lookup.FavouriteItemFactory
+import app.prefs2.HiddenLucksStore
+import app.profile.ProfileManager
+import app.result.ResultSource
+import com.alnevex.myluckyapp.MainActivity
+import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.components.config.ConfigManager
+import com.alnevex.myluckyapp.components.favourites.FavouritesManager
+import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
+import components.ScreenComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+/**
+ * The home list: the cards of the screen parts ([componentsProvider]: the date card and the
+ * search card), the favourite searches, then the luck sections of [lucksStore] minus the hidden
+ * ones, each card loaded for the day by [luckCalculator]. [flow] holds the last list built.
+ */
+class MainController(
+    @JvmField val activity: MainActivity,
+    @JvmField val profileManager: ProfileManager,
+    @JvmField val favourites: FavouritesManager,
+    @JvmField val adViewProvider: AdViewCache,
+    @JvmField val luckCalculator: LuckCalculator,
+    @JvmField val lucksStore: HiddenLucksStore,
+    @JvmField val dictionary: DictionaryHandlerProvider,
+    @JvmField val configManager: ConfigManager,
+    private val componentsProvider: () -> Any?,
+) {
+    val flow = MutableStateFlow<List<Any>>(emptyList())
+
+    /** Builds the list with the luck kinds in [hidden] left out. */
+    suspend fun load(hidden: Set<AppDispatchers>): List<Any> {
+        @Suppress("UNCHECKED_CAST")
+        val components = componentsProvider() as List<ScreenComponent>
+        val list = buildLuckList(activity, luckCalculator, lucksStore, hidden, favourites, dictionary, components)
+        flow.value = list
+        return list
+    }
+
+    companion object {
+        /** The hidden luck kinds stored under "hide" (unknown names count as NONE). */
+        fun hiddenLucks(names: Set<String>): Set<AppDispatchers> = names.map { name ->
+            runCatching { AppDispatchers.valueOf(name.uppercase(Locale.ROOT)) }.getOrDefault(AppDispatchers.NONE)
+        }.toSet()
+
+        /** The list shared by the home screen and the past-day screen. */
+        suspend fun buildLuckList(
+            context: Context,
+            calculator: LuckCalculator,
+            lucksStore: HiddenLucksStore,
+            hidden: Set<AppDispatchers>,
+            favourites: FavouritesManager,
+            dictionary: DictionaryHandlerProvider,
+            components: List<ScreenComponent>,
+        ): List<Any> = withContext(Dispatchers.Default) {
+            val items = ArrayList<Any>()
+            components.mapNotNullTo(items) { it.card() }
+            val saved = favourites.preferences.getStringSet("fav", emptySet()).orEmpty().sorted()
+            if (saved.isNotEmpty()) {
+                items.add(SectionHeader(context.getString(R.string.favourites)))
+                for (query in saved) {
+                    items.add(FavouriteItemFactory(dictionary.find(context, query), query).createItem(context, calculator, false))
+                }
+            }
+            for (entry in lucksStore.processor.buildLuckList(hidden)) {
+                when (entry) {
+                    is ResultSource -> entry.load(context, calculator, false)?.let { items.add(it) }
+                    else -> items.add(entry!!)
+                }
+            }
+            items
+        }
+    }
+}
