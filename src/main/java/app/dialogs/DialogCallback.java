@@ -16,7 +16,7 @@ import app.wheel.spin.WheelActionLambda;
 
 import app.wheel.dialog.WheelDialogController;
 
-import app.rating.ProfileSetupController;
+import app.profile.ProfileSetupController;
 
 import app.profile.UserProfile;
 

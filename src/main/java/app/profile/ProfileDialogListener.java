@@ -2,7 +2,6 @@ package app.profile;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rating.ProfileSetupController;
 
 import app.restart.EdgeToEdgeActivity;
 

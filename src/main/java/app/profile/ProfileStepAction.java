@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import app.rating.ProfileSetupController;
 
 import app.wheel.ActionHandler;
 

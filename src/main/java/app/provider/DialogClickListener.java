@@ -8,9 +8,9 @@ import com.alnevex.myluckyapp.MainActivity;
 
 import app.wheel.spin.WheelClickHandler;
 import app.profile.ProfileStepAction;
-import settings.AppPreferences;
-import settings.UserProfile;
-import app.rating.ProfileSetupController;
+import app.notifications.AlarmScheduler;
+import app.notifications.NotificationPermissionChecker;
+import app.profile.ProfileSetupController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
-    public final AppPreferences preferences;
-    public final UserProfile profile;
+    public final AlarmScheduler preferences;
+    public final NotificationPermissionChecker profile;
 
-    public DialogClickListener(MainActivity activity, AppPreferences preferences, UserProfile profile, int kind) {
+    public DialogClickListener(MainActivity activity, AlarmScheduler preferences, NotificationPermissionChecker profile, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.preferences = preferences;
@@ -34,8 +34,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UserProfile profile = this.profile;
-        AppPreferences preferences = this.preferences;
+        NotificationPermissionChecker profile = this.profile;
+        AlarmScheduler preferences = this.preferences;
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {

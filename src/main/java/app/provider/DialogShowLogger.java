@@ -9,10 +9,10 @@ import com.alnevex.myluckyapp.MainActivity;
 
 import app.measurement.bridge.TaskHandler;
 
-import settings.AppPreferences;
+import app.notifications.AlarmScheduler;
 
 /**
- * The type of value depends on kind: AppPreferences for 0, a String for 1, a TaskHandler otherwise. Any
+ * The type of value depends on kind: AlarmScheduler for 0, a String for 1, a TaskHandler otherwise. Any
  * other type throws ClassCastException.
  */
 public final class DialogShowLogger implements DialogInterface.OnShowListener {
@@ -32,7 +32,7 @@ public final class DialogShowLogger implements DialogInterface.OnShowListener {
             case 0: {
                 int index = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_request_alarm_permission");
-                SharedPreferences.Editor editor = ((AppPreferences) target).preferences.edit();
+                SharedPreferences.Editor editor = ((AlarmScheduler) target).preferences.edit();
                 editor.putBoolean("alarm_permission_requested", true);
                 // apply writes asynchronously, unlike the commit used elsewhere.
                 editor.apply();

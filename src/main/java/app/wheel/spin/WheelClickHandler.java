@@ -34,7 +34,7 @@ import app.profile.ProfileRepository;
 import app.profile.ProfileStepAction;
 import app.provider.SettingsClickAction;
 import app.provider.SetupCompletionAction;
-import app.rating.ProfileSetupController;
+import app.profile.ProfileSetupController;
 import app.rating.RatingDialogController;
 import app.segments.SegmentsAction;
 import kotlin.text.StringsKt;

@@ -50,7 +50,7 @@ class SettingActivity : EdgeToEdgeActivity() {
     lateinit var profileSetup: ProfileSetupController
     val colorHolder = ColorHolder(ProviderFactory(6, this))
     lateinit var permissionLauncher: ActivityResultLauncher<*>
-    lateinit var contentView: android.view.View
+    @set:JvmName("setContentRoot") lateinit var contentView: android.view.View
 
     val notificationTimeHandler: TaskHandler
     val animationDurationHolder: InputDialogController
