@@ -3,19 +3,19 @@ package ads;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
-import adfactory.AdFactory;
-import adview.AdViewState;
+import app.result.ResultSource;
+import ads.AdViewState;
 import app.review.ProviderFactory;
-import luck.LuckCalculator;
-import section.HoroscopeAdSection;
-import section.HoroscopeSection;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import ads.HoroscopeAdSection;
+import app.horoscope.HoroscopeSection;
 
 import android.content.Context;
 
 /**
  * Ad factory bound to one placement id. Every state it loads shares the same view provider.
  */
-public final class AdViewFactory implements AdFactory {
+public final class AdViewFactory implements ResultSource {
     public final HoroscopeAdSection format;
     public final long placementId;
     public final Lazy viewProvider;
@@ -28,7 +28,7 @@ public final class AdViewFactory implements AdFactory {
     }
 
     @Override
-    public HoroscopeSection getFormat() {
+    public HoroscopeSection getSection() {
         return this.format;
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.wheel.dialog.DialogButtons;
 
-import storage.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

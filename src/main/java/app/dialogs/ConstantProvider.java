@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.remoteconfig.RemoteConfigManager;
 
-import luck.LuckFormatterImpl;
+import app.output.ResultFormatter;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -74,7 +74,7 @@ public final class ConstantProvider implements Function0 {
                 return new RemoteConfigManager();
             case 6:
                 int appFlag2 = MainApplication.DEFAULT_FLAG;
-                return LuckFormatterImpl.INSTANCE;
+                return ResultFormatter.INSTANCE;
             case 7:
                 int appFlag3 = MainApplication.DEFAULT_FLAG;
                 Calendar calendar = Calendar.getInstance();

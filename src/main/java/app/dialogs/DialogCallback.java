@@ -37,9 +37,9 @@ import menu.Item;
 
 import menu.MenuAction;
 
-import ui.GameDefaults;
+import keyboard.KeyboardUtils;
 
-import storage.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
@@ -77,7 +77,7 @@ public final class DialogCallback implements Function1 {
                     if (window != null) {
                         View decorView = window.getDecorView();
                         if (decorView != null) {
-                            GameDefaults.hideKeyboard(decorView);
+                            KeyboardUtils.hideKeyboard(decorView);
                         }
                     }
                 }
@@ -131,7 +131,7 @@ public final class DialogCallback implements Function1 {
                 // profile stays unchanged.
                 if (calendar.after(Calendar.getInstance())) {
                     Analytics.logEvent("dialog_profile_dob_invalid");
-                    AppUtils.attachDefaultListener((ColorHolder) ((ProfileSetupController) this.first).colorHolder, 2131886239);
+                    AppUtils.Companion.attachDefaultListener((ColorHolder) ((ProfileSetupController) this.first).colorHolder, 2131886239);
                     Function1 function1 = (Function1) this.second;
                     if (function1 != null) {
                         function1.invoke(Boolean.FALSE);
@@ -140,7 +140,7 @@ public final class DialogCallback implements Function1 {
                 }
                 // Takes the picked date but keeps the profile's current hour and minute.
                 Analytics.logEvent("dialog_profile_dob_entered");
-                ((ProfileSetupController) this.first).setDateTime(calendar, ((UserProfile) this.third).dateTime.get(11), ((UserProfile) this.third).dateTime.get(12));
+                ((ProfileSetupController) this.first).setDateTime(calendar, ((UserProfile) this.third).dob.get(11), ((UserProfile) this.third).dob.get(12));
                 Function1 function12 = (Function1) this.second;
                 if (function12 != null) {
                     function12.invoke(Boolean.TRUE);

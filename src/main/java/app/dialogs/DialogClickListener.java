@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
 
-import storage.WheelDB;
+import com.alnevex.myluckyapp.wheel.data.WheelDB;
 
-import storage.WheelDbEntity;
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 
 import storage.PresetDeletion;
 
@@ -47,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PresetDeletion deletion = new PresetDeletion(wheelDB, name, null);
                 // The deletion is launched in the database scope, so it may still be running when
                 // the callback below receives an entity with an empty name.
-                BuildersKt.launch(wheelDB.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deletion);
+                BuildersKt.launch(wheelDB.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deletion);
                 WheelDbEntity clearedEntity = WheelDbEntity.copy(wheelDbEntity, "", null, 2);
                 ((WheelActionLambda) this.third).invoke(wheelDbEntity, clearedEntity);
                 // Closes this dialog and also the dialog it was opened from.

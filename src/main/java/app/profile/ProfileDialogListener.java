@@ -68,7 +68,7 @@ public final class ProfileDialogListener implements Function2 {
                 calendar.set(12, minuteValue);
                 if (calendar.after(Calendar.getInstance())) {
                     Analytics.logEvent("dialog_profile_tob_invalid");
-                    AppUtils.attachDefaultListener((ColorHolder) controller.host, 2131886241);
+                    AppUtils.Companion.attachDefaultListener((ColorHolder) controller.host, 2131886241);
                     if (function1 != null) {
                         function1.invoke(Boolean.FALSE);
                     }

@@ -30,7 +30,7 @@ public final class ProfileStepAction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ActionHandler handler = new ActionHandler(14, this.provider);
+                Function1 handler = new ActionHandler(14, this.provider);
                 this.controller.showNextDialog(true, handler);
                 return Unit.INSTANCE;
             }

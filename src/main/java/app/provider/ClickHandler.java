@@ -1,6 +1,6 @@
 package app.provider;
 
-import actions.ItemAction;
+import app.wheel.ActionHandler;
 
 import android.content.Intent;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callbacks for MainActivity. Kind 0 opens WheelActivity from the button; any other kind
- * asks the user to confirm an action on the clicked item.
+ * shows a snackbar whose action updates the app through the clicked item.
  */
 public final class ClickHandler implements Function1 {
     public final MainActivity activity;
@@ -46,10 +46,10 @@ public final class ClickHandler implements Function1 {
                 int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();
-                // Kind 1 and the default case do the same thing: the item is wrapped in ItemAction
-                // 13 and passed to the confirmation dialog.
-                ItemAction action = new ItemAction(13, item);
-                activity.dialogHelper.showConfirmation(2131886919, action);
+                // Kind 1 and the default case do the same thing: the item is wrapped in ActionHandler
+                // 13 and passed to the snackbar.
+                Function1 action = new ActionHandler(13, item);
+                activity.getScrollState().showSnackbar(2131886919, action);
                 return unit;
             }
             default: {
@@ -57,8 +57,8 @@ public final class ClickHandler implements Function1 {
                 int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();
-                ItemAction action = new ItemAction(13, item);
-                activity.dialogHelper.showConfirmation(2131886919, action);
+                Function1 action = new ActionHandler(13, item);
+                activity.getScrollState().showSnackbar(2131886919, action);
                 return unit;
             }
         }

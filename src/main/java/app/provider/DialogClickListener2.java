@@ -4,19 +4,14 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 import app.measurement.bridge.TaskHandler;
 import androidx.activity.result.ActivityResultLauncher;
 import com.alnevex.myluckyapp.MainActivity;
-import dialogs.DialogRequest;
-import dialogs.SetupDialogFragment;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
 
 /**
  * One listener serves several dialogs. `kind` picks the branch, and `target` must match that
- * branch's cast: 0 needs MainActivity, 1 needs SetupDialogFragment, any other value needs
- * TaskHandler.
+ * branch's cast: 0 needs MainActivity, any other value but 1 needs TaskHandler.
  */
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int kind;
@@ -46,21 +41,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     throw null;
                 }
             case 1:
-                Intrinsics.checkNotNullParameter((SetupDialogFragment) obj, "this$0");
-                // Rebuilds the content with `createContentView(false)`. If no dialog is attached,
-                // the view is built but never shown.
-                View contentView = ((SetupDialogFragment) obj).createContentView(false);
-                Dialog dialog = ((SetupDialogFragment) obj).dialog;
-                if (dialog != null) {
-                    dialog.setContentView(contentView);
-                }
-                DialogRequest dialogRequest = ((SetupDialogFragment) obj).request;
-                // A pending request is handled only when one is set; otherwise the click only
-                // swaps the content.
-                if (dialogRequest != null) {
-                    ((SetupDialogFragment) obj).handleRequest(dialogRequest);
-                    break;
-                }
+                // Kind 1 (a Facebook DeviceAuthDialog lambda, nothing builds it) is in
+                // DeviceAuthClickCopy, left out of the build.
                 break;
             default:
                 TaskHandler taskHandler = (TaskHandler) obj;

@@ -39,7 +39,7 @@ public final class ScrollListener implements Function1 {
                 Boolean canScroll = (Boolean) value;
                 // The latest value is stored on the activity. true shows the button and false
                 // hides it.
-                activity.canScrollToTop = canScroll;
+                activity.setCanScrollToTop(canScroll);
                 if (canScroll) {
                     Intrinsics.checkNotNull(button);
                     button.show();

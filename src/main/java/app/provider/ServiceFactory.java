@@ -1,6 +1,6 @@
 package app.provider;
 
-import appcontext.ContextHolder;
+import com.alnevex.myluckyapp.prefs.PreferenceStore;
 
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.Dispatchers;
@@ -8,13 +8,12 @@ import kotlinx.coroutines.Dispatchers;
 import com.alnevex.myluckyapp.MainApplication;
 import com.alnevex.myluckyapp.wheel.db.WheelDBRoom;
 
-import core.CoreService;
+import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider;
 import com.alnevex.myluckyapp.wheel.data.WheelDB;
-import features.FeatureManager;
+import com.alnevex.myluckyapp.astrology.color.ColorResources;
 import app.horoscope.HoroscopeStrings;
 import app.icons.IconResources;
 import com.alnevex.myluckyapp.astrology.rune.RuneResources;
-import services.ContextService;
 import app.horoscope2.ZodiacIconSet;
 
 import androidx.room.Room;
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider class serves several dependencies. kind picks what invoke() builds, and any kind not
- * listed, above 7 or negative, builds a CoreService.
+ * listed, above 7 or negative, builds a ColorQuotesProvider.
  */
 public final class ServiceFactory implements Function0 {
     public final MainApplication application;
@@ -59,8 +58,8 @@ public final class ServiceFactory implements Function0 {
             case 2: {
                 int flag = MainApplication.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(application, "context");
-                ContextHolder holder = new ContextHolder(application);
-                return new ContextService(holder);
+                PreferenceStore holder = new PreferenceStore(application);
+                return holder.getPreferences();
             }
             case 3: {
                 int flag = MainApplication.DEFAULT_FLAG;
@@ -87,11 +86,11 @@ public final class ServiceFactory implements Function0 {
             }
             case 7: {
                 int flag = MainApplication.DEFAULT_FLAG;
-                return new FeatureManager(application);
+                return new ColorResources(application);
             }
             default: {
                 int flag = MainApplication.DEFAULT_FLAG;
-                return new CoreService(application);
+                return new ColorQuotesProvider(application);
             }
         }
     }

@@ -29,17 +29,17 @@ public final class SwitchToggleAction implements Function1 {
                 int i = SettingActivity.NO_FLAGS;
                 // Reads the live `switchView` state each time, so repeated clicks alternate:
                 // checked, unchecked, checked.
-                customSwitch.setChecked(!customSwitch.switchView.isChecked());
+                customSwitch.setChecked(!customSwitch.getSwitchView().isChecked());
                 return unit;
             case 1:
                 View view2 = (View) obj;
                 int i2 = SettingActivity.NO_FLAGS;
-                customSwitch.setChecked(!customSwitch.switchView.isChecked());
+                customSwitch.setChecked(!customSwitch.getSwitchView().isChecked());
                 return unit;
             default:
                 View view3 = (View) obj;
                 int i3 = SettingActivity.NO_FLAGS;
-                customSwitch.setChecked(!customSwitch.switchView.isChecked());
+                customSwitch.setChecked(!customSwitch.getSwitchView().isChecked());
                 return unit;
         }
     }

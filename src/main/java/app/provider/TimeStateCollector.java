@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import time.TimeOfDay;
+import app.time.TimeOfDay;
 
 import android.text.format.DateFormat;
 import android.widget.TextView;

@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
-import com.alnevex.myluckyapp.wheel.db.WheelDBRoom_Impl;
-import com.alnevex.myluckyapp.wheel.db.WheelDao_Impl;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -35,9 +33,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 import ads.AdViewCache;
 
-import component.WheelHolder;
+import app.wheel.holder.WheelHolder;
 
-import delegate.ActivityDelegate;
+import app.wheel.dialog.WheelDialogController;
 
 import app.restart.EdgeToEdgeActivity;
 
@@ -52,7 +50,7 @@ import app.prefs.StringPreference;
 
 import com.alnevex.myluckyapp.components.updater.AppUpdateHandlerImpl;
 
-import visibility.ViewVisibility;
+import views.ViewVisibility;
 
 /**
  * Builds one value per call to invoke(), chosen by kind. The source is cast to the type that kind
@@ -75,12 +73,9 @@ public final class ProviderFactory implements Function0 {
                 ReviewManager reviewClient = ReviewManagerFactory.create(applicationContext);
                 return reviewClient;
             case 1:
-                WheelActivity wheelActivity = (WheelActivity) ((WheelHolder) this.source).owner;
+                WheelActivity wheelActivity = (WheelActivity) ((WheelHolder) this.source).activity;
                 // The delegate variant is fixed by ViewVisibility.enabled at the moment invoke() runs.
-                return ViewVisibility.enabled ? new ActivityDelegate(wheelActivity, 1) : new ActivityDelegate(wheelActivity, 0);
-            case 2:
-                WheelDBRoom_Impl wheelDBRoom_Impl = (WheelDBRoom_Impl) this.source;
-                return new WheelDao_Impl(wheelDBRoom_Impl);
+                return ViewVisibility.enabled ? new WheelDialogController(wheelActivity, 1) : new WheelDialogController(wheelActivity, 0);
             case 4:
                 Context storeContext = ((AppUpdateHandlerImpl) this.source).getContext();
                 return AppUpdateManagerFactory.create(storeContext);

@@ -2,35 +2,27 @@ package app.ui;
 
 import kotlin.Unit;
 
-import H6.j;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.alphabet.AlphabetRanking;
+import app.pattern.PatternConfig;
 
-import app.alphabet.AlphabetRankingCompanion;
-
-import app.direction.DirectionRanking;
-
-import app.direction.DirectionRankingCompanion;
+import app.bigsmall.NumberListGame;
 
 import app.drawable.ComparableDrawable;
 
 import app.drawable.NumberFormatUtils;
 
-import app.item.CacheEntry;
+import app.cache.CacheEntry;
 
-import app.listing.ListDescriptor;
+import app.horoscope.HoroscopeSection;
 
 import app.result.CardResult;
 
-import app.time.TimeRanking;
+import app.bigsmall.NumberPairGame;
 
-import app.time.TimeRankingCompanion;
-
-import app.util.JoinUtils;
+import app.intents.JoinUtils;
 
 import app.wheel.dialog.DialogButtons;
 
@@ -63,9 +55,8 @@ public final class ActionFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        H6.i_2 coroutineContext;
-        // Kinds 0 to 13 have their own cases; every other value, negatives included, runs the
-        // default case.
+        // Kinds 0, 1 and 4 to 13 have their own cases (the library folds 2 and 3 are in
+        // ActionFunctionCopy); every other value, negatives included, runs the default case.
         switch (this.kind) {
             case 0:
                 StateFlow dialogScope = (StateFlow) obj;
@@ -74,10 +65,10 @@ public final class ActionFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(dialogButtons, "buttons");
                 // Cases 0 and 10 treat positiveButton as always present, while negativeButton may
                 // be null and is only passed on when set.
-                Z4.a_2.t(dialogButtons.positiveButton);
+                DialogButtonHooks.onShown(dialogButtons.positiveButton);
                 Button button = dialogButtons.negativeButton;
                 if (button != null) {
-                    Z4.a_2.t(button);
+                    DialogButtonHooks.onShown(button);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -87,48 +78,6 @@ public final class ActionFunction implements Function2 {
                 // The second argument is only checked, never used; only the dialog is dismissed.
                 dialogInterface.dismiss();
                 return Unit.INSTANCE;
-            case 2:
-                String str = (String) obj;
-                H6.g contextElement2 = (H6.g) obj2;
-                Intrinsics.checkNotNullParameter(str, "acc");
-                Intrinsics.checkNotNullParameter(contextElement2, "element");
-                // Fold step building a comma-separated list. An empty accumulator yields the
-                // element alone, so there is no leading separator: "" then A gives "A", then B
-                // gives "A, B".
-                if (str.length() == 0) {
-                    return contextElement2.toString();
-                }
-                return str + ", " + contextElement2;
-            case 3:
-                H6.i_2 coroutineContext2 = (H6.i_2) obj;
-                H6.g contextElement22 = (H6.g) obj2;
-                Intrinsics.checkNotNullParameter(coroutineContext2, "acc");
-                Intrinsics.checkNotNullParameter(contextElement22, "element");
-                // Fold step merging element into acc. Any entry of acc with the same key is
-                // dropped first, so the element replaces it instead of appearing twice.
-                H6.i_2 s = coroutineContext2.s(contextElement22.getKey());
-                j emptyCoroutineContext = j.z;
-                // Nothing else is left, so the element is returned on its own.
-                if (s == emptyCoroutineContext) {
-                    return contextElement22;
-                }
-                // An entry found under coroutineElementKey is pulled out and always placed first
-                // in the outermost H6.c_2, ahead of the new element and the remainder.
-                H6.e_2 coroutineElementKey = H6.e_2.z;
-                H6.f_2 contextElement = (H6.f_2) s.l(coroutineElementKey);
-                if (contextElement == null) {
-                    coroutineContext = new H6.c_2(contextElement22, s);
-                } else {
-                    H6.i_2 s2 = s.s(coroutineElementKey);
-                    // If that entry was the only one left, the result pairs just it with the
-                    // element.
-                    if (s2 == emptyCoroutineContext) {
-                        coroutineContext = new H6.c_2(contextElement, contextElement22);
-                    } else {
-                        coroutineContext = new H6.c_2(contextElement, new H6.c_2(contextElement22, s2));
-                    }
-                }
-                return coroutineContext;
             case 4:
                 Context context = (Context) obj;
                 Pair pair = (Pair) obj2;
@@ -146,7 +95,7 @@ public final class ActionFunction implements Function2 {
                 }
                 List numberList = CollectionsKt.sorted(arrayList);
                 String suffix = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list2)).value, 2);
-                return JoinUtils.join(" ", numberList) + " (" + suffix + ")";
+                return String.join(" ", numberList) + " (" + suffix + ")";
             case 5:
                 Context context2 = (Context) obj;
                 Pair pair2 = (Pair) obj2;
@@ -168,7 +117,7 @@ public final class ActionFunction implements Function2 {
                 List numberList3 = CollectionsKt.sorted(arrayList3);
                 // Unlike cases 4, 6 and 7, every number of the second list goes inside the
                 // parentheses, joined the same way as the first.
-                return JoinUtils.join(" ", numberList2) + " (" + JoinUtils.join(" ", numberList3) + ")";
+                return String.join(" ", numberList2) + " (" + String.join(" ", numberList3) + ")";
             case 6:
                 Context context3 = (Context) obj;
                 Pair pair3 = (Pair) obj2;
@@ -183,7 +132,7 @@ public final class ActionFunction implements Function2 {
                 }
                 List numberList4 = CollectionsKt.sorted(arrayList4);
                 String suffix2 = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list6)).value, 2);
-                return JoinUtils.join(" ", numberList4) + " (" + suffix2 + ")";
+                return String.join(" ", numberList4) + " (" + suffix2 + ")";
             case 7:
                 Context context4 = (Context) obj;
                 Pair pair4 = (Pair) obj2;
@@ -198,20 +147,19 @@ public final class ActionFunction implements Function2 {
                 }
                 List numberList5 = CollectionsKt.sorted(arrayList5);
                 String suffix3 = NumberFormatUtils.format(((CardResult) CollectionsKt.first(list8)).value, 2);
-                return JoinUtils.join(" ", numberList5) + " (" + suffix3 + ")";
+                return String.join(" ", numberList5) + " (" + suffix3 + ")";
             case 8:
                 Context context5 = (Context) obj;
                 CacheEntry cacheEntry = (CacheEntry) obj2;
                 Intrinsics.checkNotNullParameter(context5, "context");
                 Intrinsics.checkNotNullParameter(cacheEntry, "item");
                 // reading the field initializes InfoListActivity's static state
-                int initToken = InfoListActivity.initToken;
-                // Reading INSTANCE initializes AlphabetRankingCompanion before
-                // AlphabetRanking.listDescriptor is read. Cases 9 and 11 follow the same pattern
-                // with their own key and descriptor, so keep each key matched to its descriptor.
-                AlphabetRankingCompanion.INSTANCE.getClass();
-                ListDescriptor listDescriptor = AlphabetRanking.listDescriptor;
-                context5.startActivity(JoinUtils.infoListIntent(context5, "best_a_z", cacheEntry.title, cacheEntry.content, listDescriptor));
+                int initToken = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
+                // The list opens the letter section. Cases 9 and 11 follow the same pattern
+                // with their own key and section, so keep each key matched to its section.
+                PatternConfig.INSTANCE.getClass();
+                HoroscopeSection listDescriptor = PatternConfig.INSTANCE;
+                context5.startActivity(JoinUtils.buildIntent(context5, "best_a_z", cacheEntry.date, cacheEntry.title, listDescriptor.getKey()));
                 return Unit.INSTANCE;
             case 9:
                 Context context6 = (Context) obj;
@@ -219,20 +167,20 @@ public final class ActionFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(context6, "context");
                 Intrinsics.checkNotNullParameter(cacheEntry2, "item");
                 // Same static-initialization read as in case 8.
-                int initToken2 = InfoListActivity.initToken;
-                DirectionRankingCompanion.INSTANCE.getClass();
-                ListDescriptor listDescriptor2 = DirectionRanking.listDescriptor;
-                context6.startActivity(JoinUtils.infoListIntent(context6, "best_direction", cacheEntry2.title, cacheEntry2.content, listDescriptor2));
+                int initToken2 = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
+                NumberListGame.INSTANCE.getClass();
+                HoroscopeSection listDescriptor2 = NumberListGame.INSTANCE;
+                context6.startActivity(JoinUtils.buildIntent(context6, "best_direction", cacheEntry2.date, cacheEntry2.title, listDescriptor2.getKey()));
                 return Unit.INSTANCE;
             case 10:
                 StateFlow dialogScope2 = (StateFlow) obj;
                 DialogButtons dialogButtons2 = (DialogButtons) obj2;
                 Intrinsics.checkNotNullParameter(dialogScope2, "<unused var>");
                 Intrinsics.checkNotNullParameter(dialogButtons2, "dialogButtons");
-                Z4.a_2.t(dialogButtons2.positiveButton);
+                DialogButtonHooks.onShown(dialogButtons2.positiveButton);
                 Button button2 = dialogButtons2.negativeButton;
                 if (button2 != null) {
-                    Z4.a_2.t(button2);
+                    DialogButtonHooks.onShown(button2);
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -240,10 +188,10 @@ public final class ActionFunction implements Function2 {
                 CacheEntry cacheEntry3 = (CacheEntry) obj2;
                 Intrinsics.checkNotNullParameter(context7, "context");
                 Intrinsics.checkNotNullParameter(cacheEntry3, "item");
-                int initToken3 = InfoListActivity.initToken;
-                TimeRankingCompanion.INSTANCE.getClass();
-                ListDescriptor listDescriptor3 = TimeRanking.listDescriptor;
-                context7.startActivity(JoinUtils.infoListIntent(context7, "best_time", cacheEntry3.title, cacheEntry3.content, listDescriptor3));
+                int initToken3 = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
+                NumberPairGame.INSTANCE.getClass();
+                HoroscopeSection listDescriptor3 = NumberPairGame.INSTANCE;
+                context7.startActivity(JoinUtils.buildIntent(context7, "best_time", cacheEntry3.date, cacheEntry3.title, listDescriptor3.getKey()));
                 return Unit.INSTANCE;
             case 12:
                 ImageView imageView = (ImageView) obj;

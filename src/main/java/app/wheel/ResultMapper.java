@@ -10,14 +10,8 @@ import app.cache.CacheKey;
 import app.cache.CacheMeta;
 import app.cache.CacheValue;
 import kotlin.jvm.internal.Intrinsics;
-import app.collect.IntList;
-import app.database.CursorUtils;
 import com.google.android.material.snackbar.Snackbar;
-import app.fab.FabAnimator;
 import kotlin.Unit;
-import app.parse.ValueParser;
-import app.sqlite.Connection;
-import app.sqlite.Statement;
 import kotlin.text.StringsKt;
 import app.theme.DayTheme;
 import app.theme.LargeOption;
@@ -25,7 +19,6 @@ import app.theme.NightTheme;
 import app.theme.OptionValue;
 import app.time.TimeOfDay;
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
-import app.wheel.db.WheelEntryFactory;
 
 import com.alnevex.myluckyapp.SettingActivity;
 
@@ -35,8 +28,8 @@ import java.util.List;
 // Many small lambdas in one class; kind selects which body runs.
 public final class ResultMapper implements Function1 {
     /**
-     * Selects which lambda body invoke runs. Kind 1 reads the wheel table, and kinds 2 and 3 split
-     * and pack a two-part number.
+     * Selects which lambda body invoke runs. Kinds 2 and 3 split and pack a two-part number (the
+     * Room wheel query, kind 1, and kinds 24 and 25 are in ResultMapperCopy).
      */
     public final int kind;
 
@@ -57,29 +50,6 @@ public final class ResultMapper implements Function1 {
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
                         dialog.dismiss();
                         return unit;
-                    }
-                case 1:
-                    {
-                        Connection connection = (Connection) o;
-                        Intrinsics.checkNotNullParameter(connection, "_connection");
-                        // Rows come sorted by name. The statement is closed in finally, even when
-                        // reading or parsing a row throws.
-                        Statement statement = connection.query("select * from wheel order by name asc");
-                        ArrayList list;
-                        try {
-                            // Column indices are looked up once, before the row loop.
-                            int nameIndex = CursorUtils.getColumnIndex(statement, "name");
-                            int valuesIndex = CursorUtils.getColumnIndex(statement, "values");
-                            list = new ArrayList<>();
-                            while (statement.step()) {
-                                String name = statement.getString(nameIndex);
-                                List values = ValueParser.parseValues(statement.getString(valuesIndex));
-                                list.add(new WheelDbEntity(name, values));
-                            }
-                        } finally {
-                            statement.close();
-                        }
-                        return list;
                     }
                 case 2:
                     {
@@ -183,25 +153,6 @@ public final class ResultMapper implements Function1 {
                         String s = (String) o;
                         return s != null ? StringsKt.toLongOrNull(s) : none;
                     }
-                case 24:
-                    {
-                        Statement statement = (Statement) o;
-                        Intrinsics.checkNotNullParameter(statement, "it");
-                        // Advances the statement by one step and returns the result of step().
-                        return statement.step();
-                    }
-                case 25:
-                    {
-                        Statement statement = (Statement) o;
-                        Intrinsics.checkNotNullParameter(statement, "statement");
-                        IntList values = new IntList();
-                        while (statement.step()) {
-                            // Reads column 0 of every row. The cast narrows long to int, so values
-                            // outside the int range wrap.
-                            values.add((int) statement.getLong(0));
-                        }
-                        return FabAnimator.ofList(values);
-                    }
                 default:
                     {
                         Integer integer = (Integer) o;
@@ -214,13 +165,6 @@ public final class ResultMapper implements Function1 {
             // Any throwable, checked ones included, is rethrown as it is and never wrapped.
             throw sneakyThrow(e);
         }
-    }
-
-    /**
-     * The factory is ignored; this constructor always selects kind 1, the wheel query.
-     */
-    public ResultMapper(WheelEntryFactory factory) {
-        kind = 1;
     }
 
     /**

@@ -101,25 +101,25 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                     Object firstHint = hints.getFirst();
                     boolean cancelKeyboard = ((RemoteConfigManager) wheelHolder.remoteConfig).shouldCancelKeyboardFirst();
                     // The range listener is given the configured item count from the settings.
-                    NumberRangeListener rangeListener = new NumberRangeListener(countTo, wheelHolder);
+                    RangeLabelFunction rangeListener = new RangeLabelFunction(countTo, wheelHolder);
                     String btnTitle = activity.getString(2131886199);
                     Intrinsics.checkNotNullExpressionValue(btnTitle, "getString(...)");
-                    CustomizeAction customizeAction = new CustomizeAction(0, dialogState);
+                    FieldActionFunction customizeAction = new FieldActionFunction(0, dialogState);
                     Pair positiveButton = new Pair(btnTitle, customizeAction);
                     Object positiveText = positiveButton.getFirst();
                     String cancelTitle = activity.getString(android.R.string.cancel);
                     Intrinsics.checkNotNullExpressionValue(cancelTitle, "getString(...)");
-                    DialogAction cancelAction = new DialogAction(0);
+                    ResultMapper cancelAction = new ResultMapper(0);
                     Pair negativeButton = new Pair(cancelTitle, cancelAction);
                     Object negativeText = negativeButton.getFirst();
                     // Kind 0 builds material input layouts with clear-text icons and separate
                     // hints. Any other kind uses plain fields that both show the first hint.
                     switch (dialogController.kind) {
                         case 0: {
-                            DialogAction inputCheck = new DialogAction(22);
+                            ResultMapper inputCheck = new ResultMapper(22);
                             // Any dialog the controller already holds is closed before the new one
                             // is stored.
-                            dialogController.closeDialog();
+                            dialogController.dismissDialog();
                             WheelActivity owner = dialogController.activity;
                             View view = LayoutInflater.from(owner).inflate(2131493023, null, false);
                             TextInputLayout firstLayout = (TextInputLayout) view.findViewById(2131296523);
@@ -156,10 +156,10 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             break;
                         }
                         default: {
-                            DialogAction inputCheck = new DialogAction(23);
+                            ResultMapper inputCheck = new ResultMapper(23);
                             // Any dialog the controller already holds is closed before the new one
                             // is stored.
-                            dialogController.closeDialog();
+                            dialogController.dismissDialog();
                             WheelActivity owner = dialogController.activity;
                             View view = LayoutInflater.from(owner).inflate(2131493024, null, false);
                             EditText firstInput = (EditText) view.findViewById(2131296525);

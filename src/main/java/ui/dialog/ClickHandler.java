@@ -2,7 +2,7 @@ package ui.dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import config.DialogSpec;
+import app.wheel.dialog.InputDialogController;
 
 import app.wheel.dialog.DialogButtons;
 
@@ -48,7 +48,7 @@ public final class ClickHandler implements Function1 {
     public final MutableStateFlow selection;
 
     public ClickHandler(
-            DialogSpec owner,
+            InputDialogController owner,
             Pair payload,
             AlertDialog dialogRef,
             MutableStateFlow selection,
@@ -88,17 +88,17 @@ public final class ClickHandler implements Function1 {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter((Button) action, "it");
-                DialogSpec positiveSpec = (DialogSpec) result;
-                ComponentLogger.debug(positiveSpec, "%s positive click", (String) positiveSpec.name);
+                InputDialogController positiveSpec = (InputDialogController) result;
+                ComponentLogger.debug(positiveSpec, "%s positive click", (String) positiveSpec.tag);
                 // For example, a spec named "rate" logs "dialog_rate_positive_click".
-                Analytics.logEvent("dialog_" + ((String) positiveSpec.name) + "_positive_click");
+                Analytics.logEvent("dialog_" + ((String) positiveSpec.tag) + "_positive_click");
                 ((Function2) ((Pair) result2).getSecond()).invoke((AlertDialog) obj, state);
                 return kotlinUnit;
             case 1:
                 Intrinsics.checkNotNullParameter((Button) action, "it");
-                DialogSpec negativeSpec = (DialogSpec) result;
-                ComponentLogger.debug(negativeSpec, "%s negative click", (String) negativeSpec.name);
-                Analytics.logEvent("dialog_" + ((String) negativeSpec.name) + "_negative_click");
+                InputDialogController negativeSpec = (InputDialogController) result;
+                ComponentLogger.debug(negativeSpec, "%s negative click", (String) negativeSpec.tag);
+                Analytics.logEvent("dialog_" + ((String) negativeSpec.tag) + "_negative_click");
                 ((Function2) ((Pair) result2).getSecond()).invoke((AlertDialog) obj, state);
                 return kotlinUnit;
             // Every mode other than 0 and 1 lands here and casts the fields the way the list

@@ -2,7 +2,7 @@ package ui.dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import config.DialogSpec;
+import app.wheel.dialog.InputDialogController;
 
 import kotlin.Pair;
 
@@ -19,14 +19,14 @@ import views.ViewUtils;
 
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
-import app.infolist.tasks.ResultsAdapterFactory;
+import ui.dialog.ListDialogAdapter;
 
 import app.wheel.dialog.DialogButtons;
 import app.wheel.dialog.DialogCancelListener;
 
-import actions.ActionHandler;
+import app.dialogs.ActionHandler;
 
-import handlers.DismissListener;
+import ui.dialog.DismissListener;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -41,12 +41,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
-    public final DialogSpec host;
+    public final InputDialogController host;
     public final AlertDialog dialog;
     public final Pair negativeAction;
     public final Function2 presenter;
     public final MutableStateFlow selection;
-    public final ResultsAdapterFactory listenerHolder;
+    public final ListDialogAdapter listenerHolder;
     public final Pair positiveAction;
     public final Function0 cancelAction;
     public final Function4 adapter;
@@ -54,12 +54,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final Function3 callback;
 
     public DialogShowListener(
-            DialogSpec host,
+            InputDialogController host,
             AlertDialog dialog,
             Pair negativeAction,
             Function2 presenter,
             MutableStateFlow selection,
-            ResultsAdapterFactory listenerHolder,
+            ListDialogAdapter listenerHolder,
             Pair positiveAction,
             Function0 cancelAction,
             Function4 adapter,
@@ -80,9 +80,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DialogSpec host = this.host;
-        ComponentLogger.debug(host, "%s dialog shown", (String) host.name);
-        Analytics.logEvent("dialog_".concat((String) host.name));
+        InputDialogController host = this.host;
+        ComponentLogger.debug(host, "%s dialog shown", (String) host.tag);
+        Analytics.logEvent("dialog_".concat((String) host.tag));
         AlertDialog dialog = this.dialog;
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
         // Only the positive button must exist; the other two may be null.
@@ -112,7 +112,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // The list handler and the item handler use the same DialogButtons instance the presenter
         // received.
         ClickHandler handler = new ClickHandler(this.adapter, this.list, selection, buttons);
-        ResultsAdapterFactory listenerHolder = this.listenerHolder;
+        ListDialogAdapter listenerHolder = this.listenerHolder;
         // These plain assignments replace whatever callbacks the holder had, including ones left
         // from an earlier show.
         listenerHolder.listCallback = handler;

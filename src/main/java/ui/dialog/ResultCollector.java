@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.infolist.tasks.ResultsAdapterFactory;
+import ui.dialog.ListDialogAdapter;
 
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public final class ResultCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
-     * This is a ResultsAdapterFactory in mode 0 and a Function1 in mode 1; the callback may be
+     * This is a ListDialogAdapter in mode 0 and a Function1 in mode 1; the callback may be
      * null.
      */
     public final Object target;
@@ -54,7 +54,7 @@ public final class ResultCollector extends SuspendLambda implements Function3<Ob
             case 0: {
                 List ranking = (List) p0;
                 Continuation completion = (Continuation) p2;
-                ResultCollector collector = new ResultCollector(0, completion, (ResultsAdapterFactory) this.target);
+                ResultCollector collector = new ResultCollector(0, completion, (ListDialogAdapter) this.target);
                 collector.input = ranking;
                 collector.extra = p1;
                 Object object = Unit.INSTANCE;
@@ -92,7 +92,7 @@ public final class ResultCollector extends SuspendLambda implements Function3<Ob
                     Pair pair = new Pair(item, Boolean.valueOf(result2));
                     destination.add(pair);
                 }
-                ((ResultsAdapterFactory) this.target).submitItems(destination);
+                ((ListDialogAdapter) this.target).submitItems(destination);
                 return Unit.INSTANCE;
             }
 

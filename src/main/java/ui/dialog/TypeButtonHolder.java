@@ -1,7 +1,7 @@
 package ui.dialog;
 
-import transform.TypeTransformer;
-import listeners.TypeClickListener;
+import ui.dialog.TypeTransformer;
+import ui.dialog.TypeClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,5 +60,12 @@ public final class TypeButtonHolder extends RecyclerView.ViewHolder {
         View findViewById = view.findViewById(2131296677);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.button = (MaterialButton) findViewById;
+    }
+
+    /** The type the button stands for; set when the row is bound (nothing binds it yet). */
+    public Integer type;
+
+    public final Integer currentType() {
+        return this.type;
     }
 }

@@ -29,8 +29,8 @@ import views.ViewUtils
  * dialog; the others open the result dialog of [holder] (Holder kind 12).
  */
 class ResultsAdapterFactory(
-    private val holder: Holder,
-    private val activity: EdgeToEdgeActivity,
+    @JvmField val holder: Holder,
+    @JvmField val activity: EdgeToEdgeActivity,
     val calculator: LuckCalculator,
 ) : RecyclerView.Adapter<ResultsAdapterFactory.RowHolder>() {
 

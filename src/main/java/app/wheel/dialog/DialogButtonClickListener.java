@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogButtonClickListener implements Function1 {
     public final int kind;
-    public final DialogBase $dialogBase;
+    public final InputDialogController $dialogBase;
     public final Pair $dialogValueAction;
     public final AlertDialog $this_apply;
 
-    public DialogButtonClickListener(DialogBase dialogBase, Pair action, AlertDialog dialog, int kind) {
+    public DialogButtonClickListener(InputDialogController dialogBase, Pair action, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.$dialogBase = dialogBase;
         this.$dialogValueAction = action;
@@ -38,16 +38,16 @@ public final class DialogButtonClickListener implements Function1 {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(it, "it");
-                DialogBase dialogBase = this.$dialogBase;
-                ComponentLogger.log(dialogBase, "%s neutral click", dialogBase.name);
-                Analytics.logEvent("dialog_" + dialogBase.name + "_neutral_click");
+                InputDialogController dialogBase = this.$dialogBase;
+                ComponentLogger.log(dialogBase, "%s neutral click", dialogBase.tag);
+                Analytics.logEvent("dialog_" + dialogBase.tag + "_neutral_click");
                 ((Function1) this.$dialogValueAction.getSecond()).invoke(this.$this_apply);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(it, "it");
-                DialogBase dialogBase2 = this.$dialogBase;
-                ComponentLogger.log(dialogBase2, "%s negative click", dialogBase2.name);
-                Analytics.logEvent("dialog_" + dialogBase2.name + "_negative_click");
+                InputDialogController dialogBase2 = this.$dialogBase;
+                ComponentLogger.log(dialogBase2, "%s negative click", dialogBase2.tag);
+                Analytics.logEvent("dialog_" + dialogBase2.tag + "_negative_click");
                 ((Function1) this.$dialogValueAction.getSecond()).invoke(this.$this_apply);
                 break;
         }

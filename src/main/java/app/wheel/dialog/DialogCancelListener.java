@@ -6,10 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
-import popups.NamedDialog;
-
 /**
- * Kinds 0 and 1 expect a DialogBase owner. Any other kind expects a NamedDialog.
+ * Every kind expects an InputDialogController owner.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
@@ -28,19 +26,19 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         Object owner = this.$t;
         switch (this.kind) {
             case 0:
-                ComponentLogger.log((DialogBase) owner, "%s dialog cancelled", ((DialogBase) owner).name);
+                ComponentLogger.log((InputDialogController) owner, "%s dialog cancelled", ((InputDialogController) owner).tag);
                 if (onCancelAction != null) {
                     onCancelAction.invoke();
                 }
                 break;
             case 1:
-                ComponentLogger.log((DialogBase) owner, "%s dialog cancelled", ((DialogBase) owner).name);
+                ComponentLogger.log((InputDialogController) owner, "%s dialog cancelled", ((InputDialogController) owner).tag);
                 if (onCancelAction != null) {
                     onCancelAction.invoke();
                 }
                 break;
             default:
-                ComponentLogger.log((NamedDialog) owner, "%s dialog cancelled", (String) ((NamedDialog) owner).name);
+                ComponentLogger.log((InputDialogController) owner, "%s dialog cancelled", (String) ((InputDialogController) owner).tag);
                 if (onCancelAction != null) {
                     onCancelAction.invoke();
                     break;

@@ -20,12 +20,12 @@ import com.alnevex.myluckyapp.log.format.ComponentLogger;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final DialogBase $dialogBase;
+    public final InputDialogController $dialogBase;
     public final TextWatcher $inputWatcher;
     public final AlertDialog $thisDialog;
     public final EditText $x_inputText;
 
-    public DialogDismissListener(DialogBase dialogBase, EditText editText, AlertDialog dialog, TextWatcher textWatcher, int kind) {
+    public DialogDismissListener(InputDialogController dialogBase, EditText editText, AlertDialog dialog, TextWatcher textWatcher, int kind) {
         this.kind = kind;
         this.$dialogBase = dialogBase;
         this.$x_inputText = editText;
@@ -37,7 +37,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         AlertDialog dialog = this.$thisDialog;
         EditText editText = this.$x_inputText;
-        DialogBase dialogBase = this.$dialogBase;
+        InputDialogController dialogBase = this.$dialogBase;
         TextWatcher textWatcher = this.$inputWatcher;
         int kind = this.kind;
         // The cast runs before the kind switch, so every kind needs a DialogTextWatcher. Any other
@@ -45,7 +45,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         DialogTextWatcher dialogTextWatcher = (DialogTextWatcher) textWatcher;
         switch (kind) {
             case 0:
-                ComponentLogger.log(dialogBase, "%s dialog dismissed", dialogBase.name);
+                ComponentLogger.log(dialogBase, "%s dialog dismissed", dialogBase.tag);
                 TextInputEditText textInputEditText = (TextInputEditText) editText;
                 KeyboardUtils.hideKeyboard(textInputEditText);
                 try {
@@ -55,17 +55,17 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
-                T1.l(dialog, dialogBase, dialogBase.name);
+                T1.l(dialog, dialogBase, dialogBase.tag);
                 return;
             default:
-                ComponentLogger.log(dialogBase, "%s dialog dismissed", dialogBase.name);
+                ComponentLogger.log(dialogBase, "%s dialog dismissed", dialogBase.tag);
                 KeyboardUtils.hideKeyboard(editText);
                 try {
                     editText.removeTextChangedListener(dialogTextWatcher);
                 } catch (Throwable th2) {
                     ResultKt.createFailure(th2);
                 }
-                T1.l(dialog, dialogBase, dialogBase.name);
+                T1.l(dialog, dialogBase, dialogBase.tag);
                 return;
         }
     }

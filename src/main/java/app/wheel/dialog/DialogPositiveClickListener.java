@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function3;
 
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
-import parsers.LongParser;
+import app.wheel.ResultMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Positive-button handler. Kinds 0 and 1 pair with the DialogBase constructor. Other kinds pair
- * with the NumbersDialog constructor.
+ * Positive-button handler. Kinds 0 and 1 pair with the InputDialogController constructor. Other kinds pair
+ * with the WheelDialogController constructor.
  */
 public final class DialogPositiveClickListener implements Function1 {
     public final int kind;
@@ -39,7 +39,7 @@ public final class DialogPositiveClickListener implements Function1 {
     public final Function1 $onString;
     public final EditText $minInput;
 
-    public DialogPositiveClickListener(DialogBase dialogBase, Function1 onString, EditText minInput, Pair action, AlertDialog dialog, Object value, int kind) {
+    public DialogPositiveClickListener(InputDialogController dialogBase, Function1 onString, EditText minInput, Pair action, AlertDialog dialog, Object value, int kind) {
         this.kind = kind;
         this.$t = dialogBase;
         this.$onString = onString;
@@ -49,7 +49,7 @@ public final class DialogPositiveClickListener implements Function1 {
         this.$u = value;
     }
 
-    public DialogPositiveClickListener(NumbersDialog numbersDialog, Function1 onString, EditText minInput, EditText maxInput, Pair action, AlertDialog dialog, int kind) {
+    public DialogPositiveClickListener(WheelDialogController numbersDialog, Function1 onString, EditText minInput, EditText maxInput, Pair action, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.$t = numbersDialog;
         this.$onString = onString;
@@ -66,9 +66,9 @@ public final class DialogPositiveClickListener implements Function1 {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DialogBase dialogBase = (DialogBase) this.$t;
-                ComponentLogger.log(dialogBase, "%s positive click", dialogBase.name);
-                Analytics.logEvent("dialog_" + dialogBase.name + "_positive_click");
+                InputDialogController dialogBase = (InputDialogController) this.$t;
+                ComponentLogger.log(dialogBase, "%s positive click", dialogBase.tag);
+                Analytics.logEvent("dialog_" + dialogBase.tag + "_positive_click");
                 // Kind 0 requires a TextInputEditText. The text is passed untrimmed, unlike in the
                 // watcher, so the parser may see surrounding spaces.
                 Editable text = ((TextInputEditText) this.$minInput).getText();
@@ -82,9 +82,9 @@ public final class DialogPositiveClickListener implements Function1 {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DialogBase dialogBase2 = (DialogBase) this.$t;
-                ComponentLogger.log(dialogBase2, "%s positive click", dialogBase2.name);
-                Analytics.logEvent("dialog_" + dialogBase2.name + "_positive_click");
+                InputDialogController dialogBase2 = (InputDialogController) this.$t;
+                ComponentLogger.log(dialogBase2, "%s positive click", dialogBase2.tag);
+                Analytics.logEvent("dialog_" + dialogBase2.tag + "_positive_click");
                 // Same as kind 0, but accepts any EditText.
                 Editable text2 = this.$minInput.getText();
                 Object result2 = this.$onString.invoke(text2 != null ? text2.toString() : null);
@@ -95,15 +95,15 @@ public final class DialogPositiveClickListener implements Function1 {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                NumbersDialog numbersDialog = (NumbersDialog) this.$t;
+                WheelDialogController numbersDialog = (WheelDialogController) this.$t;
                 numbersDialog.getClass();
                 ComponentLogger.log(numbersDialog, "%s positive click", "wheel_customize_new_numbers");
                 Analytics.logEvent("dialog_wheel_customize_new_numbers_positive_click");
                 // Kind 2 requires both inputs to be TextInputEditText, and onString to be a
-                // LongParser.
+                // ResultMapper.
                 Editable minText = ((TextInputEditText) this.$minInput).getText();
                 String minString = minText != null ? minText.toString() : null;
-                LongParser parser = (LongParser) this.$onString;
+                ResultMapper parser = (ResultMapper) this.$onString;
                 Object minValue = parser.invoke(minString);
                 Editable maxText = ((TextInputEditText) this.$u).getText();
                 Object maxValue = parser.invoke(maxText != null ? maxText.toString() : null);
@@ -119,14 +119,14 @@ public final class DialogPositiveClickListener implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                NumbersDialog numbersDialog2 = (NumbersDialog) this.$t;
+                WheelDialogController numbersDialog2 = (WheelDialogController) this.$t;
                 numbersDialog2.getClass();
                 ComponentLogger.log(numbersDialog2, "%s positive click", "wheel_customize_new_numbers");
                 Analytics.logEvent("dialog_wheel_customize_new_numbers_positive_click");
                 // Same as kind 2, but the inputs may be any EditText.
                 Editable minText2 = this.$minInput.getText();
                 String minString2 = minText2 != null ? minText2.toString() : null;
-                LongParser parser2 = (LongParser) this.$onString;
+                ResultMapper parser2 = (ResultMapper) this.$onString;
                 Object minValue2 = parser2.invoke(minString2);
                 Editable maxText2 = ((EditText) this.$u).getText();
                 Object maxValue2 = parser2.invoke(maxText2 != null ? maxText2.toString() : null);

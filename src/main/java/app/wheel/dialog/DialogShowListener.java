@@ -35,7 +35,7 @@ import views.ViewUtils;
  * screen.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final DialogBase $dialogBase;
+    public final InputDialogController $dialogBase;
     public final AlertDialog $dialog;
     public final Pair $dialogAction;
     public final Pair $dialogValueAction;
@@ -49,7 +49,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final Object $value;
     public final Function0 $onCancelAction;
 
-    public DialogShowListener(DialogBase dialogBase, AlertDialog dialog, Pair dialogAction, Pair dialogValueAction, TextInputLayout layout, TextInputEditText inputText, Function1 onStringResult, Function4 inputValidator, DialogValidator dialogValidator, boolean trackEvents, boolean selectAllOnShow, Pair inputAction, Object value, Function0 onCancelAction) {
+    public DialogShowListener(InputDialogController dialogBase, AlertDialog dialog, Pair dialogAction, Pair dialogValueAction, TextInputLayout layout, TextInputEditText inputText, Function1 onStringResult, Function4 inputValidator, DialogValidator dialogValidator, boolean trackEvents, boolean selectAllOnShow, Pair inputAction, Object value, Function0 onCancelAction) {
         this.$dialogBase = dialogBase;
         this.$dialog = dialog;
         this.$dialogAction = dialogAction;
@@ -67,9 +67,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        DialogBase dialogBase = this.$dialogBase;
-        ComponentLogger.log(dialogBase, "%s dialog shown", dialogBase.name);
-        String name = dialogBase.name;
+        InputDialogController dialogBase = this.$dialogBase;
+        ComponentLogger.log(dialogBase, "%s dialog shown", dialogBase.tag);
+        String name = dialogBase.tag;
         Analytics.logEvent("dialog_".concat(name));
         AlertDialog dialog = this.$dialog;
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.

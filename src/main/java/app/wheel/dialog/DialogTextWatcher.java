@@ -23,11 +23,11 @@ public final class DialogTextWatcher implements TextWatcher {
     public final Button $negativeButton;
     public final Button $positiveButton;
     public final View $x_inputLayout;
-    public final DialogBase $x_this_dialogBase;
+    public final InputDialogController $x_this_dialogBase;
     public final Function4 $x_this_inputValidationCallback;
     public final Function1 $x_this_onStringResult;
 
-    public DialogTextWatcher(Function1 onStringResult, Function4 inputValidationCallback, View inputLayout, Button positiveButton, Button neutralButton, Button negativeButton, DialogBase dialogBase, DialogValidator dialogValidator, int kind) {
+    public DialogTextWatcher(Function1 onStringResult, Function4 inputValidationCallback, View inputLayout, Button positiveButton, Button neutralButton, Button negativeButton, InputDialogController dialogBase, DialogValidator dialogValidator, int kind) {
         this.kind = kind;
         this.$x_this_onStringResult = onStringResult;
         this.$x_this_inputValidationCallback = inputValidationCallback;
@@ -72,7 +72,7 @@ public final class DialogTextWatcher implements TextWatcher {
                 textInputLayout.setEndIconVisible(false);
                 // An unparseable value shows the dialog's fixed error string, hides the end icon
                 // and disables confirm.
-                textInputLayout.setError(this.$x_this_dialogBase.context.getString(2131886140));
+                textInputLayout.setError(this.$x_this_dialogBase.activity.getString(2131886140));
                 view.setEnabled(false);
                 return;
             }
@@ -98,7 +98,7 @@ public final class DialogTextWatcher implements TextWatcher {
                     return;
                 }
                 // Same rule for EditText kinds, but without the end icon.
-                editText.setError(this.$x_this_dialogBase.context.getString(2131886140));
+                editText.setError(this.$x_this_dialogBase.activity.getString(2131886140));
                 view2.setEnabled(false);
                 return;
             }

@@ -1,7 +1,7 @@
 package app.wheel.spin;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
-import app.calendar.CalendarUtils;
+import dates.CalendarUtils;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.Pair;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 import app.measurement.bridge.TaskHandler;
-import app.pickers.DateChangeListener;
+import dialogs.DismissListener;
 import app.provider.TimeRangeLabelFunction;
 import kotlin.ranges.LongRange;
 import app.remoteconfig.RemoteConfigManager;
@@ -79,7 +79,7 @@ public final class DialogClickHandler implements Function1 {
             case 1:
                 View view = (View) argument;
                 SettingActivity settingActivity = (SettingActivity) context;
-                InputDialogController inputDialogController = settingActivity.wheelDurationPref;
+                InputDialogController inputDialogController = settingActivity.getAnimationDurationHolder();
                 WheelConfig alignmentSetting = (WheelConfig) presenter;
                 String currentValue = String.valueOf(alignmentSetting.duration());
                 String title = settingActivity.getString(2131886732);
@@ -116,7 +116,7 @@ public final class DialogClickHandler implements Function1 {
                 MaterialDatePicker datePicker = (MaterialDatePicker) presenter;
                 // This teardown runs on every positive click, repeated ones included. Only the
                 // callback below is guarded by the flag.
-                datePicker.removeOnDismissListener((DateChangeListener) holder);
+                datePicker.removeOnDismissListener((DismissListener) holder);
                 datePicker.dismiss();
                 // The handler's payload is cleared before the date is delivered.
                 taskHandler.payload = null;

@@ -2,28 +2,12 @@ package app.wheel.spin;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import compat.ViewCompat;
-import compat.ViewElevationCompat;
-
-import results.ResultItem;
+import app.results.ResultItem;
 
 import android.view.View;
 
-import entries.KeyedEntry;
-import entries.LabeledEntry;
-
-import matrix.MatrixEntry;
-
-import zipfs.ZipEntryNode;
-
-import recycler.BundleEntry;
-import recycler.ListEntry;
-
-import sorting.SortItem;
-
 import java.util.Comparator;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * One comparator whose ordering is chosen by mode. Every mode casts both arguments to its own
@@ -38,8 +22,6 @@ public final class OrderComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        // Cases 5 and 11 fall back to this -1, meaning the first argument sorts earlier.
-        int result = -1;
         switch (this.mode) {
             case 0:
                 CharSequence key = (CharSequence) obj;
@@ -53,76 +35,21 @@ public final class OrderComparator implements Comparator {
                 Map.Entry key5 = (Map.Entry) obj;
                 Map.Entry key6 = (Map.Entry) obj2;
                 return ComparisonsKt.compareValues((Integer) key5.getKey(), (Integer) key6.getKey());
-            case 3:
-                LabeledEntry key7 = (LabeledEntry) obj;
-                LabeledEntry key8 = (LabeledEntry) obj2;
-                return ComparisonsKt.compareValues(key7.label, key8.label);
-            case 4:
-                KeyedEntry key9 = (KeyedEntry) obj;
-                KeyedEntry key10 = (KeyedEntry) obj2;
-                return ComparisonsKt.compareValues(key9.key, key10.key);
-            case 5:
-                View view = (View) obj;
-                View view2 = (View) obj2;
-                WeakHashMap weakHashMap = ViewCompat.tagMap;
-                float elevation = ViewElevationCompat.getElevation(view);
-                float elevation2 = ViewElevationCompat.getElevation(view2);
-                // Higher elevation sorts first, and equal elevations compare as 0.
-                if (!(elevation > elevation2)) {
-                    result = elevation < elevation2 ? 1 : 0;
-                }
-                return result;
             case 6:
                 ResultItem a = (ResultItem) obj;
                 ResultItem b = (ResultItem) obj2;
                 // The arguments are swapped, so a higher rank comes first.
-                return ComparisonsKt.compareValues(b.details.rank, a.details.rank);
+                return ComparisonsKt.compareValues(b.getRating().getValue(), a.getRating().getValue());
             case 7:
                 return ((View) obj).getTop() - ((View) obj2).getTop();
-            case 8:
-                return ((MatrixEntry) obj).column - ((MatrixEntry) obj2).column;
-            case 9:
-                ZipEntryNode n0 = (ZipEntryNode) obj;
-                ZipEntryNode n1 = (ZipEntryNode) obj2;
-                return ComparisonsKt.compareValues(n0.path, n1.path);
-            case 10:
-                BundleEntry bundleEntry = (BundleEntry) obj;
-                BundleEntry bundleEntry2 = (BundleEntry) obj2;
-                int primaryDiff = bundleEntry.primary - bundleEntry2.primary;
-                // Sorts by primary, and only equal primaries are ordered by secondary.
-                return primaryDiff == 0 ? bundleEntry.secondary - bundleEntry2.secondary : primaryDiff;
-            case 11:
-                ListEntry listEntry = (ListEntry) obj;
-                ListEntry listEntry2 = (ListEntry) obj2;
-                // Entries without a recycler sort last, then flagged ones first, then by weight and order
-                if ((listEntry.recycler == null) != (listEntry2.recycler == null)) {
-                    if (listEntry.recycler == null) {
-                        result = 1;
-                    }
-                } else {
-                    boolean flag = listEntry.flag;
-                    boolean otherFlag = listEntry2.flag;
-                    if (flag == otherFlag) {
-                        // Within the same flag, a higher weight sorts first. Equal weights fall
-                        // back to ascending order, and the result is 0 only when weight and order
-                        // both match.
-                        result = listEntry2.weight - listEntry.weight;
-                        if (result == 0) {
-                            int orderDiff = listEntry.order - listEntry2.order;
-                            return orderDiff != 0 ? orderDiff : result;
-                        }
-                    } else if (!flag) {
-                        result = 1;
-                    }
-                }
-                return result;
             case 12:
                 Long o1 = (Long) obj;
                 Long o2 = (Long) obj2;
                 return Long.compare(o1.longValue(), o2.longValue());
             default:
-                // Catches every mode outside 0 to 12, including negative ones.
-                return ((SortItem) obj).weight - ((SortItem) obj2).weight;
+                // The library comparators (modes 3, 4, 5, 8 to 11 and any other) are in
+                // OrderComparatorCopy; only mode 6 is constructed.
+                return 0;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.ZodiacNotifications;
+import com.alnevex.myluckyapp.astrology.zodiac.ZodiacNotifications;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alnevex.myluckyapp.analytics.Analytics;
 import androidx.appcompat.app.AlertDialog;
 import app.bigsmall.ResultFetcher;
-import app.birthdate.HoroscopeResources;
+import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources;
 import app.cache.CacheEntry;
 import app.cache.CacheItem;
 import app.cache.CacheKey;
@@ -22,7 +22,7 @@ import app.cache.CacheMeta;
 import app.cache.CacheValue;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.config.ConfigManager;
+import com.alnevex.myluckyapp.components.config.ConfigManager;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialogs.ConstantProvider;
-import app.dialogs.ItemClickCallback;
 import app.dialogs.WheelPresetController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,7 @@ import app.horoscope.HoroscopeSettings;
 import app.intents.JoinUtils;
 import kotlin.Unit;
 import kotlin.Pair;
-import app.list.ClickableListAdapter;
+import ui.dialog.ListDialogAdapter;
 import app.lookup.DictionaryLaunchJob;
 import app.lookup.FavouriteItemFactory;
 import app.lookup.LookupContext;
@@ -49,14 +48,14 @@ import app.measurement.bridge.TaskHandler;
 import app.notifications.NotificationTimePreference;
 import app.rating.ProfileSetupController;
 import app.rating2.OverallRatingSource;
-import app.reminder.TimeTask;
+import history.HistoryDatePicker;
 import app.remoteconfig.RemoteConfigManager;
-import app.results.ResultSource;
-import app.settings.WheelColorSetting;
+import app.horoscope.HoroscopeSection;
+import com.alnevex.myluckyapp.wheel.color.WheelColorManager;
 import app.state.BooleanState;
 import app.tasks.LaunchBlock;
 import kotlin.text.StringsKt;
-import app.theme.RemoteConfigUpdater;
+import com.alnevex.myluckyapp.components.theme.Theme;
 import app.time.TimeOfDay;
 import views.ViewVisibility;
 import app.wheel.ActionHandler;
@@ -65,7 +64,7 @@ import app.wheel.WordListAdapter;
 import app.wheel.dialog.InputDialogController;
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 import app.widget.CardInsetHelper;
-import app.zodiac.ZodiacResources;
+import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources;
 
 import com.alnevex.myluckyapp.MainActivity;
 import com.alnevex.myluckyapp.R;
@@ -124,7 +123,7 @@ public final class WheelActionLambda implements Function2 {
                         // rename has already taken effect.
                         WheelPresetController wheelPresetController = wheelActivity.wheelEditDialog;
                         if (wheelPresetController != null) {
-                            wheelPresetController.inputField.clear();
+                            wheelPresetController.analytics.dismissDialog();
                             AlertDialog alertDialog = wheelPresetController.dialog;
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
@@ -237,7 +236,7 @@ public final class WheelActionLambda implements Function2 {
                 create.show();
                 cardInsetHelper.dialog = create;
                 CoroutineDispatcher context = Dispatchers.getIO();
-                DictionaryLaunchJob dictionaryLaunchJob = new DictionaryLaunchJob(profileSetupController, text2, null);
+                DictionaryLaunchJob dictionaryLaunchJob = new DictionaryLaunchJob(profileSetupController, text2);
                 MainActivity scopeActivity = (MainActivity) profileSetupController.activity;
                 Intrinsics.checkNotNullParameter(context, "context");
                 profileSetupController.job = BuildersKt.launch(scopeActivity, context, CoroutineStart.DEFAULT, new LaunchBlock(dictionaryLaunchJob, null));
@@ -296,12 +295,12 @@ public final class WheelActionLambda implements Function2 {
                 CompoundButton compoundButton = (CompoundButton) obj;
                 ((Boolean) obj2).booleanValue();
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                WheelColorSetting handler = (WheelColorSetting) obj3;
+                WheelColorManager handler = (WheelColorManager) obj3;
                 // The new value is the stored one inverted, not the switch's checked argument. The
                 // preference and the switch can therefore disagree if they were already out of
                 // sync.
                 boolean isEnabled = handler.isEnabled();
-                SharedPreferences.Editor editor = handler.preferences.edit();
+                SharedPreferences.Editor editor = handler.getPreferences().edit();
                 SharedPreferences.Editor creatorEditor = editor.putBoolean("wheel.color.enabled", !isEnabled);
                 creatorEditor.apply();
                 if (!isEnabled) {
@@ -313,15 +312,14 @@ public final class WheelActionLambda implements Function2 {
                 int intValue3 = ((Number) obj).intValue();
                 int intValue4 = ((Number) obj2).intValue();
                 NotificationTimePreference notificationTimePreference = (NotificationTimePreference) obj3;
-                // The same time is passed for both arguments of update.
                 TimeOfDay timeOfDay = new TimeOfDay(intValue3, intValue4);
-                notificationTimePreference.timePreference.update(timeOfDay, timeOfDay);
+                notificationTimePreference.timePreference.setValue(timeOfDay);
                 return kotlinUnit;
             case 11:
                 CompoundButton compoundButton2 = (CompoundButton) obj;
                 ((Boolean) obj2).booleanValue();
                 Intrinsics.checkNotNullParameter(compoundButton2, "<unused var>");
-                BooleanState booleanState = ((ConfigManager) obj3).showRating;
+                BooleanState booleanState = ((ConfigManager) obj3).getShowRating();
                 // As in case 9, this toggles the stored value and ignores the checked argument
                 // passed in.
                 boolean value2 = booleanState.getValue();
@@ -336,7 +334,7 @@ public final class WheelActionLambda implements Function2 {
                 Boolean value3 = (Boolean) obj2;
                 boolean booleanValue = value3;
                 Intrinsics.checkNotNullParameter(compoundButton3, "<unused var>");
-                ((RemoteConfigUpdater) obj3).dynamicColorEnabled.setValue(value3);
+                ((Theme) obj3).getDynamicColorEnabled().setValue(value3);
                 if (booleanValue) {
                     str = "on";
                 }
@@ -396,14 +394,14 @@ public final class WheelActionLambda implements Function2 {
                 HoroscopeSettings horoscopeSettings = (HoroscopeSettings) lookupContext.config;
                 String str6 = item7.message;
                 long j10 = item7.date;
-                AppUtils.showNotification(context9, horoscopeResources, item7.notificationId, horoscopeSettings.channelName, item7.icon, str6, j10);
+                AppUtils.Companion.showNotification(context9, horoscopeResources, item7.notificationId, horoscopeSettings.channelName, item7.icon, str6, j10);
                 return kotlinUnit;
             case 18:
                 Context context10 = (Context) obj;
                 CacheMeta entry2 = (CacheMeta) obj2;
                 Intrinsics.checkNotNullParameter(context10, "<unused var>");
                 Intrinsics.checkNotNullParameter(entry2, "<unused var>");
-                TimeTask timeTask = (TimeTask) ((LookupContext) obj3).target;
+                HistoryDatePicker timeTask = (HistoryDatePicker) ((LookupContext) obj3).target;
                 // The date picker opens only while the task is active and starts at the current
                 // date and time. Otherwise nothing happens.
                 if (timeTask.isActive()) {
@@ -476,9 +474,9 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item13, "item");
                 ResultFetcher resultFetcher11 = (ResultFetcher) obj3;
                 // This variant takes a CacheItem instead of a CacheEntry and reads its name and
-                // key through ResultSource.
-                String analyticName12 = ((ResultSource) resultFetcher11.source).getName();
-                AppDispatchers appDispatchers = ((ResultSource) resultFetcher11.source).getKey();
+                // key through HoroscopeSection.
+                String analyticName12 = ((HoroscopeSection) resultFetcher11.source).getName();
+                AppDispatchers appDispatchers = ((HoroscopeSection) resultFetcher11.source).getKey();
                 Intent creatorIntent11 = JoinUtils.buildIntent(context17, analyticName12, item13.date, item13.title, appDispatchers);
                 context17.startActivity(creatorIntent11);
                 return kotlinUnit;
@@ -514,7 +512,7 @@ public final class WheelActionLambda implements Function2 {
                 // Every caseId without its own branch lands here. The second argument is forwarded
                 // unchanged, and nothing happens when no click listener is set.
                 int intValue5 = ((Number) obj).intValue();
-                ItemClickCallback itemClickCallback = (ItemClickCallback) ((ClickableListAdapter) obj3).clickListener;
+                Function2 itemClickCallback = (Function2) ((ListDialogAdapter) obj3).itemCallback;
                 if (itemClickCallback != null) {
                     itemClickCallback.invoke(intValue5, obj2);
                 }

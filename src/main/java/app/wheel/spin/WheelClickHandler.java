@@ -16,17 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function1;
 import app.helper.AppUtils;
 import app.info.InfoClickCoroutine;
-import app.info.InfoItemsPresenter;
-import app.info.ItemsHolder;
-import app.info.ListItemsPresenter;
-import app.info.TopItemsPresenter;
+import app.infolist.tasks.ResultsAdapterFactory;
 import kotlin.Unit;
 import kotlin.Pair;
-import app.model.InfoEntry;
-import app.model.ListItem;
-import app.model.ListItemEntry;
-import app.model.TopEntry;
-import app.model.TopItem;
+import items.ResultRow;
 import app.notifications.NotificationPermissionChecker;
 import app.notifications.NotificationTimePreference;
 import app.presets.WheelPresetsHolder;
@@ -40,7 +33,7 @@ import app.segments.SegmentsAction;
 import kotlin.text.StringsKt;
 import app.support.Holder;
 import app.text.TextFormatter;
-import app.time.NotificationTime;
+import app.time.TimeOfDay;
 import ui.dialog.TypeButtonHolder;
 import app.ui.ActionFunction;
 import app.ui.ButtonEnableFunction;
@@ -221,43 +214,43 @@ public final class WheelClickHandler implements Function1 {
                 return Long.valueOf(-1L);
             case 5:
                 Intrinsics.checkNotNullParameter((View) argument, "it");
-                Holder infoHolder = (Holder) ((InfoItemsPresenter) owner).holder;
-                TopItem topItem = (TopItem) payload;
+                Holder infoHolder = (Holder) ((ResultsAdapterFactory) owner).holder;
+                ResultRow topItem = (ResultRow) payload;
                 // Top entries use the "list_top_" key prefix and list items use "list_item_",
                 // which keeps the two kinds of dialog keys apart.
-                String topItemKey = "list_top_" + topItem.label;
-                infoHolder.showResultDialog(topItem.type, topItemKey);
+                String topItemKey = "list_top_" + topItem.getAnalyticsName();
+                infoHolder.showResultDialog(topItem.getResult(), topItemKey);
                 return unit;
             case 6:
                 Intrinsics.checkNotNullParameter((View) argument, "it");
-                Holder topHolder = ((TopItemsPresenter) owner).holder;
-                TopEntry topEntry = (TopEntry) payload;
-                // Same handling as case 5, but for a TopEntry payload.
-                String topEntryKey = "list_top_" + topEntry.label;
-                topHolder.showResultDialog(topEntry.type, topEntryKey);
+                Holder topHolder = ((ResultsAdapterFactory) owner).holder;
+                ResultRow topEntry = (ResultRow) payload;
+                // Same handling as case 5.
+                String topEntryKey = "list_top_" + topEntry.getAnalyticsName();
+                topHolder.showResultDialog(topEntry.getResult(), topEntryKey);
                 return unit;
             case 7:
                 View view = (View) argument;
                 Intrinsics.checkNotNullParameter(view, "it");
-                ListItemsPresenter listItemsPresenter = (ListItemsPresenter) owner;
-                InfoListActivity infoListActivity = (InfoListActivity) listItemsPresenter.target;
-                InfoEntry infoEntry = (InfoEntry) payload;
+                ResultsAdapterFactory listItemsPresenter = (ResultsAdapterFactory) owner;
+                InfoListActivity infoListActivity = (InfoListActivity) listItemsPresenter.activity;
+                ResultRow infoEntry = (ResultRow) payload;
                 // The click is handled in a coroutine launched on the list activity, not
                 // synchronously here.
                 BuildersKt.launch(infoListActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InfoClickCoroutine(infoEntry, view, listItemsPresenter, null));
                 return unit;
             case 8:
                 Intrinsics.checkNotNullParameter((View) argument, "it");
-                ListItem listItem = (ListItem) owner;
-                String listItemKey = "list_item_" + listItem.key;
-                Holder listHolder = (Holder) ((ListItemsPresenter) payload).target;
-                listHolder.showResultDialog(listItem.type, listItemKey);
+                ResultRow listItem = (ResultRow) owner;
+                String listItemKey = "list_item_" + listItem.getAnalyticsName();
+                Holder listHolder = (Holder) ((ResultsAdapterFactory) payload).holder;
+                listHolder.showResultDialog(listItem.getResult(), listItemKey);
                 return unit;
             case 9:
                 Intrinsics.checkNotNullParameter((View) argument, "it");
-                ListItemEntry listItemEntry = (ListItemEntry) owner;
-                String listEntryKey = "list_item_" + listItemEntry.key;
-                ((ItemsHolder) payload).holder.showResultDialog(listItemEntry.type, listEntryKey);
+                ResultRow listItemEntry = (ResultRow) owner;
+                String listEntryKey = "list_item_" + listItemEntry.getAnalyticsName();
+                ((ResultsAdapterFactory) payload).holder.showResultDialog(listItemEntry.getResult(), listEntryKey);
                 return unit;
             case 10:
                 LinearLayout notificationRow = (LinearLayout) argument;
@@ -299,14 +292,14 @@ public final class WheelClickHandler implements Function1 {
                 SettingActivity timeSettingActivity = (SettingActivity) owner;
                 timeSettingActivity.getClass();
                 NotificationTimePreference notificationTimePreference = (NotificationTimePreference) payload;
-                NotificationTime notificationTime = (NotificationTime) notificationTimePreference.timePreference.getValue();
+                TimeOfDay notificationTime = (TimeOfDay) notificationTimePreference.timePreference.getValue();
                 Calendar calendar = Calendar.getInstance();
                 // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. The date and
                 // seconds keep their current values, so only the time of day comes from the
                 // preference.
                 calendar.set(11, notificationTime.hour);
                 calendar.set(12, notificationTime.minute);
-                timeSettingActivity.notificationTimePref.showTimePicker(calendar, 2131886598, false, new ConstantProvider(8), new WheelActionLambda(10, notificationTimePreference));
+                timeSettingActivity.getNotificationTimeHandler().showTimePicker(calendar, 2131886598, false, new ConstantProvider(8), new WheelActionLambda(10, notificationTimePreference));
                 return unit;
             case 12:
                 View birthView = (View) argument;

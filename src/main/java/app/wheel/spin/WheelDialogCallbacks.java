@@ -27,7 +27,7 @@ import app.horoscope.AppDispatchers;
 
 import app.wheel.preset.PresetRepository;
 
-import screens.PresetScreen;
+import adapters.LuckItemSourceAdapter;
 
 import com.alnevex.myluckyapp.wheel.config.WheelConfig;
 
@@ -81,45 +81,35 @@ public final class WheelDialogCallbacks implements Function2 {
                 } while (!wheelStateFlow.compareAndSet(state, wheelState1));
                 return kotlinUnitInstance;
             }
-            case 1: {
-                // Stores each context element at the next index of the array.
-                H6.g contextElement = (H6.g) obj2;
-                // Post-increment, so the first element goes to index 0. A write past the array's
-                // end throws ArrayIndexOutOfBoundsException, so the array needs room for every
-                // element.
-                int index = ((S6.n_2) this.holder).z++;
-                ((H6.i_2[]) this.source)[index] = contextElement;
-                return kotlinUnitInstance;
-            }
             case 2: {
                 View button = (CompoundButton) obj;
                 Object tag = button.getTag();
-                AppDispatchers item = ((PresetHolder) this.source).item;
+                AppDispatchers item = ((PresetHolder) this.source).getItem();
                 // Reference comparison, so only the button tagged with this holder's own item is
                 // handled.
                 if (tag == item) {
                     // Toggles whether the item is hidden and persists the hidden keys.
-                    PresetScreen presetScreen = (PresetScreen) this.holder;
+                    LuckItemSourceAdapter presetScreen = (LuckItemSourceAdapter) this.holder;
                     // Read before any change, so the stored key set and the in-memory set are
                     // flipped the same way.
-                    boolean contains = presetScreen.hidden.contains(item);
-                    HiddenLucksStore hiddenLucksStore = presetScreen.store;
+                    boolean contains = presetScreen.getHidden().contains(item);
+                    HiddenLucksStore hiddenLucksStore = presetScreen.getStore();
                     Set emptySet = EmptySet.INSTANCE;
                     SharedPreferences prefs = hiddenLucksStore.prefs;
                     Set<String> hide = prefs.getStringSet("hide", emptySet);
                     Set set = CollectionsKt.toMutableSet(hide != null ? hide : emptySet);
                     if (contains) {
-                        set.remove(item.key());
+                        set.remove(item.name());
                     } else {
-                        set.add(item.key());
+                        set.add(item.name());
                     }
                     // For a key k, hiding logs edit_k_hide and showing logs edit_k_show.
-                    String str = "edit_" + item.key() + "_" + (contains ? "show" : "hide");
+                    String str = "edit_" + item.name() + "_" + (contains ? "show" : "hide");
                     Analytics.logEvent(str);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putStringSet("hide", set);
                     editor.apply();
-                    Set hidden = presetScreen.hidden;
+                    Set hidden = presetScreen.getHidden();
                     if (contains) {
                         hidden.remove(item);
                     } else {
@@ -132,11 +122,11 @@ public final class WheelDialogCallbacks implements Function2 {
                 DialogInterface dialog = (DialogInterface) obj;
                 long duration = (Long) obj2;
                 int flags = SettingActivity.NO_FLAGS;
-                AlignmentSetting alignmentSetting = (AlignmentSetting) this.source;
-                LongRange rangeSpinAnimation = alignmentSetting.range();
+                WheelConfig alignmentSetting = (WheelConfig) this.source;
+                LongRange rangeSpinAnimation = alignmentSetting.durationRange();
                 // Only durations inside the allowed range are saved.
                 if (rangeSpinAnimation.getFirst() <= duration && duration <= rangeSpinAnimation.getLast()) {
-                    SharedPreferences.Editor editor2 = alignmentSetting.preferences.edit();
+                    SharedPreferences.Editor editor2 = alignmentSetting.getPreferences().edit();
                     editor2.putLong("spin.animation", duration);
                     editor2.apply();
                 }

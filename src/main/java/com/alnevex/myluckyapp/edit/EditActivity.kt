@@ -107,4 +107,9 @@ class EditActivity : EdgeToEdgeActivity() {
 			ViewUtils.updatePadding(recyclerView) { it - height + extra }
 		}
 	}
+
+	companion object {
+		// Read by the insets mappers (ValueOffsetMapper kinds 6 and 7).
+		const val DEFAULT_INT = 0
+	}
 }

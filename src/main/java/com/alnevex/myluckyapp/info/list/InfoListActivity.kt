@@ -538,6 +538,9 @@ class InfoListActivity : EdgeToEdgeActivity() {
     companion object {
         const val EXTRA_TYPE_RESULT_ITEM: Int = 0
 
+        // Read by the insets mappers (ValueOffsetMapper kinds 13-15).
+        const val DEFAULT_POSITION: Int = 0
+
         /** The list of [results] found for [searchText] (the dictionary search). */
         fun createIntent(
             context: Context,
