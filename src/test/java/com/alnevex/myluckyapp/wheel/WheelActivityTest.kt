@@ -1,0 +1,110 @@
+package com.alnevex.myluckyapp.wheel
+
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
+import com.alnevex.myluckyapp.wheel.view.SpinWheelView
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class WheelActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun profileWithADateOfBirth() {
+        val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis
+        app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).commit()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        for (attempt in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** Taps the wheel and runs the main looper's clock past the longest spin (10 s). */
+    private fun spin(activity: WheelActivity): String {
+        activity.findViewById<View>(R.id.wheelView).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        return activity.findViewById<TextView>(R.id.wheelResultText).text.toString()
+    }
+
+    @Test
+    fun aTapSpinsTheWheelAndShowsASegmentOfThePreset() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val wheel = activity.findViewById<SpinWheelView>(R.id.wheelView)
+        val segments = wheel.segments
+        assertEquals(3, segments.size)
+
+        val result = spin(activity)
+        assertTrue(result, result in segments)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.wheelCopyButton).visibility)
+        // The spin is over: the buttons take taps again.
+        assertTrue(activity.findViewById<View>(R.id.customizePresetBtn).isEnabled)
+        assertTrue(activity.findViewById<View>(R.id.wheelNowButton).isClickable)
+        assertEquals(segments, wheel.segments)
+    }
+
+    @Test
+    fun eliminationRemovesTheLandedSegmentAtTheNextSpin() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val wheel = activity.findViewById<SpinWheelView>(R.id.wheelView)
+        val segments = wheel.segments
+        activity.findViewById<MaterialButton>(R.id.wheelEliminationButton).performClick()
+
+        val first = spin(activity)
+        assertTrue(first, first in segments)
+        val second = spin(activity)
+        assertEquals(segments - first, wheel.segments)
+        assertTrue(second, second in wheel.segments)
+    }
+
+    @Test
+    fun pickingASeededPresetReplacesTheSegments() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val presetsButton = activity.findViewById<MaterialButton>(R.id.wheelRepeatTurnButton)
+        var dialog: AlertDialog? = null
+        var position = -1
+        // The saved presets reach the picker once wheel.db is seeded and read.
+        waitUntil {
+            presetsButton.performClick()
+            dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            val adapter = dialog!!.listView.adapter
+            position = (0 until adapter.count).firstOrNull { (adapter.getItem(it) as WheelDbEntity).name == "0..9" } ?: -1
+            position >= 0
+        }
+        assertTrue(position >= 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog!!.listView
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(dialog!!.isShowing)
+        assertEquals((0..9).map { it.toString() }, activity.findViewById<SpinWheelView>(R.id.wheelView).segments)
+        assertEquals("0..9", presetsButton.text.toString())
+        val preferences = app.getSystemService(SharedPreferences::class.java.name) as SharedPreferences
+        assertEquals("0..9", preferences.getString("default.wheel.preset", null))
+    }
+}
