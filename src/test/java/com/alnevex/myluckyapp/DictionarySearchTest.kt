@@ -1,0 +1,83 @@
+package com.alnevex.myluckyapp
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.results.ResultItem
+import com.alnevex.myluckyapp.info.list.InfoListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class DictionarySearchTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun homeWithItsList() {
+        val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis
+        app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).putBoolean("profile_requested", true).commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (attempt in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.loader.visibility != View.VISIBLE) break
+            Thread.sleep(50)
+        }
+    }
+
+    /** Taps the search card, types [text] in its dialog, presses OK; returns the screen it opens, if any. */
+    private fun search(text: String): Intent? {
+        activity.recyclerView.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edit_text)!!.setText(text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse(dialog.isShowing)
+        for (attempt in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            if (activity.dictionaryManager.job?.isActive != true) break
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun aNumberSearchOpensTheListOfItsPermutations() {
+        val intent = search("123")!!
+        assertEquals(InfoListActivity::class.java.name, intent.component!!.className)
+        assertEquals("dictionary_number_3", intent.getStringExtra("EXTRA_ANALYTICS_NAME"))
+        assertEquals("123", intent.getStringExtra("EXTRA_DICTIONARY_SEARCH_TEXT"))
+        val results = intent.getParcelableArrayListExtra<ResultItem>("EXTRA_RESULTS")!!
+        assertEquals("123", results[0].text)
+        assertEquals(listOf("123", "132", "213", "231", "312", "321"), results.map { it.text }.filter { it.all(Char::isDigit) }.sorted())
+        // The progress dialog is closed once the list opens.
+        assertNull(activity.dictionaryManager.cardInset.dialog)
+    }
+
+    @Test
+    fun aTextNoTableKnowsFallsBackToThePhraseAndAnEmptyTextStartsNothing() {
+        val intent = search(" lucky day ")!!
+        assertEquals("dictionary_phrase", intent.getStringExtra("EXTRA_ANALYTICS_NAME"))
+        assertEquals("LUCKY DAY", intent.getStringExtra("EXTRA_DICTIONARY_SEARCH_TEXT"))
+        assertEquals("LUCKY DAY", intent.getParcelableArrayListExtra<ResultItem>("EXTRA_RESULTS")!![0].text)
+
+        assertNull(search(""))
+        assertNull(activity.dictionaryManager.cardInset.dialog)
+    }
+}

@@ -1,0 +1,56 @@
+package com.alnevex.myluckyapp.info.list
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.calculator.LuckCalculator2
+import app.horoscope.AppDispatchers
+import app.intents.JoinUtils
+import app.profile.ProfileManager
+import app.results.ResultItem
+import app.results.ResultType
+import com.alnevex.myluckyapp.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class InfoListActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aFeedCardOpensTheRowsOfItsSectionForItsDay() {
+        val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis
+        app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).commit()
+        val day = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 16) }
+
+        val intent = JoinUtils.buildIntent(app, "toto", day.timeInMillis, "Toto", AppDispatchers.TOTO)
+        val activity = Robolectric.buildActivity(InfoListActivity::class.java, intent).setup().get()
+        // The section loads off the main thread; wait (bounded) until the list is filled.
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        for (attempt in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(100)
+        }
+        assertFalse(activity.isFinishing)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 100000)
+        val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+
+        // The same section on the same day, as the screen computes it.
+        val profiles = app.getSystemService(ProfileManager::class.java.name) as ProfileManager
+        val expected = runBlocking { AppDispatchers.TOTO.toSection(app)!!.fetch(app, LuckCalculator2(profiles) { day }, true) }
+            .filter { it != ResultItem.DIVIDER && it != ResultItem.NONE && it.type != ResultType.SKIP }
+            .map { it.title }
+        assertEquals(expected, shown)
+    }
+}
