@@ -65,10 +65,10 @@ public final class ActionFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(dialogButtons, "buttons");
                 // Cases 0 and 10 treat positiveButton as always present, while negativeButton may
                 // be null and is only passed on when set.
-                DialogButtonHooks.onShown(dialogButtons.positiveButton);
+                Z4.a_2.t(dialogButtons.positiveButton);
                 Button button = dialogButtons.negativeButton;
                 if (button != null) {
-                    DialogButtonHooks.onShown(button);
+                    Z4.a_2.t(button);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -177,10 +177,10 @@ public final class ActionFunction implements Function2 {
                 DialogButtons dialogButtons2 = (DialogButtons) obj2;
                 Intrinsics.checkNotNullParameter(dialogScope2, "<unused var>");
                 Intrinsics.checkNotNullParameter(dialogButtons2, "dialogButtons");
-                DialogButtonHooks.onShown(dialogButtons2.positiveButton);
+                Z4.a_2.t(dialogButtons2.positiveButton);
                 Button button2 = dialogButtons2.negativeButton;
                 if (button2 != null) {
-                    DialogButtonHooks.onShown(button2);
+                    Z4.a_2.t(button2);
                 }
                 return Unit.INSTANCE;
             case 11:
