@@ -1,53 +1,12 @@
 package app.bigsmall
 
-import android.content.Context
-import app.description.DescriptionBuilder
-import app.helper.AppUtils
 import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
-import app.lookup.rating.Rating
-import app.lookup.rating.RatingLevel
-import app.repository.CardRepository
-import app.result.CardResult
-import app.results.ResultItem
-import app.results.ResultType
-import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import kotlin.coroutines.Continuation
 
 /** The big/small named set that the dictionary search rates ("BIG", "SMALL"). */
-object CardSetGame : HoroscopeSection {
+object CardSetGame : NamedSetSection(listOf("BIG", "SMALL"), AppDispatchers.BIG_SMALL, "big_small", 2, { "BIG/SMALL" }) {
     @JvmField
-    val names = listOf("BIG", "SMALL")
+    val names = words
 
     @JvmField
-    val label = "big_small"
-
-    override val key = AppDispatchers.BIG_SMALL
-    override val name = label
-    override fun title(context: Context): String = names.joinToString("/")
-    override val seed = 2
-    override val listSize = names.size
-    override val valueCount = names.size
-    override val values = names.indices
-    override val spread get() = CardRepository.defaultFirstSet()
-    override val range2 get() = CardRepository.defaultSecondSet()
-
-    override val rowMapper: (Context, LuckCalculator, List<CardResult>, Continuation<List<ResultItem>>) -> Any? =
-        { _, _, results, _ -> results.map { row(it) } }
-
-    private fun row(result: CardResult): ResultItem {
-        if (result == CardResult.EMPTY) return ResultItem.EMPTY
-        val text = names[result.value]
-        val rating = Rating(result.score)
-        return ResultItem(
-            ResultType.RESULT, text, result.timestamp, rating, RatingLevel.DEFAULT, -1, -1,
-            DescriptionBuilder.build(text, " @ " + AppUtils.formatDate(result.timestamp), rating), text, text, true, true, null
-        )
-    }
-
-    override suspend fun fetch(context: Context, calculator: LuckCalculator, flag: Boolean) =
-        CardRepository.fetch(this, context, calculator, flag)
-
-    override suspend fun fetchOne(context: Context, calculator: LuckCalculator) =
-        CardRepository.fetchOne(this, context, calculator)
+    val label = name
 }
