@@ -2,11 +2,14 @@ package app.bigsmall;
 
 import android.content.Context;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Holds state for ResultFetcher.fetchResults across a suspension. o stores the incoming result,
+ * Holds state for ResultFetcher.load across a suspension. o stores the incoming result,
  * then re-enters the owner with this object.
  */
-public final class BigSmallGameContinuation extends J6.c_2 {
+public final class BigSmallGameContinuation extends ContinuationImpl {
     public ResultFetcher state;
     public Context context;
     public boolean done;
@@ -14,16 +17,16 @@ public final class BigSmallGameContinuation extends J6.c_2 {
     public final ResultFetcher owner;
     public int resumeFlags;
 
-    public BigSmallGameContinuation(ResultFetcher owner, J6.c_2 completion) {
+    public BigSmallGameContinuation(ResultFetcher owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks this continuation as resumed before re-entering the owner.
         resumeFlags |= 0x80000000;
-        return owner.fetchResults(this, null, null, false);
+        return owner.load(null, null, false, this);
     }
 }

@@ -1,12 +1,13 @@
 package app.icons;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.bigsmall.ResultFetcher;
 
 import android.content.Context;
 
-public final class ResumeContinuation extends ContinuationBase {
+public final class ResumeContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -15,7 +16,7 @@ public final class ResumeContinuation extends ContinuationBase {
     public Context context;
     public boolean hasResult;
 
-    public ResumeContinuation(ResultFetcher body, ContinuationBase completion) {
+    public ResumeContinuation(ResultFetcher body, Continuation completion) {
         super(completion);
         this.body = body;
     }
@@ -25,6 +26,6 @@ public final class ResumeContinuation extends ContinuationBase {
         this.result = obj;
         // Sets the sign bit and keeps the state in the low bits, so label 2 becomes 0x80000002.
         this.label |= Integer.MIN_VALUE;
-        return this.body.fetch(this, null, null, false);
+        return this.body.load(null, null, false, this);
     }
 }

@@ -68,7 +68,7 @@ internal class AlphabetSource(
      * Matching ignores case and always reloads cards with allowCache = false, independent of the
      * caller's flag. If several cards share the key, the first one wins.
      */
-    private suspend fun loadLuckEntry(
+    public suspend fun loadLuckEntry(
         context: Context,
         luckCalculator: LuckCalculator,
         phrase: String,

@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for PlayingCardLuckProvider.resolveCached while it is suspended.
  */
-public final class CardRankCheckContinuation extends Continuation {
+public final class CardRankCheckContinuation extends ContinuationImpl {
     public Context context;
     public PlayingCardLuckProvider target;
     public boolean forceRefresh;

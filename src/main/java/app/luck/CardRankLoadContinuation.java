@@ -1,11 +1,12 @@
 package app.luck;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for PlayingCardLuckProvider.buildResult while it is suspended.
  */
-public final class CardRankLoadContinuation extends Continuation {
+public final class CardRankLoadContinuation extends ContinuationImpl {
     public Object state;
     public String input;
     public Object result;
@@ -22,6 +23,6 @@ public final class CardRankLoadContinuation extends Continuation {
         this.result = object;
         // The sign bit in label marks this frame as resumed before buildResult is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.buildResult(this, null, null, null);
+        return this.owner.buildResult(null, null, null, this);
     }
 }

@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for BestMatchColor.resolveCached while it is suspended.
  */
-public final class CompositeCheckContinuation extends Continuation {
+public final class CompositeCheckContinuation extends ContinuationImpl {
     public Context context;
     public BestMatchColor target;
     public boolean forceRefresh;

@@ -1,13 +1,14 @@
 package app.luck;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
-import app.items.ItemBuilder;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.result.ItemBuilder;
 
 /**
  * Keeps BestMatchColor.buildColorResult's index, count and config alive across suspension.
  */
-public final class CompositeLoadContinuation extends Continuation {
+public final class CompositeLoadContinuation extends ContinuationImpl {
     public Object state;
     public int index;
     public int count;
@@ -28,6 +29,6 @@ public final class CompositeLoadContinuation extends Continuation {
         this.result = object;
         // The sign bit in label marks this frame as resumed before buildColorResult is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.buildColorResult(this, null, null, null);
+        return this.owner.buildColorResult(null, null, null, this);
     }
 }

@@ -71,7 +71,7 @@ internal class DefaultSource2(
      * Lookup ignores case, so "Lucky" and "lucky" share one card. The card list is always loaded
      * with allowCache = false, whatever the caller passed.
      */
-    private suspend fun loadLuckEntry(
+    public suspend fun loadLuckEntry(
         context: Context,
         luckCalculator: LuckCalculator,
         phrase: String,

@@ -3,12 +3,13 @@ package app.luck;
 import android.content.Context;
 
 import app.color.ColorHolder;
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ColorHolder.resolveCached while it is suspended.
  */
-public final class DigitCheckContinuation extends Continuation {
+public final class DigitCheckContinuation extends ContinuationImpl {
     public Context context;
     public Object forceRefresh;
     public String input;

@@ -3,9 +3,10 @@ package app.luck;
 import android.content.Context;
 
 import app.color.ColorHolder;
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
-import app.items.ItemBuilder;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.result.ItemBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  * Keeps ColorHolder.resolve's lists, position, attempt count and start time alive across
  * suspension.
  */
-public final class DigitResolveContinuation extends Continuation {
+public final class DigitResolveContinuation extends ContinuationImpl {
     public int attempt;
     public ArrayList collected;
     public Context context;

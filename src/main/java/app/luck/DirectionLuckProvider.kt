@@ -43,6 +43,6 @@ class DirectionLuckProvider(private val source: SearchResults, private val key: 
      * There is no fallback here: first throws NoSuchElementException when no loaded card's id
      * matches key (ignoring case), and both resolve and resolveCached pass that on.
      */
-    private suspend fun findResult(context: Context, calculator: LuckCalculator, key: String): ResultItem =
+    public suspend fun findResult(context: Context, calculator: LuckCalculator, key: String): ResultItem =
         CardRepository.fetch(StateSource.instance, context, calculator, false).first { it.text.equals(key, ignoreCase = true) }
 }

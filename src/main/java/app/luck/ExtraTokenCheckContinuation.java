@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for TimeLuckProvider.resolveCached while it is suspended.
  */
-public final class ExtraTokenCheckContinuation extends Continuation {
+public final class ExtraTokenCheckContinuation extends ContinuationImpl {
     public Context context;
     public TimeLuckProvider target;
     public boolean forceRefresh;

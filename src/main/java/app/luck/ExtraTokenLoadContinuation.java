@@ -1,12 +1,13 @@
 package app.luck;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps TimeLuckProvider.loadTimeResult's start, end and input alive across suspension.
  */
-public final class ExtraTokenLoadContinuation extends Continuation {
+public final class ExtraTokenLoadContinuation extends ContinuationImpl {
     public int start;
     public String input;
     public int end;
@@ -25,6 +26,6 @@ public final class ExtraTokenLoadContinuation extends Continuation {
         this.result = object;
         // The sign bit in label marks this frame as resumed before loadTimeResult is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadTimeResult(this, null, null, null);
+        return this.owner.loadTimeResult(null, null, null, this);
     }
 }

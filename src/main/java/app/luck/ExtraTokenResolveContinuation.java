@@ -2,13 +2,14 @@ package app.luck;
 
 import android.content.Context;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for TimeLuckProvider.resolve while it is suspended.
  */
-public final class ExtraTokenResolveContinuation extends Continuation {
+public final class ExtraTokenResolveContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public Object state;

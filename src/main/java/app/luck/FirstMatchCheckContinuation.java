@@ -1,12 +1,13 @@
 package app.luck;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.fetch.FirstMatchProvider;
 
 /**
  * Saved state for FirstMatchProvider.resolveCached while it is suspended.
  */
-public final class FirstMatchCheckContinuation extends Continuation {
+public final class FirstMatchCheckContinuation extends ContinuationImpl {
     public FirstMatchProvider target;
     public Object result;
     public final FirstMatchProvider owner;

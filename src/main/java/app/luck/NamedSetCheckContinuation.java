@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for DefaultSource2.resolveCached while it is suspended.
  */
-public final class NamedSetCheckContinuation extends Continuation {
+public final class NamedSetCheckContinuation extends ContinuationImpl {
     public Context context;
     public DefaultSource2 target;
     public boolean forceRefresh;

@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for DiceLuckProvider.resolveCached while it is suspended.
  */
-public final class NumberSetCheckContinuation extends Continuation {
+public final class NumberSetCheckContinuation extends ContinuationImpl {
     public Context context;
     public DiceLuckProvider target;
     public boolean forceRefresh;

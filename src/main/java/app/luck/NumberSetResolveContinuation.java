@@ -2,13 +2,14 @@ package app.luck;
 
 import android.content.Context;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for DiceLuckProvider.resolve while it is suspended.
  */
-public final class NumberSetResolveContinuation extends Continuation {
+public final class NumberSetResolveContinuation extends ContinuationImpl {
     public Object context;
     public Context context2;
     public Object result;

@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for AlphabetSource.resolveCached while it is suspended.
  */
-public final class PatternCheckContinuation extends Continuation {
+public final class PatternCheckContinuation extends ContinuationImpl {
     public Context context;
     public AlphabetSource target;
     public boolean forceRefresh;

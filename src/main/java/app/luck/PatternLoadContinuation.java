@@ -1,12 +1,13 @@
 package app.luck;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for AlphabetSource.loadLuckEntry while it is suspended.
  */
-public final class PatternLoadContinuation extends Continuation {
+public final class PatternLoadContinuation extends ContinuationImpl {
     public String input;
     public LuckCalculator request;
     public Object result;
@@ -23,6 +24,6 @@ public final class PatternLoadContinuation extends Continuation {
         this.result = object;
         // The sign bit in label marks this frame as resumed before it re-enters loadLuckEntry.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadLuckEntry(this, null, null, null);
+        return this.owner.loadLuckEntry(null, null, null, this);
     }
 }

@@ -1,11 +1,12 @@
 package app.luck;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ProviderSource.resolveCached while it is suspended.
  */
-public final class ProviderResultCheckContinuation extends Continuation {
+public final class ProviderResultCheckContinuation extends ContinuationImpl {
     public ProviderSource target;
     public Object result;
     public final ProviderSource owner;

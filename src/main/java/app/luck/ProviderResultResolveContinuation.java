@@ -2,13 +2,14 @@ package app.luck;
 
 import android.content.Context;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for ProviderSource.resolve while it is suspended.
  */
-public final class ProviderResultResolveContinuation extends Continuation {
+public final class ProviderResultResolveContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public final ProviderSource owner;

@@ -2,13 +2,14 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.wheel.range.LuckRange;
 
 /**
  * Saved state for LuckRange.resolveCached while it is suspended.
  */
-public final class RangeCheckContinuation extends Continuation {
+public final class RangeCheckContinuation extends ContinuationImpl {
     public Context context;
     public LuckRange target;
     public boolean forceRefresh;

@@ -2,13 +2,14 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.wheel.range.LuckRange;
 
 /**
  * Saved state for LuckRange.resolve while it is suspended.
  */
-public final class RangeResolveContinuation extends Continuation {
+public final class RangeResolveContinuation extends ContinuationImpl {
     public Context context;
     public int count;
     public Object result;

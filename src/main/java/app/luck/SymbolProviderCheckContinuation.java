@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for TarotLuckProvider.resolveCached while it is suspended.
  */
-public final class SymbolProviderCheckContinuation extends Continuation {
+public final class SymbolProviderCheckContinuation extends ContinuationImpl {
     public Context context;
     public TarotLuckProvider target;
     public boolean forceRefresh;

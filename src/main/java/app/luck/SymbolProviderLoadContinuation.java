@@ -1,12 +1,13 @@
 package app.luck;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for TarotLuckProvider.computeResult while it is suspended.
  */
-public final class SymbolProviderLoadContinuation extends Continuation {
+public final class SymbolProviderLoadContinuation extends ContinuationImpl {
     public TarotLuckProvider target;
     public LuckCalculator request;
     public String input;
@@ -24,6 +25,6 @@ public final class SymbolProviderLoadContinuation extends Continuation {
         this.result = object;
         // The sign bit in label marks this frame as resumed before computeResult is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.computeResult(this, null, null, null);
+        return this.owner.computeResult(null, null, null, this);
     }
 }

@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for BestRuneSource.resolveCached while it is suspended.
  */
-public final class SymbolResultCheckContinuation extends Continuation {
+public final class SymbolResultCheckContinuation extends ContinuationImpl {
     public Context context;
     public BestRuneSource target;
     public boolean forceRefresh;

@@ -1,12 +1,13 @@
 package app.luck;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for BestRuneSource.buildRuneResult while it is suspended.
  */
-public final class SymbolResultLoadContinuation extends Continuation {
+public final class SymbolResultLoadContinuation extends ContinuationImpl {
     public BestRuneSource target;
     public LuckCalculator request;
     public String input;
@@ -24,6 +25,6 @@ public final class SymbolResultLoadContinuation extends Continuation {
         this.result = object;
         // The sign bit in label marks this frame as resumed before buildRuneResult is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.buildRuneResult(this, null, null, null);
+        return this.owner.buildRuneResult(null, null, null, this);
     }
 }

@@ -57,7 +57,7 @@ class TarotLuckProvider(
     override fun describe(activity: MainActivity): String =
         AppUtils.getDefaultTitle(activity)
 
-    private suspend fun computeResult(context: Context, calculator: LuckCalculator, key: String): ResultItem {
+    public suspend fun computeResult(context: Context, calculator: LuckCalculator, key: String): ResultItem {
         val cached = CardRepository.fetch(luck, context, calculator, false)
         // Ids are compared ignoring case. A fresh result is built only when no loaded card has
         // this id.

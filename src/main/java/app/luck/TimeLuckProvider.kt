@@ -43,7 +43,7 @@ class TimeLuckProvider(private val source: SearchResults, private val key: Strin
 
     override fun describe(activity: MainActivity): String = AppUtils.getDefaultTitle(activity)
 
-    private suspend fun loadTimeResult(context: Context, calculator: LuckCalculator, key: String): ResultItem {
+    public suspend fun loadTimeResult(context: Context, calculator: LuckCalculator, key: String): ResultItem {
         val cached = CardRepository.fetch(SettingsSource.instance, context, calculator, false)
         // Ids are compared ignoring case. Parsing and rating run only when no cached card has this
         // id, so a malformed key whose card is cached never throws.

@@ -2,12 +2,13 @@ package app.luck;
 
 import android.content.Context;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for DirectionLuckProvider.resolveCached while it is suspended.
  */
-public final class TokenCheckContinuation extends Continuation {
+public final class TokenCheckContinuation extends ContinuationImpl {
     public Context context;
     public DirectionLuckProvider target;
     public boolean forceRefresh;

@@ -1,11 +1,12 @@
 package app.luck;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for DirectionLuckProvider.findResult while it is suspended.
  */
-public final class TokenLoadContinuation extends Continuation {
+public final class TokenLoadContinuation extends ContinuationImpl {
     public String request;
     public Object input;
     public final DirectionLuckProvider owner;
@@ -21,6 +22,6 @@ public final class TokenLoadContinuation extends Continuation {
         // The resumed value goes into input, and the sign bit marks a resume.
         this.input = object;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.findResult(this, null, null, null);
+        return this.owner.findResult(null, null, null, this);
     }
 }

@@ -2,13 +2,14 @@ package app.luck;
 
 import android.content.Context;
 
-import app.calc.LuckCalculator;
-import app.coroutines.internal.Continuation;
+import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for DirectionLuckProvider.resolve while it is suspended.
  */
-public final class TokenResolveContinuation extends Continuation {
+public final class TokenResolveContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public Object state;

@@ -1,22 +1,22 @@
 package app.remoteconfig;
 
-import app.coroutines.ContinuationFrame;
-import app.ui.ConfigFetchFunction;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Resume frame for ConfigFetchFunction.fetch. It holds the value fetch resumes with and re-enters
- * fetch, passing itself as continuation.
+ * Resume frame for FlowCollector.emit. It holds the value emit resumes with and re-enters
+ * emit, passing itself as continuation.
  */
-public final class FetchContinuation extends ContinuationFrame {
+public final class FetchContinuation extends ContinuationImpl {
 
-    public final ConfigFetchFunction function;
+    public final FlowCollector function;
 
     public Object result;
     public int label;
 
-    public FetchContinuation(ConfigFetchFunction configFetchFunction, Continuation continuation) {
+    public FetchContinuation(FlowCollector configFetchFunction, Continuation continuation) {
         super(continuation);
         this.function = configFetchFunction;
     }
@@ -26,6 +26,6 @@ public final class FetchContinuation extends ContinuationFrame {
         this.result = obj;
         // Sign bit marks a resumed call for the suspend function.
         label |= Integer.MIN_VALUE;
-        return function.fetch(null, this);
+        return function.emit(null, this);
     }
 }

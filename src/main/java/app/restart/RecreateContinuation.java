@@ -1,46 +1,46 @@
 package app.restart;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import coroutines.Completion;
+import kotlin.coroutines.Continuation;
 
-import lambdas.CoroutineBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.measurement.s1;
+import kotlin.ResultKt;
 
 /**
  * Recreates the activity each time a boolean value arrives.
  */
-public final class RecreateContinuation extends CoroutineBlock implements BinaryCallback {
+public final class RecreateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EdgeToEdgeActivity activity;
 
-    public RecreateContinuation(EdgeToEdgeActivity edgeToEdgeActivity, Completion completion) {
+    public RecreateContinuation(EdgeToEdgeActivity edgeToEdgeActivity, Continuation completion) {
         super(2, completion);
         this.activity = edgeToEdgeActivity;
     }
 
     @Override
-    public final Object call(Object ignored, Object ignored2) {
+    public final Object invoke(Object ignored, Object ignored2) {
         Boolean value = (Boolean) ignored;
         value.booleanValue();
         // A new instance is created for each value and bound to the caller's completion.
-        RecreateContinuation continuation = (RecreateContinuation) create((Completion) ignored2, value);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
-        continuation.resume(unit);
+        RecreateContinuation continuation = (RecreateContinuation) create(value, (Continuation) ignored2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Completion create(Completion completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RecreateContinuation(this.activity, completion);
     }
 
     @Override
-    public final Object resume(Object result) {
-        s1.n(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.activity.recreate();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
