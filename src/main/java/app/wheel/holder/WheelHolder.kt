@@ -26,7 +26,7 @@ class WheelHolder(
     @JvmField
     var pendingSelection: Any? = null
 
-    /** The list offered by "resume last list"; nothing sets it yet. */
+    /** The list offered by "resume last list": the last list the editor handed back unaccepted. */
     @JvmField
     var savedItems: ArrayList<String>? = null
 

@@ -271,7 +271,7 @@ class MainApplication : Application(), CoroutineScope {
 
         val defaultPreset = getSystemService(PresetRepository::class.java.name) as PresetRepository
         defaultPreset.defaultPresetPref
-            .transformLatest { emit(defaultPreset.presetStore.find(it)) }
+            .transformLatest { name -> emit(listOf(defaultPreset.defaultPreset, defaultPreset.numbersPreset).find { it.name == name } ?: defaultPreset.presetStore.find(name)) }
             .onEach(ClearDefaultPresetContinuation(defaultPreset, null) as suspend (WheelDbEntity?) -> Unit)
             .launchIn(this)
         val presetRemoteConfig = defaultPreset.settings.remoteConfig

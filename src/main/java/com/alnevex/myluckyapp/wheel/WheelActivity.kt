@@ -128,7 +128,9 @@ class WheelActivity : EdgeToEdgeActivity() {
 
         wheelCustomizationLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            { result -> result.data?.getStringArrayListExtra("list")?.let { WheelCustomizeHandler(this, wheelDb, presetRepository, 0).invoke(it) } },
+            // An accepted list goes on the wheel; a list handed back by the system back is kept for
+            // "Resume last list".
+            { result -> result.data?.getStringArrayListExtra("list")?.let { if (result.resultCode == RESULT_OK) WheelCustomizeHandler(this, wheelDb, presetRepository, 0).invoke(it) else wheelCustomizeDialog.savedItems = it } },
         )
 
         wheelConfig = applicationContext.getSystemService(WheelConfig::class.java.name) as WheelConfig

@@ -4,9 +4,13 @@ import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.wheel.preset.PresetRepository
 import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView
 import com.google.android.material.button.MaterialButton
@@ -106,5 +110,70 @@ class WheelActivityTest {
         assertEquals("0..9", presetsButton.text.toString())
         val preferences = app.getSystemService(SharedPreferences::class.java.name) as SharedPreferences
         assertEquals("0..9", preferences.getString("default.wheel.preset", null))
+    }
+
+    @Test
+    fun numbersStayPickedWhenTheWheelStartsAgain() {
+        val first = Robolectric.buildActivity(WheelActivity::class.java).setup()
+        first.get().findViewById<MaterialButton>(R.id.wheelRepeatTurnButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = dialog.listView
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as WheelDbEntity).name == "NUMBERS" }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        first.pause().stop().destroy()
+        // The app's collector turns the stored name back into the preset the next start shows.
+        val presets = app.getSystemService(PresetRepository::class.java.name) as PresetRepository
+        waitUntil { presets.selectedPreset?.name == "NUMBERS" }
+
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        assertEquals(presets.numbersPreset.values, activity.findViewById<SpinWheelView>(R.id.wheelView).segments)
+        assertEquals("NUMBERS", activity.findViewById<MaterialButton>(R.id.wheelRepeatTurnButton).text.toString())
+        val preferences = app.getSystemService(SharedPreferences::class.java.name) as SharedPreferences
+        assertEquals("NUMBERS", preferences.getString("default.wheel.preset", null))
+    }
+
+    /** Taps the customize button, then the dialog's [button], and opens the editor it starts. */
+    private fun openEditor(activity: WheelActivity, button: Int): WheelCustomizeActivity {
+        activity.findViewById<View>(R.id.customizePresetBtn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(activity).peekNextStartedActivityForResult().intent
+        return Robolectric.buildActivity(WheelCustomizeActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the editor on the wheel's list, types "tea" into the first row, leaves with [leave] and hands the result back. */
+    private fun editTheList(activity: WheelActivity, leave: (WheelCustomizeActivity) -> Unit) {
+        val editor = openEditor(activity, DialogInterface.BUTTON_NEGATIVE)
+        val rows = editor.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).findViewById<EditText>(R.id.edit_text).setText("tea")
+        leave(editor)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun backFromTheEditorLeavesTheWheelAndResumeLastListReopensTheList() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val wheel = activity.findViewById<SpinWheelView>(R.id.wheelView)
+        val segments = wheel.segments
+        editTheList(activity) { it.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(segments, wheel.segments)
+
+        val resumed = openEditor(activity, DialogInterface.BUTTON_NEUTRAL)
+        assertEquals(listOf("TEA") + segments.drop(1), resumed.intent.getStringArrayListExtra("list"))
+    }
+
+    @Test
+    fun upWithACompleteListPutsItOnTheWheel() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val wheel = activity.findViewById<SpinWheelView>(R.id.wheelView)
+        val segments = wheel.segments
+        editTheList(activity) { shadowOf(it).clickMenuItem(android.R.id.home) }
+        assertEquals(listOf("TEA") + segments.drop(1), wheel.segments)
     }
 }
