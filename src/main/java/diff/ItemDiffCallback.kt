@@ -1,5 +1,6 @@
 package diff
 
+import ads.AdViewState
 import androidx.recyclerview.widget.DiffUtil
 import app.cache.CacheEntry
 import app.cache.CacheItem
@@ -17,6 +18,7 @@ object ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
         oldItem is SectionHeader && newItem is SectionHeader -> oldItem.title == newItem.title
         oldItem is CacheKey && newItem is CacheKey -> true
         oldItem is CacheMeta && newItem is CacheMeta -> true
+        oldItem is AdViewState && newItem is AdViewState -> oldItem.placementId == newItem.placementId
         else -> oldItem === newItem
     }
 

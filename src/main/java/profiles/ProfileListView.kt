@@ -4,11 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import ads.AdViewState
 import app.cache.CacheEntry
 import app.cache.CacheItem
 import app.cache.CacheKey
@@ -30,9 +32,18 @@ class ProfileListView(private val callback: DiffUtil.ItemCallback<Any>) :
         submitList(list)
     }
 
-    override fun getItemViewType(position: Int): Int = if (getItem(position) is SectionHeader) 0 else 1
+    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
+        is SectionHeader -> 0
+        is AdViewState -> 2
+        else -> 1
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == 2) {
+            val frame = FrameLayout(parent.context)
+            frame.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return object : RecyclerView.ViewHolder(frame) {}
+        }
         val layout = if (viewType == 0) R.layout.item_luck_header else R.layout.item_main_card
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
     }
@@ -43,6 +54,14 @@ class ProfileListView(private val callback: DiffUtil.ItemCallback<Any>) :
         val context = view.context
         if (item is SectionHeader) {
             view.findViewById<TextView>(R.id.title).text = item.title
+            return
+        }
+        if (item is AdViewState) {
+            // The card's one AdView moves into this holder's frame.
+            val adView = item.viewProvider.value
+            (adView.parent as? ViewGroup)?.removeView(adView)
+            (view as FrameLayout).removeAllViews()
+            view.addView(adView)
             return
         }
         val title = view.findViewById<TextView>(R.id.title)

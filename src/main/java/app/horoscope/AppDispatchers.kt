@@ -5,6 +5,8 @@ import app.bigsmall.BigSmallGame
 import app.bigsmall.PlayingCardConfig
 import app.bigsmall.SymbolGame
 import app.pattern.PatternConfig
+import app.prefs2.HiddenLucksRegistry
+import app.result.ResultSource
 import app.lottery.ElGordoGame
 import app.lottery.EuroMillionsGame
 import app.lottery.FourDGame
@@ -144,4 +146,9 @@ enum class AppDispatchers {
         LOTTO_UK -> LottoUkGame.INSTANCE
         else -> null
     }
+
+    /** The section of this kind for its info list: the one above, else the one the home list holds. */
+    fun sectionFor(context: Context): HoroscopeSection? = toSection(context)
+        ?: (context.applicationContext.getSystemService(HiddenLucksRegistry::class.java.name) as HiddenLucksRegistry)
+            .buildLuckList(emptySet<AppDispatchers>()).filterIsInstance<ResultSource>().firstOrNull { it.section.key == this }?.section
 }

@@ -32,11 +32,11 @@ class BestHoroscopeLuck(
     }
 
     /**
-     * Cards are read with compute = false. The name match ignores case. first throws
-     * NoSuchElementException when no card matches.
+     * Cards are read with compute = false. The name match ignores case. Every value is fetched,
+     * so a known name always matches.
      */
     private suspend fun findElement(context: Context, calculator: LuckCalculator, sign: String): ResultItem {
-        val items = CardRepository.fetch(luck, context, calculator, false)
+        val items = CardRepository.fetchAll(luck, context, calculator, false)
         return items.first { it.text.equals(sign, ignoreCase = true) }
     }
 

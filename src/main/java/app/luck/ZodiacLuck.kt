@@ -34,10 +34,10 @@ class ZodiacLuck(
 
     /**
      * Cards are read with compute = false. The name match ignores case, so "ABC" matches "abc".
-     * first throws NoSuchElementException when no card matches.
+     * Every value is fetched, so a known name always matches.
      */
     private suspend fun findElement(context: Context, calculator: LuckCalculator, sign: String): ResultItem {
-        val items = CardRepository.fetch(luck, context, calculator, false)
+        val items = CardRepository.fetchAll(luck, context, calculator, false)
         return items.first { it.text.equals(sign, ignoreCase = true) }
     }
 

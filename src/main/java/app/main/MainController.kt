@@ -2,6 +2,7 @@ package app.main
 
 import android.content.Context
 import ads.AdViewCache
+import ads.AdViewFactory
 import app.cache.SectionHeader
 import app.horoscope.AppDispatchers
 import app.lookup.FavouriteItemFactory
@@ -23,7 +24,8 @@ import java.util.Locale
 /**
  * The home list: the cards of the screen parts ([componentsProvider]: the date card and the
  * search card), the favourite searches, then the luck sections of [lucksStore] minus the hidden
- * ones, each card loaded for the day by [luckCalculator]. [flow] holds the last list built.
+ * ones, each card loaded for the day by [luckCalculator], and last the inline ad card. [flow] holds
+ * the last list built.
  */
 class MainController(
     @JvmField val activity: MainActivity,
@@ -38,11 +40,15 @@ class MainController(
 ) {
     val flow = MutableStateFlow<List<Any>>(emptyList())
 
+    /** The inline ad card; its one AdView is made on first show and kept across rebuilds. */
+    private val adCard = AdViewFactory(0L, adViewProvider)
+
     /** Builds the list with the luck kinds in [hidden] left out. */
     suspend fun load(hidden: Set<AppDispatchers>): List<Any> {
         @Suppress("UNCHECKED_CAST")
         val components = componentsProvider() as List<ScreenComponent>
-        val list = buildLuckList(activity, luckCalculator, lucksStore, hidden, favourites, dictionary, components)
+        val list = buildLuckList(activity, luckCalculator, lucksStore, hidden, favourites, dictionary, components) +
+            adCard.load(activity, luckCalculator, false)!!
         flow.value = list
         return list
     }

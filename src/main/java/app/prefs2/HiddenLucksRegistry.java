@@ -61,6 +61,7 @@ import app.cache.SectionHeader;
 import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources;
 import app.horoscope2.ZodiacIconSet;
 import app.horoscope2.ZodiacSource;
+import app.horoscope2.SignCardSource;
 
 import android.content.Context;
 import com.alnevex.myluckyapp.R;
@@ -202,8 +203,8 @@ public final class HiddenLucksRegistry {
         //advanced-luck
         result = CollectionsKt.plus(result, filterSources(hiddenLucks, context.getString(R.string.advanced),
             new ResultFetcher(this.iconSource, 7),
-            new ResultFetcher(this.horoscopeSource, 5),
-            new ResultFetcher(this.zodiacSource, 8),
+            new SignCardSource(this.horoscopeSource),
+            new SignCardSource(this.zodiacSource),
             new ResultFetcher(this.colorSource, 2),
             new ResultFetcher(this.zodiacIconSource, 4),
             new ResultFetcher(this.runeSource, 6),

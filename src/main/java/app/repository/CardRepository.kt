@@ -19,6 +19,11 @@ object CardRepository {
         return mapRows(section.rowMapper, context, calc, results)
     }
 
+    /** Every value of the section as a row, best first (a searched name is always among them). */
+    @JvmStatic
+    suspend fun fetchAll(section: HoroscopeSection, context: Context, calc: LuckCalculator, flag: Boolean): List<ResultItem> =
+        mapRows(section.rowMapper, context, calc, A1_2.c(calc, section.valueCount, section.seed, section.values, section.valueCount, section.spread))
+
     /** The day's best value as a row (the first row of [fetch]). */
     @JvmStatic
     suspend fun fetchOne(section: HoroscopeSection, context: Context, calc: LuckCalculator): ResultItem {

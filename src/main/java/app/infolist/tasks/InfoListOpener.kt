@@ -20,7 +20,7 @@ suspend fun CoroutineScope.openInfoList(
     key: String,
 ) {
     // Without a section the activity is closed and nothing is loaded.
-    val section = bootstrap.toSection(activity) ?: run {
+    val section = bootstrap.sectionFor(activity) ?: run {
         activity.finish()
         return
     }

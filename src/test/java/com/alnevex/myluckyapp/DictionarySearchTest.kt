@@ -80,4 +80,13 @@ class DictionarySearchTest {
         assertNull(search(""))
         assertNull(activity.dictionaryManager.cardInset.dialog)
     }
+
+    @Test
+    fun aSignOrAnimalOpensItsListWhetherOrNotAmongTheDaysBestAndTheNextSearchStillWorks() {
+        for ((text, name) in listOf("Libra" to "Libra", "snake" to "Snake")) {
+            val results = search(text)!!.getParcelableArrayListExtra<ResultItem>("EXTRA_RESULTS")!!
+            assertEquals(name, results[0].text)
+        }
+        assertEquals("123", search("123")!!.getStringExtra("EXTRA_DICTIONARY_SEARCH_TEXT"))
+    }
 }
