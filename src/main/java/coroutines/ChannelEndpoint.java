@@ -1,9 +1,9 @@
 package coroutines;
 
-import b7.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * A channel end that is both an A_2 and a Resumable; ChannelHandle implements it.
+ * A channel end that is both a CoroutineScope and a Resumable; ChannelHandle implements it.
  */
-public interface ChannelEndpoint extends A_2, Resumable {
+public interface ChannelEndpoint extends CoroutineScope, Resumable {
 }

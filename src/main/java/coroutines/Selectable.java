@@ -8,9 +8,9 @@ import java.util.concurrent.CancellationException;
 public interface Selectable {
     void b(CancellationException cause);
 
-    Object awaitSelect(f7.t_2 select);
+    Object awaitSelect(kotlin.coroutines.Continuation select);
 
-    ChannelIterator iterator();
+    kotlinx.coroutines.channels.ChannelIterator iterator();
 
     Object getState();
 }

@@ -1,19 +1,19 @@
 package coroutines;
 
-import b7.B0_2;
+import kotlinx.coroutines.Waiter;
 
 /**
- * Adapts a b7.k_2 to B0_2 by forwarding each segment and index call unchanged.
+ * Adapts a kotlinx.coroutines.CancellableContinuationImpl to B0_2 by forwarding each segment and index call unchanged.
  */
-public final class WaiterAdapter implements B0_2 {
-    public final b7.k_2 delegate;
+public final class WaiterAdapter implements Waiter {
+    public final kotlinx.coroutines.CancellableContinuationImpl delegate;
 
-    public WaiterAdapter(b7.k_2 emitter) {
+    public WaiterAdapter(kotlinx.coroutines.CancellableContinuationImpl emitter) {
         this.delegate = emitter;
     }
 
     @Override
-    public final void a(g7.t_2 segment, int index) {
-        this.delegate.a(segment, index);
+    public final void invokeOnCancellation(kotlinx.coroutines.internal.Segment segment, int index) {
+        this.delegate.invokeOnCancellation(segment, index);
     }
 }

@@ -1,14 +1,14 @@
 package coroutines;
 
-import b7.B0_2;
+import kotlinx.coroutines.Waiter;
 
 /**
- * Holds one B0_2 waiter. toString shows the waiter it wraps.
+ * Holds one Waiter waiter. toString shows the waiter it wraps.
  */
 public final class WaiterEb {
-    public final B0_2 waiter;
+    public final Waiter waiter;
 
-    public WaiterEb(B0_2 waiter) {
+    public WaiterEb(Waiter waiter) {
         this.waiter = waiter;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Library copy (Room-generated lazy DAO) split out of ProviderFactory, where it was kind 2.
- * Nothing constructs it; it stays out of the build.
+ * Nothing constructs it.
  */
 public final class ProviderFactoryCopy implements Function0 {
     public final Object source;

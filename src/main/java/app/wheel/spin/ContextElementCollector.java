@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Library copy split out of WheelDialogCallbacks: the fold lambda of Kotlin's
  * CombinedContext.writeReplace (stores each context element at the next index of the array).
- * Nothing constructs it; it stays out of the build.
+ * Nothing constructs it.
  */
 public final class ContextElementCollector implements Function2 {
     public final int initialIndex;
@@ -25,12 +25,12 @@ public final class ContextElementCollector implements Function2 {
         switch (this.initialIndex) {
             case 1: {
                 // Stores each context element at the next index of the array.
-                H6.g contextElement = (H6.g) obj2;
+                kotlin.coroutines.CoroutineContext.Element contextElement = (kotlin.coroutines.CoroutineContext.Element) obj2;
                 // Post-increment, so the first element goes to index 0. A write past the array's
                 // end throws ArrayIndexOutOfBoundsException, so the array needs room for every
                 // element.
-                int index = ((S6.n_2) this.holder).z++;
-                ((H6.i_2[]) this.source)[index] = contextElement;
+                int index = ((kotlin.jvm.internal.Ref.IntRef) this.holder).element++;
+                ((kotlin.coroutines.CoroutineContext[]) this.source)[index] = contextElement;
                 return kotlinUnitInstance;
             }
             default:

@@ -1,6 +1,6 @@
-package R
+package app.pooled
 
-import app.pooled.PooledEntry
+import androidx.constraintlayout.solver.ArrayRow as PooledEntry
 
 /**
  * Fixed-capacity LIFO pool. acquire returns the most recently released instance, or null when the
