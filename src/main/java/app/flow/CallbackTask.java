@@ -1,12 +1,12 @@
 package app.flow;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class CallbackTask implements Runnable {
 
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
 
-    public CallbackTask(TaskSource callback) {
+    public CallbackTask(TaskCompletionSource callback) {
         this.callback = callback;
     }
 
@@ -21,7 +21,7 @@ public abstract class CallbackTask implements Runnable {
         try {
             execute();
         } catch (Exception ex) {
-            TaskSource callback = this.callback;
+            TaskCompletionSource callback = this.callback;
             if (callback != null) {
                 callback.setException(ex);
             }

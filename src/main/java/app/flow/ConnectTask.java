@@ -4,15 +4,15 @@ import listeners.ServiceTask;
 
 import remote.RemoteCall;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ConnectTask extends CallbackTask {
 
     public final ServiceClient owner;
-    public final TaskSource resultCallback;
+    public final TaskCompletionSource resultCallback;
     public final RemoteCall config;
 
-    public ConnectTask(ServiceClient owner, TaskSource callback, TaskSource resultCallback, RemoteCall config) {
+    public ConnectTask(ServiceClient owner, TaskCompletionSource callback, TaskCompletionSource resultCallback, RemoteCall config) {
         super(callback);
         this.resultCallback = resultCallback;
         this.config = config;
@@ -25,7 +25,7 @@ public final class ConnectTask extends CallbackTask {
         // always sees a count that matches the registered callbacks.
         synchronized (owner.lock) {
             owner.callbacks.add(resultCallback);
-            resultCallback.task.addCompleteListener(new ServiceTask(owner, 25, resultCallback));
+            resultCallback.getTask().addOnCompleteListener(new ServiceTask(owner, 25, resultCallback));
 
             // getAndIncrement returns the old count. A value above zero only logs, and
             // startConnection runs in either case.

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import common.MultiCreator;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import serialization.JoinUtils;
 
-public final class ActivityResult extends ParcelableBase {
+public final class ActivityResult extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ActivityResult> CREATOR = new MultiCreator(28);
 

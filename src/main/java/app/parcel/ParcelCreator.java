@@ -1,6 +1,6 @@
 package app.parcel;
 
-import helpers.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import common.ExtraInfo;
 
-import results.ResultInfo;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ParcelCreator implements Parcelable.Creator {
 
@@ -29,10 +29,10 @@ public final class ParcelCreator implements Parcelable.Creator {
 
       case 0: {
         // Reads numbered fields 1 to 3 and skips any others.
-        int parcelSize = ParcelReader.readHeader(parcel);
+        int parcelSize = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults for absent fields are code 0 and null for info and metadata.
         int responseCode = 0;
-        ResultInfo rpcResponse = null;
+        ConnectionResult rpcResponse = null;
         ExtraInfo headers = null;
 
         while (parcel.dataPosition() < parcelSize) {
@@ -44,22 +44,22 @@ public final class ParcelCreator implements Parcelable.Creator {
               if (fieldId != 3) {
                 // Unknown ids are skipped, so parcels with extra fields still parse. If an id
                 // repeats, the last value read wins.
-                ParcelReader.skipField(parcel, fieldHeader);
+                SafeParcelReader.skipUnknownField(parcel, fieldHeader);
               } else {
-                headers = (ExtraInfo) ParcelReader.readParcelable(parcel, fieldHeader, ExtraInfo.CREATOR);
+                headers = (ExtraInfo) SafeParcelReader.createParcelable(parcel, fieldHeader, ExtraInfo.CREATOR);
               }
             } else {
-              rpcResponse = (ResultInfo)
-                  ParcelReader.readParcelable(parcel, fieldHeader, ResultInfo.CREATOR);
+              rpcResponse = (ConnectionResult)
+                  SafeParcelReader.createParcelable(parcel, fieldHeader, ConnectionResult.CREATOR);
             }
           } else {
-            responseCode = ParcelReader.readInt(parcel, fieldHeader);
+            responseCode = SafeParcelReader.readInt(parcel, fieldHeader);
           }
         }
 
         // Checked after the loop, so reading past the declared size is caught only once all fields
         // are read.
-        ParcelReader.checkEnd(parcel, parcelSize);
+        SafeParcelReader.ensureAtEnd(parcel, parcelSize);
         StatusParcel statusParcel = new StatusParcel(responseCode, rpcResponse, headers);
         return statusParcel;
       }

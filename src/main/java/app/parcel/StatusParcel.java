@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import common.ExtraInfo;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import results.ResultInfo;
+import com.google.android.gms.common.ConnectionResult;
 
 import serialization.JoinUtils;
 
-public final class StatusParcel extends ParcelableBase {
+public final class StatusParcel extends AbstractSafeParcelable {
 
   /**
    * Decoded by ParcelCreator kind 0, which reads the fields 1 to 3 written below.
@@ -21,11 +21,11 @@ public final class StatusParcel extends ParcelableBase {
 
   public final int code;
 
-  public final ResultInfo info;
+  public final ConnectionResult info;
 
   public final ExtraInfo metadata;
 
-  public StatusParcel(int code, ResultInfo info, ExtraInfo metadata) {
+  public StatusParcel(int code, ConnectionResult info, ExtraInfo metadata) {
     this.code = code;
     this.info = info;
     this.metadata = metadata;

@@ -7,11 +7,11 @@ import common.MultiCreator;
 
 import java.util.ArrayList;
 
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import serialization.JoinUtils;
 
-public final class StringListParcel extends ParcelableBase {
+public final class StringListParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<StringListParcel> CREATOR = new MultiCreator(29);
 
   public final ArrayList items;

@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * Library copy (Facebook login DeviceAuthDialog click lambda) split out of DialogClickListener2,
- * where it was kind 1. Nothing constructs it; it stays out of the build.
+ * where it was kind 1. Nothing constructs it.
  */
 public final class DeviceAuthClickCopy implements DialogInterface.OnClickListener {
     public final Object target;

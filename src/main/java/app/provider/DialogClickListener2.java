@@ -42,7 +42,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
             case 1:
                 // Kind 1 (a Facebook DeviceAuthDialog lambda, nothing builds it) is in
-                // DeviceAuthClickCopy, left out of the build.
+                // DeviceAuthClickCopy.
                 break;
             default:
                 TaskHandler taskHandler = (TaskHandler) obj;

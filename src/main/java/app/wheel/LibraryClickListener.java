@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.n_2;
  * Library copies split out of WheelClickListener: Material's end-icon click listeners (1 clear
  * text, 2 dropdown, 3 password toggle) and the date picker's header toggle (4); 6 and 7 close
  * dialogs of classes the app does not have (probably the Facebook login dialogs). Nothing
- * constructs it; it stays out of the build.
+ * constructs it.
  */
 public final class LibraryClickListener implements View.OnClickListener {
     public final int id;
