@@ -11,23 +11,23 @@ import android.view.WindowManager;
 import menu.B_2;
 import menu.C_2;
 import menu.f_2;
-import menu.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.t_2;
 import menu.u_2;
-import menu.w_2;
+import androidx.appcompat.view.menu.MenuPresenter.Callback;
 
 /**
  * Builds one popup for the menu on first use and keeps it until dismiss clears it.
  */
 public class AnchoredPopupHelper {
     public boolean forceShowIcon;
-    public w_2 callback;
+    public Callback callback;
     public final Context context;
     /**
      * Gravity.START, which depends on layout direction and is resolved to left or right in showAt.
      */
     public int gravity = 8388611;
-    public final l_2 menu;
+    public final MenuBuilder menu;
     public t_2 popup;
     public u_2 onDismissListener;
     public final boolean overflowOnly;
@@ -37,7 +37,7 @@ public class AnchoredPopupHelper {
     public final u_2 internalDismissListener = new u_2(this);
 
 
-    public AnchoredPopupHelper(int popupStyle, Context context, View anchorView, l_2 menu, boolean overflowOnly) {
+    public AnchoredPopupHelper(int popupStyle, Context context, View anchorView, MenuBuilder menu, boolean overflowOnly) {
         this.context = context;
         this.menu = menu;
         this.anchorView = anchorView;

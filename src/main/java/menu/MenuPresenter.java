@@ -2,10 +2,10 @@ package menu;
 
 import android.content.Context;
 
-import menu.D_2;
-import menu.l_2;
-import menu.n_2;
-import menu.w_2;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter.Callback;
 
 /**
  * Contract between a menu and the view that presents it and handles its item selections.
@@ -13,17 +13,17 @@ import menu.w_2;
 public interface MenuPresenter {
     boolean flagActionItems();
 
-    boolean onSubMenuSelected(D_2 subMenu);
+    boolean onSubMenuSelected(SubMenuBuilder subMenu);
 
-    void onCloseMenu(l_2 menu, boolean closeAll);
+    void onCloseMenu(MenuBuilder menu, boolean closeAll);
 
-    boolean onItemSelected(n_2 item);
+    boolean onItemSelected(MenuItemImpl item);
 
-    void setCallback(w_2 callback);
+    void setCallback(Callback callback);
 
-    void initForMenu(Context context, l_2 menu);
+    void initForMenu(Context context, MenuBuilder menu);
 
     void updateMenuView();
 
-    boolean expandItemActionView(n_2 item);
+    boolean expandItemActionView(MenuItemImpl item);
 }

@@ -8,7 +8,7 @@ import android.os.PowerManager;
 
 import app.support.Holder;
 
-import M2.l_2;
+import androidx.core.content.PermissionChecker;
 
 import T4.p_2;
 
@@ -77,7 +77,7 @@ public final class DayModeMonitor extends p_2 {
                     Location lastKnownLocation = null;
                     // A permission result of 0 means granted. Without coarse-location access, the
                     // network fix is skipped.
-                    if (l_2.c(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         try {
                             if (locationManager.isProviderEnabled("network")) {
                                 lastKnownLocation = locationManager.getLastKnownLocation("network");
@@ -88,7 +88,7 @@ public final class DayModeMonitor extends p_2 {
                         }
                     }
                     Location gpsLocation = null;
-                    if (l_2.c(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         try {
                             if (locationManager.isProviderEnabled("gps")) {
                                 gpsLocation = locationManager.getLastKnownLocation("gps");

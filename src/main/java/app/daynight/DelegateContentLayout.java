@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import M2.l_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import n.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class DelegateContentLayout extends ContentFrameLayout {
     public final DelegateHost delegate;
 
-    public DelegateContentLayout(DelegateHost delegateHost, c_2 themedContext) {
+    public DelegateContentLayout(DelegateHost delegateHost, ContextThemeWrapper themedContext) {
         super(themedContext, null);
         this.delegate = delegateHost;
     }
@@ -43,6 +43,6 @@ public final class DelegateContentLayout extends ContentFrameLayout {
 
     @Override // android.view.View
     public final void setBackgroundResource(int resid) {
-        setBackgroundDrawable(l_2.j(getContext(), resid));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resid));
     }
 }

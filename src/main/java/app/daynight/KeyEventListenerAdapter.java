@@ -2,20 +2,22 @@ package app.daynight;
 
 import android.view.KeyEvent;
 
-import S.i_2;
+import androidx.core.view.KeyEventDispatcher;
+
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Forwards every key event unchanged and returns the dispatcher's result.
  */
-public final class KeyEventListenerAdapter implements i_2 {
-    public final KeyDispatcher listener;
+public final class KeyEventListenerAdapter implements KeyEventDispatcher.Component {
+    public final AppCompatDialog listener;
 
-    public KeyEventListenerAdapter(KeyDispatcher keyDispatcher) {
+    public KeyEventListenerAdapter(AppCompatDialog keyDispatcher) {
         this.listener = keyDispatcher;
     }
 
-    @Override // S.i_2
-    public final boolean b(KeyEvent keyEvent) {
+    @Override // KeyEventDispatcher.Component
+    public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
         return this.listener.dispatchKeyEvent(keyEvent);
     }
 }

@@ -93,6 +93,10 @@ abstract class EdgeToEdgeActivity : AppCompatActivity(), CoroutineScope {
         super.onDestroy()
     }
 
+    /** The saved-state hook of app/state/StateRestarter kind 1; the activity saves nothing of its own there. */
+    fun onSaveState() {
+    }
+
     fun setupInsets(
         view: View?,
         insets: WindowInsetsCompat?,

@@ -1,12 +1,12 @@
 package app.state;
 
-import S6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class StartStopObserver implements p_2 {
+public final class StartStopObserver implements LifecycleEventObserver {
     public final StateRegistry savedStateRegistryOwner;
 
     public StartStopObserver(StateRegistry savedStateRegistryOwner) {
@@ -18,12 +18,12 @@ public final class StartStopObserver implements p_2 {
      * it was.
      */
     @Override
-    public final void a(r_2 source, l_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         StateRegistry owner = this.savedStateRegistryOwner;
-        i_2.f(owner, "this$0");
-        if (event == l_2.ON_START) {
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        if (event == Lifecycle.Event.ON_START) {
             owner.isAllowingSavedState = true;
-        } else if (event == l_2.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             owner.isAllowingSavedState = false;
         }
     }

@@ -2,9 +2,9 @@ package app.state;
 
 import J3.p_2;
 
-import M2.l_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import S.L_2;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,8 +28,8 @@ import com.google.android.gms.internal.ads.ba;
 
 import java.lang.ref.WeakReference;
 
-import p.l0_2;
-import p.r_2;
+import androidx.appcompat.widget.DrawableUtils;
+import android.widget.CheckedTextView;
 
 /**
  * Which constructor built the object decides what stateHolder, configurator, registry, isAttached
@@ -97,7 +97,7 @@ public final class StateRegistry {
      * Same rules as applyButtonTint, applied to the check-mark drawable.
      */
     public final void applyCheckMarkTint() {
-        r_2 view = (r_2) this.registry;
+        CheckedTextView view = (CheckedTextView) this.registry;
         Drawable drawable = view.getCheckMarkDrawable();
         if (drawable != null && (this.isAttached || this.isRestored)) {
             Drawable mutableDrawable = drawable.mutate();
@@ -146,10 +146,10 @@ public final class StateRegistry {
     public final void loadButtonAttributes(AttributeSet attrs, int defStyleAttr) {
         final CompoundButton view = (CompoundButton) this.registry;
         final Context context = view.getContext();
-        int[] iArr = h.a_2.m;
-        final p4.e_2 attributes = p4.e_2.G(context, attrs, iArr, defStyleAttr);
-        TypedArray typedArray = (TypedArray) attributes.B;
-        L_2.l(view, view.getContext(), iArr, attrs, (TypedArray) attributes.B, defStyleAttr);
+        int[] iArr = androidx.appcompat.R.styleable.CompoundButton;
+        final androidx.appcompat.widget.TintTypedArray attributes = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(context, attrs, iArr, defStyleAttr, 0);
+        TypedArray typedArray = (TypedArray) attributes.getWrappedTypeArray();
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), iArr, attrs, (TypedArray) attributes.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             // The second attribute is only used when the first one gives no drawable.
             boolean drawableSet = false;
@@ -159,7 +159,7 @@ public final class StateRegistry {
                     // A missing resource is ignored here so that the fallback attribute can still
                     // apply.
                     try {
-                        view.setButtonDrawable(l_2.j(view.getContext(), i));
+                        view.setButtonDrawable(AppCompatResources.getDrawable(view.getContext(), i));
                         drawableSet = true;
                     } catch (Resources.NotFoundException unused) {
                     }
@@ -168,19 +168,19 @@ public final class StateRegistry {
             if (!drawableSet && typedArray.hasValue(0)) {
                 int i2 = typedArray.getResourceId(0, 0);
                 if (i2 != 0) {
-                    view.setButtonDrawable(l_2.j(view.getContext(), i2));
+                    view.setButtonDrawable(AppCompatResources.getDrawable(view.getContext(), i2));
                 }
             }
             if (typedArray.hasValue(2)) {
-                view.setButtonTintList(attributes.x(2));
+                view.setButtonTintList(attributes.getColorStateList(2));
             }
             // The mode is read only when present, so an absent attribute keeps the button's
             // current mode.
             if (typedArray.hasValue(3)) {
-                view.setButtonTintMode(l0_2.c(typedArray.getInt(3, -1), null));
+                view.setButtonTintMode(DrawableUtils.parseTintMode(typedArray.getInt(3, -1), null));
             }
         } finally {
-            attributes.J();
+            attributes.recycle();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.state;
 
-import S6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -19,7 +19,7 @@ public final class StateRestarter implements StateProvider {
 
     public StateRestarter(StateRegistry registry) {
         this.kind = 0;
-        i_2.f(registry, "registry");
+        Intrinsics.checkNotNullParameter(registry, "registry");
         this.payload = new LinkedHashSet<>();
         // Registering from the constructor means a second instance on the same registry throws
         // IllegalArgumentException, because the key must be unique.
