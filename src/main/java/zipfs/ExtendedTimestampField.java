@@ -1,21 +1,21 @@
 package zipfs;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import io.BufferedSource;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
-import runtime.Lambda;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Reads the extended timestamp extra field (header id 21589) into the modified, access and create
  * refs.
  */
-public final class ExtendedTimestampField extends Lambda implements BinaryCallback {
+public final class ExtendedTimestampField extends Lambda implements Function2 {
     public final ObjectRef $accessTime;
     public final ObjectRef $createTime;
     public final ObjectRef $modifiedTime;
@@ -29,7 +29,7 @@ public final class ExtendedTimestampField extends Lambda implements BinaryCallba
         this.$createTime = createTime;
     }
 
-    @Override // functions.BinaryCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object headerId, Object dataSize) {
         try {
             int intValue = ((Number) headerId).intValue();
@@ -42,7 +42,7 @@ public final class ExtendedTimestampField extends Lambda implements BinaryCallba
                 // Makes sure the flags byte is buffered before it is read straight from the
                 // buffer. The & 255 keeps it unsigned.
                 source.require(1L);
-                int flags = source.buffer.readByte() & 255;
+                int flags = source.getBuffer().readByte() & 255;
                 boolean hasModifiedTime = (flags & 1) == 1;
                 boolean hasAccessTime = (flags & 2) == 2;
                 boolean hasCreateTime = (flags & 4) == 4;
@@ -63,18 +63,18 @@ public final class ExtendedTimestampField extends Lambda implements BinaryCallba
                     // Seconds are widened to long before scaling. For example, 1,700,000,000 *
                     // 1000 would overflow an int. readInt is signed, so times before 1970 come out
                     // negative.
-                    modifiedTime.value = Long.valueOf(source.readInt() * 1000L);
+                    modifiedTime.element = Long.valueOf(source.readInt() * 1000L);
                 }
                 if (hasAccessTime) {
                     ObjectRef accessTime = this.$accessTime;
-                    accessTime.value = Long.valueOf(source.readInt() * 1000L);
+                    accessTime.element = Long.valueOf(source.readInt() * 1000L);
                 }
                 if (hasCreateTime) {
                     ObjectRef createTime = this.$createTime;
-                    createTime.value = Long.valueOf(source.readInt() * 1000L);
+                    createTime.element = Long.valueOf(source.readInt() * 1000L);
                 }
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,21 +1,21 @@
 package zipfs;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import io.BufferedSource;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
-import runtime.BooleanRef;
-import runtime.Lambda;
-import runtime.LongRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Reads the zip64 extra field (header id 1) into the shared refs. Other header ids are ignored.
  */
-public final class Zip64ExtraField extends Lambda implements BinaryCallback {
+public final class Zip64ExtraField extends Lambda implements Function2 {
     public final long $minimumLength;
     public final BufferedSource $this_readOrSkipLocalHeader;
     public final LongRef $zip64CompressedSize;
@@ -33,7 +33,7 @@ public final class Zip64ExtraField extends Lambda implements BinaryCallback {
         this.$zip64HeaderOffset = zip64HeaderOffset;
     }
 
-    @Override // functions.BinaryCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object headerId, Object dataSize) {
         try {
             int intValue = ((Number) headerId).intValue();
@@ -41,29 +41,29 @@ public final class Zip64ExtraField extends Lambda implements BinaryCallback {
             if (intValue == 1) {
                 BooleanRef zip64Seen = this.$zip64Seen;
                 // A second zip64 block in one header is rejected.
-                if (zip64Seen.value) {
+                if (zip64Seen.element) {
                     throw new IOException("bad zip: zip64 extra repeated");
                 }
-                zip64Seen.value = true;
+                zip64Seen.element = true;
                 // minimumLength is supplied by the caller. Data shorter than it cannot hold the
                 // 8-byte values expected here.
                 if (longValue < this.$minimumLength) {
                     throw new IOException("bad zip: zip64 extra too short");
                 }
                 LongRef uncompressedSize = this.$zip64UncompressedSize;
-                long uncompressed = uncompressedSize.value;
+                long uncompressed = uncompressedSize.element;
                 // A value is read only when the 32-bit field held the 4294967295 sentinel. The
                 // reads must stay in this order (uncompressed, compressed, offset), because the
                 // fields appear in that order and only when present.
-                uncompressedSize.value = uncompressed == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : uncompressed;
+                uncompressedSize.element = uncompressed == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : uncompressed;
                 LongRef compressedSize = this.$zip64CompressedSize;
-                long compressed = compressedSize.value;
-                compressedSize.value = compressed == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : 0L;
+                long compressed = compressedSize.element;
+                compressedSize.element = compressed == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : 0L;
                 LongRef headerOffset = this.$zip64HeaderOffset;
-                long offset = headerOffset.value;
-                headerOffset.value = offset == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : 0L;
+                long offset = headerOffset.element;
+                headerOffset.element = offset == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : 0L;
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,10 +1,10 @@
 package zipfs;
 
-import io.Path;
+import okio.Path;
 
 import java.util.ArrayList;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZipEntryNode {
     public final ArrayList children = new ArrayList();

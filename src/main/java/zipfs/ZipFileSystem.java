@@ -2,24 +2,24 @@ package zipfs;
 
 import androidx.lifecycle.J_2;
 
-import core.LazyValue;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
-import io.Buffer;
-import io.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 import io.FileSystem;
-import io.Path;
+import okio.Path;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import meta.FileMetadata;
+import okio.FileMetadata;
 
 import paths.PathFactory;
 import paths.PathFilter;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only file system that answers lookups by trying each (FileSystem, Path) pair in zipEntries
@@ -27,12 +27,12 @@ import app.collections.Intrinsics;
  */
 public final class ZipFileSystem extends FileSystem {
     public static final Path ROOT_PATH = PathFactory.of("/", false);
-    public final LazyValue zipEntries;
+    public final Lazy zipEntries;
 
     public ZipFileSystem(ClassLoader classLoader) {
         // The pair list is built on the first getValue call, not when the file system is
         // constructed.
-        this.zipEntries = new LazyValue(new J_2(3, classLoader));
+        this.zipEntries = kotlin.LazyKt.lazy(new J_2(3, classLoader));
     }
 
     @Override // io.FileSystem
@@ -49,14 +49,14 @@ public final class ZipFileSystem extends FileSystem {
         root.getClass();
         Intrinsics.checkNotNullParameter(path, "child");
         Path resolvedPath = PathUtils.resolve(root, path, true);
-        Path prefix = PathUtils.rootLength(resolvedPath) == -1 ? null : new Path(resolvedPath.bytes.substring(0, PathUtils.rootLength(resolvedPath)));
-        Path prefix2 = PathUtils.rootLength(root) == -1 ? null : new Path(root.bytes.substring(0, PathUtils.rootLength(root)));
+        Path prefix = PathUtils.rootLength(resolvedPath) == -1 ? null : new Path(resolvedPath.getBytes$okio().substring(0, PathUtils.rootLength(resolvedPath)));
+        Path prefix2 = PathUtils.rootLength(root) == -1 ? null : new Path(root.getBytes$okio().substring(0, PathUtils.rootLength(root)));
         // Both paths must share the same root prefix, or no relative form exists.
         if (!Intrinsics.areEqual(prefix, prefix2)) {
             throw new IllegalArgumentException(("Paths of different roots cannot be relative to each other: " + resolvedPath + " and " + root).toString());
         }
-        ArrayList segments = resolvedPath.segmentsBytes();
-        ArrayList rootSegments = root.segmentsBytes();
+        List segments = resolvedPath.getSegmentsBytes();
+        List rootSegments = root.getSegmentsBytes();
         int size = Math.min(segments.size(), rootSegments.size());
         int i = 0;
         // Counts the leading segments the two paths share.
@@ -64,7 +64,7 @@ public final class ZipFileSystem extends FileSystem {
             i++;
         }
         // Only the root itself becomes ".".
-        if (i == size && resolvedPath.bytes.size() == root.bytes.size()) {
+        if (i == size && resolvedPath.getBytes$okio().size() == root.getBytes$okio().size()) {
             relativePath = PathFactory.of(".", false);
         } else {
             // A ".." left in the root's unshared tail cannot be undone by adding more "..".
@@ -92,13 +92,13 @@ public final class ZipFileSystem extends FileSystem {
             }
             relativePath = PathUtils.toPath(buffer, false);
         }
-        String relative = relativePath.bytes.utf8();
+        String relative = relativePath.getBytes$okio().utf8();
         // List order sets precedence: the first entry that returns metadata wins, and later ones
         // are not asked.
         Iterator it = ((List) this.zipEntries.getValue()).iterator();
         while (it.hasNext()) {
             Pair pair = (Pair) it.next();
-            FileMetadata metadata = ((FileSystem) pair.first).metadataOrNull(((Path) pair.second).resolve(relative));
+            FileMetadata metadata = ((FileSystem) pair.getFirst()).metadataOrNull(((Path) pair.getSecond()).resolve(relative));
             if (metadata != null) {
                 return metadata;
             }

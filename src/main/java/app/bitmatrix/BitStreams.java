@@ -1,9 +1,9 @@
 package app.bitmatrix;
 
-import recyclerView.ColorStops;
-import app.bits.BitArray;
-import app.bits.BitMatrix;
-import app.galois.GaloisField;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 public abstract class BitStreams {
     public static final int[] EMPTY_INT_ARRAY = new int[0];
@@ -26,25 +26,25 @@ public abstract class BitStreams {
     }
 
     public static BitArray encodeWords(BitArray bits, int totalBits, int size) {
-        GaloisField galoisField;
-        int sizeInBits = bits.size / size;
+        GenericGF galoisField;
+        int sizeInBits = bits.getSize() / size;
         if (size == 4) {
-            galoisField = GaloisField.FIELD_4;
+            galoisField = GenericGF.AZTEC_PARAM;
         } else if (size == 6) {
-            galoisField = GaloisField.FIELD_6;
+            galoisField = GenericGF.AZTEC_DATA_6;
         } else if (size == 8) {
-            galoisField = GaloisField.FIELD_8;
+            galoisField = GenericGF.AZTEC_DATA_8;
         } else if (size == 10) {
-            galoisField = GaloisField.FIELD_10;
+            galoisField = GenericGF.AZTEC_DATA_10;
         } else if (size == 12) {
-            galoisField = GaloisField.FIELD_12;
+            galoisField = GenericGF.AZTEC_DATA_12;
         } else {
             throw new IllegalArgumentException("Unsupported word size ".concat(String.valueOf(size)));
         }
-        ColorStops reedSolomonEncoder = new ColorStops(galoisField);
+        ReedSolomonEncoder reedSolomonEncoder = new ReedSolomonEncoder(galoisField);
         int totalWords = totalBits / size;
         int[] words = new int[totalWords];
-        for (int wordIndex = 0; wordIndex < bits.size / size; wordIndex++) {
+        for (int wordIndex = 0; wordIndex < bits.getSize() / size; wordIndex++) {
             int value = 0;
             for (int bit = 0; bit < size; bit++) {
                 if (bits.get((wordIndex * size) + bit)) {
@@ -65,7 +65,7 @@ public abstract class BitStreams {
 
     public static BitArray stuffBits(BitArray bits, int wordSize) {
         BitArray bitArray = new BitArray();
-        int total = bits.size;
+        int total = bits.getSize();
         int mask = (1 << wordSize) - 2;
         int pos = 0;
         while (pos < total) {

@@ -1,19 +1,19 @@
 package app.store;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import readers.ValueReader;
+import kotlinx.serialization.encoding.Decoder;
 
-import writers.ValueWriter;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Each implementation supplies reading, writing and its TypeDescriptor together.
+ * Each implementation supplies reading, writing and its SerialDescriptor together.
  */
 public interface Transformer {
 
-    Object transform(ValueReader request);
+    Object deserialize(Decoder request);
 
-    void accept(ValueWriter callback, Object result);
+    void serialize(Encoder callback, Object result);
 
-    TypeDescriptor createConfig();
+    SerialDescriptor getDescriptor();
 }

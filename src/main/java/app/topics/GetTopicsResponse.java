@@ -1,19 +1,19 @@
 package app.topics;
 
-import app.lists.EmptyList;
+import kotlin.collections.EmptyList;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.Pu;
+import java.util.List;
 
 import java.util.HashSet;
 import java.util.Objects;
 
 public final class GetTopicsResponse {
     public final EmptyList encryptedTopics;
-    public final Pu topics;
+    public final List topics;
 
-    public GetTopicsResponse(Pu topics, int flags) {
+    public GetTopicsResponse(List topics, int flags) {
         EmptyList encryptedTopics = EmptyList.INSTANCE;
         Intrinsics.checkNotNullParameter(topics, "topics");
         this.topics = topics;

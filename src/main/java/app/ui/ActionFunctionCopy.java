@@ -1,6 +1,6 @@
 package app.ui;
 
-import H6.j;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Library copy (Kotlin CombinedContext.toString fold and CoroutineContext.plus fold) split out of
- * ActionFunction, where it was kinds 2 and 3. Nothing constructs it; it stays out of the build.
+ * ActionFunction, where it was kinds 2 and 3. Nothing constructs it.
  */
 public final class ActionFunctionCopy implements Function2 {
     public final int kind;
@@ -19,11 +19,11 @@ public final class ActionFunctionCopy implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        H6.i_2 coroutineContext;
+        kotlin.coroutines.CoroutineContext coroutineContext;
         switch (this.kind) {
             case 2:
                 String str = (String) obj;
-                H6.g contextElement2 = (H6.g) obj2;
+                kotlin.coroutines.CoroutineContext.Element contextElement2 = (kotlin.coroutines.CoroutineContext.Element) obj2;
                 Intrinsics.checkNotNullParameter(str, "acc");
                 Intrinsics.checkNotNullParameter(contextElement2, "element");
                 // Fold step building a comma-separated list. An empty accumulator yields the
@@ -35,32 +35,32 @@ public final class ActionFunctionCopy implements Function2 {
                 return str + ", " + contextElement2;
             case 3:
             default:
-                H6.i_2 coroutineContext2 = (H6.i_2) obj;
-                H6.g contextElement22 = (H6.g) obj2;
+                kotlin.coroutines.CoroutineContext coroutineContext2 = (kotlin.coroutines.CoroutineContext) obj;
+                kotlin.coroutines.CoroutineContext.Element contextElement22 = (kotlin.coroutines.CoroutineContext.Element) obj2;
                 Intrinsics.checkNotNullParameter(coroutineContext2, "acc");
                 Intrinsics.checkNotNullParameter(contextElement22, "element");
                 // Fold step merging element into acc. Any entry of acc with the same key is
                 // dropped first, so the element replaces it instead of appearing twice.
-                H6.i_2 s = coroutineContext2.s(contextElement22.getKey());
-                j emptyCoroutineContext = j.z;
+                kotlin.coroutines.CoroutineContext s = coroutineContext2.minusKey(contextElement22.getKey());
+                EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
                 // Nothing else is left, so the element is returned on its own.
                 if (s == emptyCoroutineContext) {
                     return contextElement22;
                 }
-                // An entry found under coroutineElementKey is pulled out and always placed first
-                // in the outermost H6.c_2, ahead of the new element and the remainder.
-                H6.e_2 coroutineElementKey = H6.e_2.z;
-                H6.f_2 contextElement = (H6.f_2) s.l(coroutineElementKey);
+                // An entry found under coroutineElementKey is pulled out and always placed last,
+                // as the element of the outermost CombinedContext, after the remainder and the new element.
+                kotlin.coroutines.ContinuationInterceptor.Key coroutineElementKey = kotlin.coroutines.ContinuationInterceptor.Key;
+                kotlin.coroutines.ContinuationInterceptor contextElement = (kotlin.coroutines.ContinuationInterceptor) s.get(coroutineElementKey);
                 if (contextElement == null) {
-                    coroutineContext = new H6.c_2(contextElement22, s);
+                    coroutineContext = new kotlin.coroutines.CombinedContext(s, contextElement22);
                 } else {
-                    H6.i_2 s2 = s.s(coroutineElementKey);
+                    kotlin.coroutines.CoroutineContext s2 = s.minusKey(coroutineElementKey);
                     // If that entry was the only one left, the result pairs just it with the
                     // element.
                     if (s2 == emptyCoroutineContext) {
-                        coroutineContext = new H6.c_2(contextElement, contextElement22);
+                        coroutineContext = new kotlin.coroutines.CombinedContext(contextElement22, contextElement);
                     } else {
-                        coroutineContext = new H6.c_2(contextElement, new H6.c_2(contextElement22, s2));
+                        coroutineContext = new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(s2, contextElement22), contextElement);
                     }
                 }
                 return coroutineContext;

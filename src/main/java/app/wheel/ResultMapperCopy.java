@@ -1,12 +1,12 @@
 package app.wheel;
 
-import app.collect.IntList;
+import kotlin.collections.builders.SetBuilder;
 import app.database.CursorUtils;
-import app.fab.FabAnimator;
+import kotlin.collections.SetsKt;
 import app.parse.ValueParser;
 import app.sqlite.Connection;
 import app.sqlite.Statement;
-import app.wheel.db.WheelEntryFactory;
+import com.alnevex.myluckyapp.wheel.db.WheelDao_Impl;
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * Library copy (Room-generated DAO body and Room runtime statement lambdas) split out of
- * ResultMapper, where it was kind 1 (with the WheelEntryFactory constructor) and kinds 24 and 25.
- * Nothing constructs it; it stays out of the build.
+ * ResultMapper, where it was kind 1 (with the WheelDao_Impl constructor) and kinds 24 and 25.
+ * Nothing constructs it.
  */
 public final class ResultMapperCopy implements Function1 {
     public final int kind;
@@ -64,13 +64,13 @@ public final class ResultMapperCopy implements Function1 {
                     {
                         Statement statement = (Statement) o;
                         Intrinsics.checkNotNullParameter(statement, "statement");
-                        IntList values = new IntList();
+                        SetBuilder values = new SetBuilder();
                         while (statement.step()) {
                             // Reads column 0 of every row. The cast narrows long to int, so values
                             // outside the int range wrap.
                             values.add((int) statement.getLong(0));
                         }
-                        return FabAnimator.ofList(values);
+                        return SetsKt.build(values);
                     }
                 default:
                     return null;
@@ -83,7 +83,7 @@ public final class ResultMapperCopy implements Function1 {
     /**
      * The factory is ignored; this constructor always selects kind 1, the wheel query.
      */
-    public ResultMapperCopy(WheelEntryFactory factory) {
+    public ResultMapperCopy(WheelDao_Impl factory) {
         kind = 1;
     }
 

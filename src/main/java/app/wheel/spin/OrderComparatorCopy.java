@@ -25,8 +25,7 @@ import java.util.WeakHashMap;
 /**
  * Library copies split out of OrderComparator (kinds 3, 4, 5, 8, 9, 10, 11 and the default):
  * coordinatorlayout's ViewElevationComparator, recyclerview's DiffUtil and GapWorker comparators,
- * okio's zip index order and unidentified compareBy comparators. Nothing constructs it; it stays
- * out of the build.
+ * okio's zip index order and unidentified compareBy comparators. Nothing constructs it.
  */
 public final class OrderComparatorCopy implements Comparator {
     public final int mode;
