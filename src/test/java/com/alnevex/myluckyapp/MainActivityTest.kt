@@ -42,7 +42,12 @@ class MainActivityTest {
         val preferences = app.getSharedPreferences("MYLUCKYAPP", 0)
         preferences.edit().putLong("profile_dob", dob).putBoolean("profile_requested", true)
             .putStringSet("hide", (digits + "EURO_MILLIONS").toSet()).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The start: the Application (RuntimeEnvironment's, MainApplication) and the activity that
+        // the launcher intent names.
+        assertTrue(app is MainApplication)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         waitUntil { activity.loader.visibility != View.VISIBLE }
         assertTrue(activity.loader.visibility != View.VISIBLE)
 
