@@ -1,8 +1,8 @@
 package coroutines;
 
-import N3.E_2;
+import kotlinx.coroutines.internal.Symbol;
 
-import b7.D_2;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -13,39 +13,39 @@ import kotlinx.coroutines.JobCancellationException;
  * Coroutine-side channel handle: every channel operation goes to delegate, and when this job ends
  * it closes or cancels that channel.
  */
-public final class ChannelHandle extends b7.a_2 implements ChannelEndpoint, ChannelIterable {
+public final class ChannelHandle extends kotlinx.coroutines.AbstractCoroutine implements ChannelEndpoint, ChannelIterable {
     public final ChannelImpl delegate;
 
-    public ChannelHandle(H6.i_2 parentContext, ChannelImpl delegate) {
-        super(parentContext, true);
+    public ChannelHandle(kotlin.coroutines.CoroutineContext parentContext, ChannelImpl delegate) {
+        super(parentContext, true, true);
         this.delegate = delegate;
     }
 
     @Override
-    public final void b(CancellationException cause) {
-        if (O()) return;
+    public final void cancel(CancellationException cause) {
+        if (isCancelled()) return;
         // A null cause is replaced by a JobCancellationException that refers to this job.
-        v(cause != null ? cause : new JobCancellationException(x(), (Throwable) null, this));
+        cancelInternal(cause != null ? cause : new JobCancellationException(cancellationExceptionMessage(), (Throwable) null, this));
     }
 
     @Override
-    public final void b0(Throwable exception, boolean handled) {
-        // A failure closes the channel with the exception. It goes to D_2.p only when closing did
+    public final void onCancelled(Throwable exception, boolean handled) {
+        // A failure closes the channel with the exception. It goes to handleCoroutineException only when closing did
         // not accept it and no one else handled it.
         if (!this.delegate.closeOrCancel(exception, false) && !handled) {
-            D_2.p(B, exception);
+            CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
         }
     }
 
     @Override
-    public final void c0(Object value) {
-        D6.m_2 unit = (D6.m_2) value;
+    public final void onCompleted(Object value) {
+        kotlin.Unit unit = (kotlin.Unit) value;
         // Normal completion closes the channel with no cause. The completion value plays no part.
         this.delegate.closeOrCancel(null, false);
     }
 
     // Installs the close handler, or runs it at once if the channel has already been closed.
-    public final void registerHandler(T2.b_2 handler) {
+    public final void registerHandler(kotlin.jvm.functions.Function1 handler) {
         ChannelImpl channelImpl = this.delegate;
         channelImpl.getClass();
         AtomicReferenceFieldUpdater updater;
@@ -60,16 +60,16 @@ public final class ChannelHandle extends b7.a_2 implements ChannelEndpoint, Chan
         Object current;
         while (true) {
             current = updater.get(channelImpl);
-            E_2 closed = ChannelSymbols.CLOSE_HANDLER_CLOSED;
+            Symbol closed = ChannelSymbols.CLOSE_HANDLER_CLOSED;
             // If the channel closed before any handler arrived, swapping CLOSED for INVOKED lets
             // exactly one caller run its handler with the close cause.
             if (current != closed) {
                 break;
             }
-            E_2 invoked = ChannelSymbols.CLOSE_HANDLER_INVOKED;
+            Symbol invoked = ChannelSymbols.CLOSE_HANDLER_INVOKED;
             do {
                 if (updater.compareAndSet(channelImpl, closed, invoked)) {
-                    handler.i(channelImpl.getCloseCause());
+                    handler.invoke(channelImpl.getCloseCause());
                     return;
                 }
             } while (updater.get(channelImpl) == closed);
@@ -83,12 +83,12 @@ public final class ChannelHandle extends b7.a_2 implements ChannelEndpoint, Chan
     }
 
     @Override
-    public final Object tryResume(H6.d_2 continuation, Object value) {
+    public final Object tryResume(kotlin.coroutines.Continuation continuation, Object value) {
         return this.delegate.tryResume(continuation, value);
     }
 
     @Override
-    public final Object awaitSelect(f7.t_2 select) {
+    public final Object awaitSelect(kotlin.coroutines.Continuation select) {
         ChannelImpl channelImpl = this.delegate;
         channelImpl.getClass();
         return ChannelImpl.awaitSelectOn(channelImpl, select);
@@ -112,9 +112,9 @@ public final class ChannelHandle extends b7.a_2 implements ChannelEndpoint, Chan
     }
 
     @Override
-    public final void v(CancellationException cause) {
+    public final void cancelInternal(Throwable cause) {
         // The channel is cancelled with the cause before this job is.
         this.delegate.closeOrCancel(cause, true);
-        u(cause);
+        cancelCoroutine(cause);
     }
 }

@@ -10,7 +10,7 @@ public interface Selectable {
 
     Object awaitSelect(kotlin.coroutines.Continuation select);
 
-    kotlinx.coroutines.channels.ChannelIterator iterator();
+    ChannelIterator iterator();
 
     Object getState();
 }
