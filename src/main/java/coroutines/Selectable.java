@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 public interface Selectable {
     void b(CancellationException cause);
 
-    Object awaitSelect(f7.t_2 select);
+    Object awaitSelect(kotlin.coroutines.Continuation select);
 
     ChannelIterator iterator();
 
