@@ -35,6 +35,6 @@ class HistoryModule(
     val items: Flow<List<Any>> = lucksStore.prefs.observeKey("hide").mapLatest { names ->
         @Suppress("UNCHECKED_CAST")
         val components = componentsProvider() as List<ScreenComponent>
-        MainController.buildLuckList(activity, calculator, lucksStore, MainController.hiddenLucks(names), favourites, dictionary, components)
+        MainController.buildLuckList(activity, calculator, lucksStore, MainController.hiddenLucks(names), favourites, dictionary, components, config.showRating.value)
     }
 }

@@ -2,6 +2,9 @@ package app.main
 
 import android.content.Context
 import ads.AdViewCache
+import app.cache.CacheEntry
+import app.cache.CacheItem
+import app.cache.CacheValue
 import app.cache.SectionHeader
 import app.horoscope.AppDispatchers
 import app.lookup.FavouriteItemFactory
@@ -42,7 +45,7 @@ class MainController(
     suspend fun load(hidden: Set<AppDispatchers>): List<Any> {
         @Suppress("UNCHECKED_CAST")
         val components = componentsProvider() as List<ScreenComponent>
-        val list = buildLuckList(activity, luckCalculator, lucksStore, hidden, favourites, dictionary, components)
+        val list = buildLuckList(activity, luckCalculator, lucksStore, hidden, favourites, dictionary, components, configManager.showRating.value)
         flow.value = list
         return list
     }
@@ -53,7 +56,7 @@ class MainController(
             runCatching { AppDispatchers.valueOf(name.uppercase(Locale.ROOT)) }.getOrDefault(AppDispatchers.NONE)
         }.toSet()
 
-        /** The list shared by the home screen and the past-day screen. */
+        /** The list shared by the home screen and the past-day screen; cards keep no rating without [showRating]. */
         suspend fun buildLuckList(
             context: Context,
             calculator: LuckCalculator,
@@ -62,6 +65,7 @@ class MainController(
             favourites: FavouritesManager,
             dictionary: DictionaryHandlerProvider,
             components: List<ScreenComponent>,
+            showRating: Boolean,
         ): List<Any> = withContext(Dispatchers.Default) {
             val items = ArrayList<Any>()
             components.mapNotNullTo(items) { it.card() }
@@ -78,7 +82,16 @@ class MainController(
                     else -> items.add(entry!!)
                 }
             }
+            if (!showRating) items.replaceAll { withoutRating(it) }
             items
+        }
+
+        /** [item] with -1 for its rating, which the list shows as no rating. */
+        private fun withoutRating(item: Any): Any = when (item) {
+            is CacheEntry -> CacheEntry(item.analyticName, item.title, item.content, item.date, -1, item.icon, item.refreshed, item.onClick, item.id)
+            is CacheItem -> CacheItem(item.title, item.date, item.message, item.dateText, item.icon, -1, item.color, item.notificationId, item.onClick)
+            is CacheValue -> CacheValue(item.title, item.date, -1, item.onClick)
+            else -> item
         }
     }
 }

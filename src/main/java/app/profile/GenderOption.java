@@ -1,10 +1,11 @@
 package app.profile;
 
 import app.lookup.IdLookup;
+import com.alnevex.myluckyapp.R;
 
 /** The gender stored under "profile_gender" by its id; labelRes is its label in the profile. */
 public enum GenderOption {
-    UNKNOWN(0, 0),
+    UNKNOWN(0, R.string.text_null),
     MALE(1, 2131886444),
     FEMALE(2, 2131886252),
     NON_BINARY(3, 2131886553);

@@ -98,9 +98,13 @@ class ProfileSetupController(
         repository.saveDateOfBirth(calendar)
     }
 
-    /** Saves the time of birth on the stored date of birth. */
+    /**
+     * Saves the time of birth on the stored date of birth. Without one nothing is stored: the time
+     * stays on the profile's default date (ProfileDialogListener set it there), and the date picked
+     * next ([showDobDialog]) takes it over.
+     */
     fun saveTimeOfDay(unused: Any?, hour: Int, minute: Int) {
-        setDateTime(repository.loadProfile().dob.clone() as Calendar, hour, minute)
+        if (repository.hasDateOfBirth()) setDateTime(repository.loadProfile().dob.clone() as Calendar, hour, minute)
     }
 
     fun dispose() {

@@ -22,8 +22,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Renders the profile rows for each UserProfile. Without a dob, all three rows are hidden and
- * `dateView` gets the placeholder.
+ * Renders the profile rows for each UserProfile. Without a dob, the name and alignment rows are
+ * hidden, `dateView` gets the placeholder and the date row stays: its click starts the set-up.
  */
 public final class ProfileStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingActivity activity;
@@ -80,7 +80,7 @@ public final class ProfileStateCollector extends SuspendLambda implements Functi
         if (!hasDob) {
             // `timeView` is not touched in this branch and keeps whatever it last displayed.
             textView.setText(R.string.text_null);
-            ViewVisibility.hide(view3);
+            ViewVisibility.show(view3);
             ViewVisibility.hide(view2);
             ViewVisibility.hide(view);
         } else {

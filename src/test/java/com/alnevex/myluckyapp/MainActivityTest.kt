@@ -1,8 +1,11 @@
 package com.alnevex.myluckyapp
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.cache.CacheEntry
 import app.cache.CacheKey
 import app.cache.CacheMeta
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import profiles.ProfileListView
 import java.util.Calendar
 
@@ -74,5 +78,29 @@ class MainActivityTest {
         waitUntil { headers(adapter.currentList).contains(app.getString(R.string.horo_big_shuffle)) }
         assertEquals(app.getString(R.string.horo_big_shuffle), (adapter.currentList[2] as SectionHeader).title)
         assertTrue(adapter.currentList.any { it is CacheEntry && it.title == euroMillions })
+    }
+
+    @Test
+    fun theSetUpStoresNoDateOfBirthWhenTheDateStepIsCancelled() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        val dialogButton = { which: Int -> (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick(); idle() }
+        val pickerButton = { tag: String, id: Int ->
+            val picker = activity.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment
+            picker.requireDialog().findViewById<View>(id).performClick(); idle()
+        }
+        idle()
+        // The prompt of a profile without a date of birth, then name → time of birth → date of birth.
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.edit_text)!!.setText("Anna")
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        pickerButton("profile_tob", com.google.android.material.R.id.material_timepicker_ok_button)
+        pickerButton("profile_dob", com.google.android.material.R.id.cancel_button)
+        // The gender step still follows; skip it.
+        dialogButton(DialogInterface.BUTTON_NEGATIVE)
+
+        val preferences = app.getSharedPreferences("MYLUCKYAPP", 0)
+        assertEquals("ANNA", preferences.getString("profile_name", null))
+        assertFalse(preferences.contains("profile_dob"))
     }
 }
