@@ -78,6 +78,8 @@ class ProfileListView(private val callback: DiffUtil.ItemCallback<Any>) :
                 gated = false
             }
         }
+        // A card without an icon leaves no gap where the icon goes.
+        icon.visibility = if (icon.drawable == null) View.GONE else View.VISIBLE
         view.setOnClickListener { clicked ->
             val gate = (callback as? ProfileItems)?.gate
             if (gated && gate != null && !gate.check()) return@setOnClickListener

@@ -20,7 +20,7 @@ class HoroscopeResources(@JvmField val context: Context, private val profiles: P
 
     fun getSignName(index: Int): String = signs.getOrNull(index)?.let { context.getString(it.labelRes) } ?: ""
 
-    fun getIcon(index: Int): Int = R.drawable.ic_card_default
+    fun getIcon(index: Int): Int = icons.getOrElse(index) { R.drawable.ic_card_default }
 
     fun level(index: Int): Int = getIcon(index)
 
@@ -52,6 +52,13 @@ class HoroscopeResources(@JvmField val context: Context, private val profiles: P
             Sign(R.string.sign_capricorn, 12 to 22, 1 to 19),
             Sign(R.string.sign_aquarius, 1 to 20, 2 to 18),
             Sign(R.string.sign_pisces, 2 to 19, 3 to 20),
+        )
+
+        /** The signs' icons, in the order of [signs]. */
+        val icons = listOf(
+            R.drawable.sign_aries, R.drawable.sign_taurus, R.drawable.sign_gemini, R.drawable.sign_cancer,
+            R.drawable.sign_leo, R.drawable.sign_virgo, R.drawable.sign_libra, R.drawable.sign_scorpio,
+            R.drawable.sign_sagittarius, R.drawable.sign_capricorn, R.drawable.sign_aquarius, R.drawable.sign_pisces,
         )
 
         /** "month/day", e.g. "3/21". */
