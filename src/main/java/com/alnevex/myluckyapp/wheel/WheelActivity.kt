@@ -338,7 +338,7 @@ class WheelActivity : EdgeToEdgeActivity() {
         repeatTurnItem.isVisible = true
 
         val coloredRepeatTitle = SpannableString(repeatTitle)
-        val repeatTitleColor = UiUtils.resolveColor(this, R.attr.colorOnSurface)
+        val repeatTitleColor = UiUtils.resolveColor(this, R.attr.colorOnPrimary)
         val contentAlpha = if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) 153 else 255
         // Title colour keeps its RGB; alpha is dimmed while spinning and softened in night mode.
         val resolvedRepeatTitleColor =
