@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# The resource step of the build, run by Maven in generate-sources: copies the sources that compile
-# (src/main/java less excluded-sources.txt), puts the AARs' classes on the class path, and compiles
+# The resource step of the build, run by Maven in generate-sources: copies the sources
+# (src/main/java), puts the AARs' classes on the class path, and compiles
 # the app's and the libraries' resources with aapt into R classes and the resources file that
 # Robolectric loads (named in com/android/tools/test_config.properties).
 set -euo pipefail
@@ -9,9 +9,6 @@ t=target
 framework=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf $t/sources && mkdir -p $t/sources $t/classes && cp -r src/main/java/. $t/sources/
-if [ -f excluded-sources.txt ]; then
-  while read -r f; do [ -n "$f" ] && rm -f "$t/sources/${f#src/main/java/}"; done < excluded-sources.txt
-fi
 
 for a in $t/aar/*.aar $t/test-aar/*.aar; do
   [ -f "${a%.aar}/AndroidManifest.xml" ] || unzip -qo "$a" -d "${a%.aar}"

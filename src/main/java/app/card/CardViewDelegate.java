@@ -1,11 +1,11 @@
 package app.card;
 
-import M2.p_2;
+import com.google.android.material.shape.CornerTreatment;
 
-import S.L_2;
+import compat.ViewCompat;
 
 import Y4.g;
-import Y4.i_2;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import Y4.j;
 import Y4.k_2;
 
@@ -26,7 +26,12 @@ import android.view.ViewParent;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.card.MaterialCardView;
+import cardview.MaterialCardView;
+
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CutCornerTreatment;
 
 import java.util.WeakHashMap;
 
@@ -82,35 +87,35 @@ public final class CardViewDelegate {
         this.cardView = materialCardView;
         g shapeDrawable = new g(materialCardView.getContext(), attributeSet, 2130969308, 2131952673);
         this.cardShape = shapeDrawable;
-        shapeDrawable.i(materialCardView.getContext());
+        shapeDrawable.initializeElevationOverlay(materialCardView.getContext());
         shapeDrawable.n();
         j j1 = shapeDrawable.z.a.e();
-        TypedArray obtainStyledAttributes = materialCardView.getContext().obtainStyledAttributes(attributeSet, z4.a_2.c, 2130969308, 2131951903);
+        TypedArray obtainStyledAttributes = materialCardView.getContext().obtainStyledAttributes(attributeSet, com.google.android.material.R.styleable.CardView, 2130969308, 2131951903);
         // When attribute 3 is present, one value replaces all four corner sizes.
         if (obtainStyledAttributes.hasValue(3)) {
             float dimension = obtainStyledAttributes.getDimension(3, 0.0f);
-            j1.e = new Y4.a_2(dimension);
-            j1.f = new Y4.a_2(dimension);
-            j1.g = new Y4.a_2(dimension);
-            j1.h = new Y4.a_2(dimension);
+            j1.e = new AbsoluteCornerSize(dimension);
+            j1.f = new AbsoluteCornerSize(dimension);
+            j1.g = new AbsoluteCornerSize(dimension);
+            j1.h = new AbsoluteCornerSize(dimension);
         }
         this.foregroundShape = new g();
         setShapeAppearance(j1.a());
-        this.interpolator = Z4.a_2.s(materialCardView.getContext(), 2130969377, A4.a_2.a);
+        this.interpolator = MotionUtils.resolveThemeInterpolator(materialCardView.getContext(), 2130969377, AnimationUtils.LINEAR_INTERPOLATOR);
         this.checkDuration = Z4.a_2.r(2130969367, 300, materialCardView.getContext());
         this.uncheckDuration = Z4.a_2.r(2130969366, 300, materialCardView.getContext());
         obtainStyledAttributes.recycle();
     }
 
     /**
-     * This is the distance a corner cuts into the content. For i_2 it is (1 − cos 45°) × size, so
-     * 16 gives about 4.69. For Y4.d_2 it is half the size, so 16 gives 8. Any other kind gives 0.
+     * This is the distance a corner cuts into the content. For RoundedCornerTreatment it is (1 − cos 45°) × size, so
+     * 16 gives about 4.69. For CutCornerTreatment it is half the size, so 16 gives 8. Any other kind gives 0.
      */
-    public static float cornerInset(p_2 cornerSize, float f) {
-        if (cornerSize instanceof i_2) {
+    public static float cornerInset(CornerTreatment cornerSize, float f) {
+        if (cornerSize instanceof RoundedCornerTreatment) {
             return (float) ((1.0d - COS_45) * f);
         }
-        if (cornerSize instanceof Y4.d_2) {
+        if (cornerSize instanceof CutCornerTreatment) {
             return f / 2.0f;
         }
         return 0.0f;
@@ -120,9 +125,9 @@ public final class CardViewDelegate {
      * Takes the largest inset of the four corners, so padding clears the deepest one.
      */
     public final float getMaxCornerInset() {
-        p_2 cornerA = this.shapeAppearance.a;
+        CornerTreatment cornerA = this.shapeAppearance.a;
         g shapeDrawable = this.cardShape;
-        return Math.max(Math.max(cornerInset(cornerA, shapeDrawable.g()), cornerInset(this.shapeAppearance.b, shapeDrawable.z.a.f.a(shapeDrawable.f()))), Math.max(cornerInset(this.shapeAppearance.c, shapeDrawable.z.a.g.a(shapeDrawable.f())), cornerInset(this.shapeAppearance.d, shapeDrawable.z.a.h.a(shapeDrawable.f()))));
+        return Math.max(Math.max(cornerInset(cornerA, shapeDrawable.getTopLeftCornerResolvedSize()), cornerInset(this.shapeAppearance.b, shapeDrawable.z.a.f.getCornerSize(shapeDrawable.f()))), Math.max(cornerInset(this.shapeAppearance.c, shapeDrawable.z.a.g.getCornerSize(shapeDrawable.f())), cornerInset(this.shapeAppearance.d, shapeDrawable.z.a.h.getCornerSize(shapeDrawable.f()))));
     }
 
     /**
@@ -151,7 +156,7 @@ public final class CardViewDelegate {
      * inset) and the others are ceil(max elevation + corner inset). For example, elevation 4 with
      * no corner inset gives 6 and 4. Without compat padding, all insets are 0.
      */
-    public final CardInsetDrawable wrapWithInset(Drawable drawable) {
+    public final InsetDrawable wrapWithInset(Drawable drawable) {
         int iCeil;
         int iCeil2;
         if (this.cardView.getUseCompatPadding()) {
@@ -161,7 +166,7 @@ public final class CardViewDelegate {
             iCeil = 0;
             iCeil2 = 0;
         }
-        return new CardInsetDrawable(drawable, iCeil, iCeil2, iCeil, iCeil2);
+        return new InsetDrawable(drawable, iCeil, iCeil2, iCeil, iCeil2);
     }
 
     /**
@@ -188,7 +193,7 @@ public final class CardViewDelegate {
             int i7 = i6 == 80 ? this.checkedIconMargin : ((i2 - this.checkedIconMargin) - this.checkedIconSize) - iCeil2;
             int i8 = i4 == 8388613 ? this.checkedIconMargin : ((i - this.checkedIconMargin) - this.checkedIconSize) - iCeil;
             int i9 = i6 == 80 ? ((i2 - this.checkedIconMargin) - this.checkedIconSize) - iCeil2 : this.checkedIconMargin;
-            WeakHashMap weakHashMap = L_2.a;
+            WeakHashMap weakHashMap = ViewCompat.tagMap;
             // In right-to-left layout, left and right swap, so END follows the reading direction.
             if (this.cardView.getLayoutDirection() == 1) {
                 int i10 = i5;
@@ -256,7 +261,7 @@ public final class CardViewDelegate {
         this.shapeAppearance = shapeAppearanceModel;
         g shapeDrawable = this.cardShape;
         shapeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
-        shapeDrawable.U = !shapeDrawable.j();
+        shapeDrawable.U = !shapeDrawable.isRoundRect();
         g shapeDrawable2 = this.foregroundShape;
         if (shapeDrawable2 != null) {
             shapeDrawable2.setShapeAppearanceModel(shapeAppearanceModel);
@@ -270,11 +275,11 @@ public final class CardViewDelegate {
     }
 
     /**
-     * True only when the card prevents corner overlap, uses compat padding, and cardShape.j()
+     * True only when the card prevents corner overlap, uses compat padding, and cardShape.isRoundRect()
      * holds.
      */
     public final boolean isCornerPaddingEnabled() {
-        return this.cardView.getPreventCornerOverlap() && this.cardShape.j() && this.cardView.getUseCompatPadding();
+        return this.cardView.getPreventCornerOverlap() && this.cardShape.isRoundRect() && this.cardView.getUseCompatPadding();
     }
 
     /**
@@ -324,7 +329,7 @@ public final class CardViewDelegate {
         // This is the corner inset minus (1 − cos 45°) × card radius when corner-overlap
         // prevention and compat padding are both on; radius 16 subtracts about 4.69. The result is
         // truncated to int, not rounded up.
-        int iCeil = (int) (((materialCardView.getPreventCornerOverlap() && !this.cardShape.j()) || isCornerPaddingEnabled() ? getMaxCornerInset() : 0.0f) - (materialCardView.getPreventCornerOverlap() && materialCardView.getUseCompatPadding() ? (float) ((1.0d - COS_45) * materialCardView.getCardViewRadius()) : 0.0f));
+        int iCeil = (int) (((materialCardView.getPreventCornerOverlap() && !this.cardShape.isRoundRect()) || isCornerPaddingEnabled() ? getMaxCornerInset() : 0.0f) - (materialCardView.getPreventCornerOverlap() && materialCardView.getUseCompatPadding() ? (float) ((1.0d - COS_45) * materialCardView.getCardViewRadius()) : 0.0f));
         Rect rect = this.userPadding;
         materialCardView.B.set(rect.left + iCeil, rect.top + iCeil, rect.right + iCeil, rect.bottom + iCeil);
         f_2 cardInsetHelper = materialCardView.D;

@@ -3,7 +3,7 @@ package app.measurement.bridge;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -11,12 +11,12 @@ import java.util.WeakHashMap;
 import bits.BitBucket;
 import shared.ValueHolder;
 
-import S.L_2;
+import compat.ViewCompat;
 
 /**
  * Library copy (androidx.recyclerview ChildHelper) split out of TaskHandler, where it was mode 0:
  * host holds the RecyclerView, source the hidden-child bucket and payload the hidden views.
- * Nothing constructs it; it stays out of the build.
+ * Nothing constructs it; it is in the build now.
  */
 public final class ChildHelperCopy {
 
@@ -151,14 +151,14 @@ public final class ChildHelperCopy {
             if (savedFlags != -1) {
                 vh.savedImportantForAccessibility = savedFlags;
             } else {
-                WeakHashMap weakHashMap = L_2.a;
+                WeakHashMap weakHashMap = ViewCompat.tagMap;
                 vh.savedImportantForAccessibility = itemView.getImportantForAccessibility();
             }
             RecyclerView rv = (RecyclerView) owner.value;
-            // While rv.M() returns true the change is not applied directly; it is recorded as
+            // While rv.isComputingLayout() returns true the change is not applied directly; it is recorded as
             // pending and the holder is queued in Q0.
-            if (!rv.M()) {
-                WeakHashMap weakHashMap2 = L_2.a;
+            if (!rv.isComputingLayout()) {
+                WeakHashMap weakHashMap2 = ViewCompat.tagMap;
                 // 4 hides the item and its descendants from accessibility services.
                 itemView.setImportantForAccessibility(4);
             } else {
@@ -176,9 +176,9 @@ public final class ChildHelperCopy {
         if (vh != null) {
             int savedImportance = vh.savedImportantForAccessibility;
             RecyclerView rv = (RecyclerView) owner.value;
-            if (!rv.M()) {
+            if (!rv.isComputingLayout()) {
                 View itemView = vh.itemView;
-                WeakHashMap weakHashMap = L_2.a;
+                WeakHashMap weakHashMap = ViewCompat.tagMap;
                 itemView.setImportantForAccessibility(savedImportance);
             } else {
                 vh.pendingAccessibilityState = savedImportance;

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiSettings;
 import bits.BitBucket;
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import common.MethodCall;
 import common.TelemetryBatch;
 import common.TelemetryOptions;
@@ -25,8 +25,8 @@ import providers.InstanceProvider;
 import scheduling.UploadCoordinator;
 import scheduling.UploadScheduler;
 import shared.ValueHolder;
-import tasks.CallbackExecutors;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 import work.QueuedAction;
 
 import measurement.AppState;
@@ -50,7 +50,7 @@ import measurement.ValueSource;
  * Library copies split out of TaskHandler: mode 4 sends rate-limited telemetry
  * (play-services-measurement), 6 and 7 handle upload-queue results, onUploadResult is the sGTM
  * upload callback and get() the datatransport work-scheduler factory. Nothing constructs it; it
- * stays out of the build.
+ * is in the build now.
  */
 public final class TelemetryReporter implements UploadCallback, BatchUploadCallback, InstanceFactory {
 
@@ -115,12 +115,12 @@ public final class TelemetryReporter implements UploadCallback, BatchUploadCallb
             MethodCall[] calls = new MethodCall[1];
             calls[0] = new MethodCall(36301, status, 0, startMillis, endMillis, null, null, 0, resultCode);
             List<MethodCall> list = Arrays.asList(calls);
-            PendingTask task = client.send(new TelemetryBatch(0, list));
+            Task task = client.send(new TelemetryBatch(0, list));
             // This method never updates payload itself; the time of this attempt is handed to the
             // listener attached to the send task.
             BitBucket listener = new BitBucket(this, elapsedRealtime, 8);
             task.getClass();
-            task.addListener(CallbackExecutors.MAIN, listener);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
         }
     }
 
@@ -136,7 +136,7 @@ public final class TelemetryReporter implements UploadCallback, BatchUploadCallb
         }
 
         UploadService service = (UploadService) payload;
-        Checks.checkNotNull(service);
+        Preconditions.checkNotNull(service);
         if (bytes == null) {
             // A null body is treated as empty so decoding and logging below need no null checks.
             bytes = new byte[0];
