@@ -4,12 +4,14 @@ import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,5 +108,51 @@ class WheelActivityTest {
         assertEquals("0..9", presetsButton.text.toString())
         val preferences = app.getSystemService(SharedPreferences::class.java.name) as SharedPreferences
         assertEquals("0..9", preferences.getString("default.wheel.preset", null))
+    }
+
+    private fun latestDialog(): AlertDialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun title(dialog: AlertDialog) =
+        dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    /** Customize → New list → Numbers: the two-number dialog. */
+    private fun openNumbersDialog(activity: WheelActivity): AlertDialog {
+        activity.findViewById<View>(R.id.customizePresetBtn).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val chooser = latestDialog()
+        assertEquals("New list", title(chooser))
+        val list = chooser.listView
+        assertEquals(listOf("Numbers", "Custom"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0L)
+        chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return latestDialog()
+    }
+
+    @Test
+    fun newListNumbersPutsTheTypedRangeOnTheWheel() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val dialog = openNumbersDialog(activity)
+        assertEquals("Number range", title(dialog))
+        val from = dialog.findViewById<EditText>(R.id.numbers_from)!!
+        val to = dialog.findViewById<EditText>(R.id.numbers_to)!!
+        val create = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Create", create.text.toString())
+        assertFalse(create.isEnabled)
+
+        from.setText("9")
+        to.setText("3")
+        assertFalse(create.isEnabled)
+        assertEquals("The first number must be smaller than the second",
+            dialog.findViewById<TextInputLayout>(R.id.numbers_to_layout)!!.error.toString())
+
+        to.setText("12")
+        assertTrue(create.isEnabled)
+        create.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("9", "10", "11", "12"), activity.findViewById<SpinWheelView>(R.id.wheelView).segments)
     }
 }
