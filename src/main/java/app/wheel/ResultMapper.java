@@ -131,7 +131,11 @@ public final class ResultMapper implements Function1 {
                         return s;
                     }
                 case 19:
-                    return (String) o;
+                    {
+                        // A blank text is no name: the dialog shows its error and keeps confirm disabled.
+                        String s = (String) o;
+                        return s != null && !StringsKt.isBlank(s) ? s : null;
+                    }
                 case 20:
                     {
                         String s = (String) o;

@@ -155,4 +155,48 @@ class WheelActivityTest {
         assertFalse(dialog.isShowing)
         assertEquals(listOf("9", "10", "11", "12"), activity.findViewById<SpinWheelView>(R.id.wheelView).segments)
     }
+
+    @Test
+    fun saveAsStoresTheNewListUnderTheTypedName() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val numbers = openNumbersDialog(activity)
+        numbers.findViewById<EditText>(R.id.numbers_from)!!.setText("1")
+        numbers.findViewById<EditText>(R.id.numbers_to)!!.setText("3")
+        numbers.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val saveButton = activity.findViewById<MaterialButton>(R.id.wheelRepeatButton)
+        waitUntil { saveButton.isEnabled }
+        saveButton.performClick()
+        val dialog = latestDialog()
+        assertEquals("Save as", title(dialog))
+        val name = dialog.findViewById<EditText>(R.id.edit_text)!!
+        val layout = dialog.findViewById<TextInputLayout>(R.id.text_input)!!
+        val save = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(save.isEnabled)
+
+        name.setText("numbers")
+        assertFalse(save.isEnabled)
+        assertEquals("This name is reserved", layout.error.toString())
+        name.setText("")
+        assertFalse(save.isEnabled)
+        assertEquals("Enter a valid value", layout.error.toString())
+
+        name.setText("odds")
+        assertTrue(save.isEnabled)
+        assertEquals("Save", save.text.toString())
+        save.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+
+        // The presets picker offers the new preset with the range.
+        val presetsButton = activity.findViewById<MaterialButton>(R.id.wheelRepeatTurnButton)
+        var saved: WheelDbEntity? = null
+        waitUntil {
+            presetsButton.performClick()
+            val list = latestDialog().listView
+            saved = (0 until list.adapter.count).map { list.adapter.getItem(it) as WheelDbEntity }.firstOrNull { it.name == "ODDS" }
+            saved != null
+        }
+        assertEquals(listOf("1", "2", "3"), saved!!.values)
+    }
 }
