@@ -77,7 +77,12 @@ class DictionarySearchTest {
         assertEquals("LUCKY DAY", intent.getStringExtra("EXTRA_DICTIONARY_SEARCH_TEXT"))
         assertEquals("LUCKY DAY", intent.getParcelableArrayListExtra<ResultItem>("EXTRA_RESULTS")!![0].text)
 
-        assertNull(search(""))
+        // A blank text keeps OK disabled, so no search starts.
+        activity.recyclerView.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edit_text)!!.setText(" ")
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
         assertNull(activity.dictionaryManager.cardInset.dialog)
     }
 }
