@@ -14,6 +14,7 @@ import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -175,5 +176,95 @@ class WheelActivityTest {
         val segments = wheel.segments
         editTheList(activity) { shadowOf(it).clickMenuItem(android.R.id.home) }
         assertEquals(listOf("TEA") + segments.drop(1), wheel.segments)
+    }
+
+    private fun latestDialog(): AlertDialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun title(dialog: AlertDialog) =
+        dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    /** Customize → New list → Numbers: the two-number dialog. */
+    private fun openNumbersDialog(activity: WheelActivity): AlertDialog {
+        activity.findViewById<View>(R.id.customizePresetBtn).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val chooser = latestDialog()
+        assertEquals("New list", title(chooser))
+        val list = chooser.listView
+        assertEquals(listOf("Numbers", "Custom"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0L)
+        chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return latestDialog()
+    }
+
+    @Test
+    fun newListNumbersPutsTheTypedRangeOnTheWheel() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val dialog = openNumbersDialog(activity)
+        assertEquals("Number range", title(dialog))
+        val from = dialog.findViewById<EditText>(R.id.numbers_from)!!
+        val to = dialog.findViewById<EditText>(R.id.numbers_to)!!
+        val create = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Create", create.text.toString())
+        assertFalse(create.isEnabled)
+
+        from.setText("9")
+        to.setText("3")
+        assertFalse(create.isEnabled)
+        assertEquals("The first number must be smaller than the second",
+            dialog.findViewById<TextInputLayout>(R.id.numbers_to_layout)!!.error.toString())
+
+        to.setText("12")
+        assertTrue(create.isEnabled)
+        create.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("9", "10", "11", "12"), activity.findViewById<SpinWheelView>(R.id.wheelView).segments)
+    }
+
+    @Test
+    fun saveAsStoresTheNewListUnderTheTypedName() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val numbers = openNumbersDialog(activity)
+        numbers.findViewById<EditText>(R.id.numbers_from)!!.setText("1")
+        numbers.findViewById<EditText>(R.id.numbers_to)!!.setText("3")
+        numbers.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val saveButton = activity.findViewById<MaterialButton>(R.id.wheelRepeatButton)
+        waitUntil { saveButton.isEnabled }
+        saveButton.performClick()
+        val dialog = latestDialog()
+        assertEquals("Save as", title(dialog))
+        val name = dialog.findViewById<EditText>(R.id.edit_text)!!
+        val layout = dialog.findViewById<TextInputLayout>(R.id.text_input)!!
+        val save = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertFalse(save.isEnabled)
+
+        name.setText("numbers")
+        assertFalse(save.isEnabled)
+        assertEquals("This name is reserved", layout.error.toString())
+        name.setText("")
+        assertFalse(save.isEnabled)
+        assertEquals("Enter a valid value", layout.error.toString())
+
+        name.setText("odds")
+        assertTrue(save.isEnabled)
+        assertEquals("Save", save.text.toString())
+        save.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+
+        // The presets picker offers the new preset with the range.
+        val presetsButton = activity.findViewById<MaterialButton>(R.id.wheelRepeatTurnButton)
+        var saved: WheelDbEntity? = null
+        waitUntil {
+            presetsButton.performClick()
+            val list = latestDialog().listView
+            saved = (0 until list.adapter.count).map { list.adapter.getItem(it) as WheelDbEntity }.firstOrNull { it.name == "ODDS" }
+            saved != null
+        }
+        assertEquals(listOf("1", "2", "3"), saved!!.values)
     }
 }
