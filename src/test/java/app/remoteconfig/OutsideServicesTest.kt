@@ -1,8 +1,8 @@
 package app.remoteconfig
 
-import android.os.Looper
 import app.review.ReviewPrompter
 import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.waitUntil
 import com.alnevex.myluckyapp.wheel.WheelActivity
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +26,6 @@ class OutsideServicesTest {
     fun profileWithADateOfBirth() {
         val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis
         app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).commit()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        for (attempt in 0 until 30) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -34,14 +34,6 @@ class HomeCardsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
 
-    private fun waitUntil(condition: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Before
     fun homeWithItsList() {
         val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis

@@ -29,14 +29,6 @@ class MainActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     private fun headers(list: List<Any>) = list.filterIsInstance<SectionHeader>().map { it.title }
 
     @Test

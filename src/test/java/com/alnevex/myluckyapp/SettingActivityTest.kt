@@ -54,14 +54,6 @@ class SettingActivityTest {
         assertTrue(app.getSharedPreferences("MYLUCKYAPP", 0).getBoolean("wheel.color.enabled", false))
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun aProfileWithoutAGenderShowsEveryRowWithTheGenderNotSet() {
         val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17, 9, 30, 0) }.timeInMillis

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.wheel.preset.PresetRepository
 import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.waitUntil
 import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView
@@ -38,14 +39,6 @@ class WheelActivityTest {
     fun profileWithADateOfBirth() {
         val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis
         app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).commit()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        for (attempt in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
     }
 
     /** Taps the wheel and runs the main looper's clock past the longest spin (10 s). */
