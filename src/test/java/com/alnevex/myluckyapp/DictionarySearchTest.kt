@@ -33,11 +33,7 @@ class DictionarySearchTest {
         val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis
         app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).putBoolean("profile_requested", true).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.loader.visibility != View.VISIBLE) break
-            Thread.sleep(50)
-        }
+        waitUntil { activity.loader.visibility != View.VISIBLE }
     }
 
     /** Taps the search card, types [text] in its dialog, presses OK; returns the screen it opens, if any. */

@@ -1,11 +1,11 @@
 package com.alnevex.myluckyapp.history
 
 import android.content.Intent
-import android.os.Looper
 import app.cache.CacheEntry
 import app.cache.SectionHeader
 import app.lottery.EuroMillionsGame
 import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import profiles.ProfileListView
 import java.util.Calendar
 
@@ -39,11 +38,7 @@ class HistoryActivityTest {
         val activity = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup().get()
         assertEquals(app.getString(R.string.history_title, "2026-12-10"), activity.supportActionBar!!.title)
         val adapter = activity.recyclerView.adapter as ProfileListView
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (adapter.itemCount > 0) break
-            Thread.sleep(50)
-        }
+        waitUntil { adapter.itemCount > 0 }
         assertEquals(app.getString(R.string.horo_big_shuffle), (adapter.currentList[0] as SectionHeader).title)
         val cards = adapter.currentList.filterIsInstance<CacheEntry>()
         assertTrue(cards.size > 30)

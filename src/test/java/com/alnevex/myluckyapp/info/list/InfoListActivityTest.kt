@@ -1,6 +1,5 @@
 package com.alnevex.myluckyapp.info.list
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calculator.LuckCalculator2
@@ -10,6 +9,7 @@ import app.profile.ProfileManager
 import app.results.ResultItem
 import app.results.ResultType
 import com.alnevex.myluckyapp.R
+import com.alnevex.myluckyapp.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +35,7 @@ class InfoListActivityTest {
         val activity = Robolectric.buildActivity(InfoListActivity::class.java, intent).setup().get()
         // The section loads off the main thread; wait (bounded) until the list is filled.
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        for (attempt in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(100)
-        }
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertFalse(activity.isFinishing)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 100000)
