@@ -99,11 +99,10 @@ public final class AlarmScheduler {
         int alarmType = 0;
         calendar.set(13, 0);
         calendar.set(14, 0);
-        // The chosen time has already passed today, so the roll goes to tomorrow
-        if (currentHour > hour || (currentHour == hour && currentMinute > minute)) {
+        // The chosen time is not later than now, so the roll goes to tomorrow
+        if (currentHour > hour || (currentHour == hour && currentMinute >= minute)) {
             // Field 6 is DAY_OF_YEAR, and add rolls over the month and year. At 21:30, a request
-            // for 08:00 fires tomorrow; a request for 21:30 stays today because the minutes are
-            // equal.
+            // for 08:00 or for 21:30 fires tomorrow; a request for 21:31 stays today.
             calendar.add(6, 1);
         }
         ComponentLogger.debug(this, "Schedule next roll %s", AppUtils.formatCalendar(calendar, "yyyy-MM-dd HH:mm:ss"));

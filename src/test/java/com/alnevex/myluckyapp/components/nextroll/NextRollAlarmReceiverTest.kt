@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
+import app.notifications.NotificationTimePreference
+import app.time.TimeOfDay
 import com.alnevex.myluckyapp.components.bootcompleted.BootCompletedReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,6 +60,23 @@ class NextRollAlarmReceiverTest {
         NextRollAlarmReceiver().onReceive(app, Intent(app, NextRollAlarmReceiver::class.java))
         assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1))
         assertNextRollScheduled()
+    }
+
+    @Test
+    fun aTimeNotLaterThanNowGoesToTomorrowAndALaterOneStaysToday() {
+        // Keeps the current minute from changing between the set time and the alarm.
+        while (Calendar.getInstance().get(Calendar.SECOND) >= 55) Thread.sleep(500)
+        val time = app.getSystemService(NotificationTimePreference::class.java.name) as NotificationTimePreference
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val day = 24 * 60 * 60 * 1000L
+        // The alarm delivered within its own minute, a time one minute on, a time one minute back.
+        for ((offset, dueWithin) in listOf(0 to (day - 60_000L..day), 1 to (0L..120_000L), -1 to (day - 120_000L..day))) {
+            val at = Calendar.getInstance().apply { add(Calendar.MINUTE, offset) }
+            time.timePreference.value = TimeOfDay(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))
+            NextRollAlarmReceiver().onReceive(app, Intent(app, NextRollAlarmReceiver::class.java))
+            val due = alarms.peekNextScheduledAlarm()!!.triggerAtTime
+            assertTrue("offset $offset", due - System.currentTimeMillis() in dueWithin)
+        }
     }
 
     @Test
