@@ -16,7 +16,10 @@ import app.wheel.dialog.DialogButtons;
 
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.prefs.StringPreference;
 
 import android.content.DialogInterface;
 
@@ -45,7 +48,16 @@ public final class ActionHandler implements Function2 {
                 // both the old and the new entity.
                 WheelDbEntity updatedEntity = WheelDbEntity.copy(wheelDbEntity, text, null, 2);
                 WheelPresetController wheelPresetController = (WheelPresetController) this.second;
-                wheelPresetController.preferences.update(wheelDbEntity.name, updatedEntity);
+                Job update = wheelPresetController.preferences.update(wheelDbEntity.name, updatedEntity);
+                // A renamed stored default follows to the new name once wheel.db holds it, since
+                // the start-up lookup reads the name there.
+                StringPreference defaultPresetPref = wheelPresetController.presetRepository.defaultPresetPref;
+                if (wheelDbEntity.name.equals(defaultPresetPref.getValue())) {
+                    update.invokeOnCompletion(cause -> {
+                        defaultPresetPref.setValue(updatedEntity.name);
+                        return kotlinUnit;
+                    });
+                }
                 ((WheelActionLambda) this.third).invoke(wheelDbEntity, updatedEntity);
                 return kotlinUnit;
             default:

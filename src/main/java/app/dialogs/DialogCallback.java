@@ -96,9 +96,9 @@ public final class DialogCallback implements Function1 {
                 // both this dialog and the one passed in as dialogInterface.
                 builder.setPositiveButton(context.getString(android.R.string.ok), new DialogClickListener((WheelPresetController) this.first, (WheelDbEntity) this.second, (WheelActionLambda) this.third, dialogInterface, 0));
                 builder.setNegativeButton(android.R.string.cancel, new DismissClickListener(0));
-                builder.setTitle(((WheelDbEntity) this.second).name);
-                // The preset name was written to the params after setTitle, so it is the title in
-                // place when create runs.
+                // The preset's name is the message under the title, so the dialog says what OK
+                // deletes.
+                builder.setMessage(((WheelDbEntity) this.second).name);
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 ((WheelPresetController) this.first).dialog = dialog;

@@ -217,9 +217,8 @@ class WheelActivityTest {
         assertEquals(listOf("9", "10", "11", "12"), activity.findViewById<SpinWheelView>(R.id.wheelView).segments)
     }
 
-    @Test
-    fun saveAsStoresTheNewListUnderTheTypedName() {
-        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+    /** Puts 1..3 on the wheel through Customize → New list → Numbers, then taps the save/edit button once it takes taps. */
+    private fun putOneToThreeOnTheWheelAndTapSave(activity: WheelActivity): AlertDialog {
         val numbers = openNumbersDialog(activity)
         numbers.findViewById<EditText>(R.id.numbers_from)!!.setText("1")
         numbers.findViewById<EditText>(R.id.numbers_to)!!.setText("3")
@@ -228,7 +227,13 @@ class WheelActivityTest {
         val saveButton = activity.findViewById<MaterialButton>(R.id.wheelRepeatButton)
         waitUntil { saveButton.isEnabled }
         saveButton.performClick()
-        val dialog = latestDialog()
+        return latestDialog()
+    }
+
+    @Test
+    fun saveAsStoresTheNewListUnderTheTypedName() {
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        val dialog = putOneToThreeOnTheWheelAndTapSave(activity)
         assertEquals("Save as", title(dialog))
         val name = dialog.findViewById<EditText>(R.id.edit_text)!!
         val layout = dialog.findViewById<TextInputLayout>(R.id.text_input)!!
@@ -259,5 +264,31 @@ class WheelActivityTest {
             saved != null
         }
         assertEquals(listOf("1", "2", "3"), saved!!.values)
+    }
+
+    @Test
+    fun aRenamedPresetStaysTheWheelsPresetWhenTheWheelStartsAgain() {
+        val first = Robolectric.buildActivity(WheelActivity::class.java).setup()
+        val save = putOneToThreeOnTheWheelAndTapSave(first.get())
+        save.findViewById<EditText>(R.id.edit_text)!!.setText("odds")
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val presets = app.getSystemService(PresetRepository::class.java.name) as PresetRepository
+        waitUntil { presets.selectedPreset?.name == "ODDS" }
+
+        // The same button now edits the saved preset's name.
+        first.get().findViewById<View>(R.id.wheelRepeatButton).performClick()
+        val edit = latestDialog()
+        assertEquals("Edit name", title(edit))
+        edit.findViewById<EditText>(R.id.edit_text)!!.setText("odd")
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        first.pause().stop().destroy()
+        // The app's start-up lookup finds the new name in wheel.db.
+        waitUntil { presets.selectedPreset?.name == "ODD" }
+
+        val activity = Robolectric.buildActivity(WheelActivity::class.java).setup().get()
+        assertEquals("ODD", activity.findViewById<MaterialButton>(R.id.wheelRepeatTurnButton).text.toString())
+        assertEquals(listOf("1", "2", "3"), activity.findViewById<SpinWheelView>(R.id.wheelView).segments)
+        val preferences = app.getSystemService(SharedPreferences::class.java.name) as SharedPreferences
+        assertEquals("ODD", preferences.getString("default.wheel.preset", null))
     }
 }

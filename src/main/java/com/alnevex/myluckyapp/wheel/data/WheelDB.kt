@@ -42,14 +42,12 @@ class WheelDB(val context: Context, private val database: Lazy<WheelDBRoom>) {
         scope.launch { database.value.wheelDao().insert(entity) }
     }
 
-    /** Replaces the preset stored under oldName by entity (a rename or an edit). */
-    fun update(oldName: String, entity: WheelDbEntity) {
-        scope.launch {
-            val room = database.value
-            room.runInTransaction {
-                room.wheelDao().delete(oldName)
-                room.wheelDao().insert(entity)
-            }
+    /** Replaces the preset stored under oldName by entity (a rename or an edit); the job ends once it is stored. */
+    fun update(oldName: String, entity: WheelDbEntity) = scope.launch {
+        val room = database.value
+        room.runInTransaction {
+            room.wheelDao().delete(oldName)
+            room.wheelDao().insert(entity)
         }
     }
 
