@@ -3,6 +3,7 @@ package app.results
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
+import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.analytics.Analytics
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 
@@ -20,8 +21,9 @@ class ResultActions(
         activity.startActivity(Intent.createChooser(send, null))
     }
 
-    /** Shows whether the search text is a favourite on [item]. */
+    /** Shows whether the search text is a favourite on [item]; a toolbar item draws no check, so its title's star does. */
     fun showFavourite(item: MenuItem, isFavourite: Boolean) {
         item.isChecked = isFavourite
+        item.setTitle(if (isFavourite) R.string.action_favourite_checked else R.string.action_favourite)
     }
 }
