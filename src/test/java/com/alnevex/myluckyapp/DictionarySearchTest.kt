@@ -3,7 +3,6 @@ package com.alnevex.myluckyapp
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.results.ResultItem
@@ -15,25 +14,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class DictionarySearchTest {
 
-    private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
 
     @Before
     fun homeWithItsList() {
-        val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis
-        app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).putBoolean("profile_requested", true).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { activity.loader.visibility != View.VISIBLE }
+        activity = startHome()
     }
 
     /** Taps the search card, types [text] in its dialog, presses OK; returns the screen it opens, if any. */

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profiles.ProfileListView
-import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class HomeCardsTest {
@@ -36,10 +35,7 @@ class HomeCardsTest {
 
     @Before
     fun homeWithItsList() {
-        val dob = Calendar.getInstance().apply { set(1990, Calendar.MAY, 17) }.timeInMillis
-        app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).putBoolean("profile_requested", true).commit()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { activity.loader.visibility != View.VISIBLE }
+        activity = startHome()
     }
 
     private val items get() = (activity.recyclerView.adapter as ProfileListView).currentList
