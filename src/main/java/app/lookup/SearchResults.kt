@@ -52,8 +52,8 @@ class SearchResults {
     }
 
     suspend fun buildRanges(query: String, date: Long, calculator: LuckCalculator, calculated: Int): List<ResultItem> {
-        // every range draws with the query hash mixed with its own index
-        val baseHash = query.hashCode()
+        // every range draws with the normalized phrase's hash (as lookupResult's) mixed with its own index
+        val baseHash = NumberFormatUtils.normalize(query.trim(), " ").uppercase(Locale.ROOT).hashCode()
 
         val ur = calculator.draw(baseHash xor 1, GameStrings.oneDigitContext, GameStrings.BOUNDS)
         val dr = calculator.draw(baseHash xor 2, GameStrings.twoDigitContext, GameStrings.BOUNDS)

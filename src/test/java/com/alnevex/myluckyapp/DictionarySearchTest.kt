@@ -63,7 +63,12 @@ class DictionarySearchTest {
         val intent = search(" lucky day ")!!
         assertEquals("dictionary_phrase", intent.getStringExtra("EXTRA_ANALYTICS_NAME"))
         assertEquals("LUCKY DAY", intent.getStringExtra("EXTRA_DICTIONARY_SEARCH_TEXT"))
-        assertEquals("LUCKY DAY", intent.getParcelableArrayListExtra<ResultItem>("EXTRA_RESULTS")!![0].text)
+        val results = intent.getParcelableArrayListExtra<ResultItem>("EXTRA_RESULTS")!!
+        assertEquals("LUCKY DAY", results[0].text)
+        // A second space inside the phrase changes neither its rating nor its number ranges.
+        val spaced = search("lucky  day")!!.getParcelableArrayListExtra<ResultItem>("EXTRA_RESULTS")!!
+        assertEquals(results.map { it.rating.value to it.rating.text }, spaced.map { it.rating.value to it.rating.text })
+        assertEquals(results.drop(1).map { it.text }, spaced.drop(1).map { it.text })
 
         // A blank text keeps OK disabled, so no search starts.
         activity.recyclerView.getChildAt(1).performClick()
