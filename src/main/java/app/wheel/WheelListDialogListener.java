@@ -113,7 +113,7 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                     Pair negativeButton = new Pair(cancelTitle, cancelAction);
                     Object negativeText = negativeButton.getFirst();
                     // Kind 0 builds material input layouts with clear-text icons and separate
-                    // hints. Any other kind uses plain fields that both show the first hint.
+                    // hints. Any other kind uses plain fields with the same two hints.
                     switch (dialogController.kind) {
                         case 0: {
                             ResultMapper inputCheck = new ResultMapper(22);
@@ -170,9 +170,7 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             EditText secondInput = (EditText) view.findViewById(2131296526);
                             secondInput.setText((CharSequence) maxText);
                             secondInput.setInputType(2);
-                            // Both plain fields use the first hint. The second hint is not shown
-                            // in this layout.
-                            secondInput.setHint(hint);
+                            secondInput.setHint((CharSequence) hints.getSecond());
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner);
                             builder.setTitle(title);
                             builder.setPositiveButton((CharSequence) positiveText, null);

@@ -144,10 +144,10 @@ public final class DialogClickHandler implements Function1 {
                 } else {
                     ViewCompat.setOnApplyWindowInsetsListener((View) owner, null);
                     ((Dialog) callback).cancel();
+                    // Cleared only with the cancel, so a tap that just hid the keyboard leaves the
+                    // next outside tap to cancel the dialog.
+                    clickedView.setOnClickListener(null);
                 }
-                // The listener is cleared on both paths, so this handler reacts to a single
-                // outside tap.
-                clickedView.setOnClickListener(null);
                 return unit;
         }
     }

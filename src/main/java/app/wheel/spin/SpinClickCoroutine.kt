@@ -31,6 +31,11 @@ suspend fun CoroutineScope.spinClick(
     luckSettings: WheelConfig,
     calculator: LuckCalculator
 ) {
+    // An empty wheel does not spin; checked before the spin state is set, so nothing is left to restore.
+    if (activity.wheelDataMutableStateFlow.value.activePreset == WheelDbEntity.EMPTY) {
+        return
+    }
+
     activity.spinningStateFlow.value = true
     resultView.visibility = View.INVISIBLE
     activity.wheelCopyButton.visibility = View.INVISIBLE
@@ -56,10 +61,6 @@ suspend fun CoroutineScope.spinClick(
     if (spinIndex > 1) {
         // The pause applies only from the second spin on.
         delay(250L)
-    }
-
-    if (activity.wheelDataMutableStateFlow.value.activePreset == WheelDbEntity.EMPTY) {
-        return
     }
 
     val isAnimating = wheelView.spinAnimator?.isRunning == true
