@@ -58,10 +58,10 @@ public final class Zip64ExtraField extends Lambda implements Function2 {
                 uncompressedSize.element = uncompressed == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : uncompressed;
                 LongRef compressedSize = this.$zip64CompressedSize;
                 long compressed = compressedSize.element;
-                compressedSize.element = compressed == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : 0L;
+                compressedSize.element = compressed == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : compressed;
                 LongRef headerOffset = this.$zip64HeaderOffset;
                 long offset = headerOffset.element;
-                headerOffset.element = offset == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : 0L;
+                headerOffset.element = offset == 4294967295L ? this.$this_readOrSkipLocalHeader.readLong() : offset;
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

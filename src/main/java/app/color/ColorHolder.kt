@@ -346,30 +346,35 @@ class ColorHolder : Match {
             theme: Resources.Theme?
         ): ColorHolder {
             val r: XmlResourceParser = res.getXml(resId)
-            val attrs = Xml.asAttributeSet(r)
-            var type: Int
-            // Skip to the first start tag
-            do {
-                type = r.next()
-            } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT)
-            if (type != XmlPullParser.START_TAG) {
-                throw XmlPullParserException("No start tag found")
-            }
-            val name = r.name
+            // The parser is closed whatever the tag turns out to be.
+            try {
+                val attrs = Xml.asAttributeSet(r)
+                var type: Int
+                // Skip to the first start tag
+                do {
+                    type = r.next()
+                } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT)
+                if (type != XmlPullParser.START_TAG) {
+                    throw XmlPullParserException("No start tag found")
+                }
+                val name = r.name
 
-            if (name == "gradient") {
-                val shader = ComplexColorCompat.inflate(
-                    res, resId, theme
-                )?.shader
-                return ColorHolder(shader, null, 0)
-            } else if (name == "selector") {
-                val colorList = ColorStateListInflaterCompat.createFromXmlInner(res, r, attrs, theme)
-                val defaultColor = colorList.defaultColor
-                return ColorHolder(null, colorList, defaultColor)
+                if (name == "gradient") {
+                    val shader = ComplexColorCompat.inflate(
+                        res, resId, theme
+                    )?.shader
+                    return ColorHolder(shader, null, 0)
+                } else if (name == "selector") {
+                    val colorList = ColorStateListInflaterCompat.createFromXmlInner(res, r, attrs, theme)
+                    val defaultColor = colorList.defaultColor
+                    return ColorHolder(null, colorList, defaultColor)
+                }
+                throw XmlPullParserException(
+                    r.positionDescription + ": unsupported complex color tag " + name
+                )
+            } finally {
+                r.close()
             }
-            throw XmlPullParserException(
-                r.positionDescription + ": unsupported complex color tag " + name
-            )
         }
 
         suspend fun lookupRating(

@@ -41,9 +41,8 @@ implements Matcher {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "context");
-                // Keys were upper-cased with Locale.ROOT and value is used unchanged, so only an
-                // exact upper-case name finds a section.
-                HoroscopeSection section = (HoroscopeSection) ((LinkedHashMap) table).get(value);
+                // Keys were upper-cased with Locale.ROOT, and so is value, so any case finds a section.
+                HoroscopeSection section = (HoroscopeSection) ((LinkedHashMap) table).get(value.toUpperCase(Locale.ROOT));
                 return section == null ? null : new SectionMatch(8, section);
             default:
                 Intrinsics.checkNotNullParameter(context, "context");

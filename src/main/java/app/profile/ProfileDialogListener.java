@@ -63,7 +63,7 @@ public final class ProfileDialogListener implements Function2 {
                 Integer minute = (Integer) obj2;
                 int minuteValue = minute;
                 ProfileSetupController controller = this.owner;
-                Calendar calendar = ((ProfileRepository) ((ProfileManager) controller.profileManager)).loadProfile().dob;
+                Calendar calendar = (Calendar) ((ProfileRepository) ((ProfileManager) controller.profileManager)).loadProfile().dob.clone();
                 calendar.set(11, hourValue);
                 calendar.set(12, minuteValue);
                 if (calendar.after(Calendar.getInstance())) {

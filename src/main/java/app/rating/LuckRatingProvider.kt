@@ -53,19 +53,19 @@ class LuckRatingProvider : Match {
 
     fun logDebug(logMessageTemplate: String, vararg logMessageArgs: Any?) {
         if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-            formatLogMessage(name, logMessageTemplate, *logMessageArgs)
+            Log.d("PlayCore", formatLogMessage(name, logMessageTemplate, *logMessageArgs))
         }
     }
 
     fun logError(e: RemoteException, logMessageTemplate: String, vararg logMessageArgs: Any?) {
         if (Log.isLoggable("PlayCore", Log.ERROR)) {
-            formatLogMessage(name, logMessageTemplate, *logMessageArgs)
+            Log.e("PlayCore", formatLogMessage(name, logMessageTemplate, *logMessageArgs), e)
         }
     }
 
     fun logInfo(logMessageTemplate: String, vararg logMessageArgs: Any?) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {
-            formatLogMessage(name, logMessageTemplate, *logMessageArgs)
+            Log.i("PlayCore", formatLogMessage(name, logMessageTemplate, *logMessageArgs))
         }
     }
 
