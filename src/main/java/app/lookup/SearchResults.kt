@@ -52,7 +52,8 @@ class SearchResults {
     }
 
     suspend fun buildRanges(query: String, date: Long, calculator: LuckCalculator, calculated: Int): List<ResultItem> {
-        // every range draws with the normalized phrase's hash (as lookupResult's) mixed with its own index
+        // every range draws with the hash of the phrase normalized as in lookupResult, mixed with
+        // its own index
         val baseHash = NumberFormatUtils.normalize(query.trim(), " ").uppercase(Locale.ROOT).hashCode()
 
         val ur = calculator.draw(baseHash xor 1, GameStrings.oneDigitContext, GameStrings.BOUNDS)

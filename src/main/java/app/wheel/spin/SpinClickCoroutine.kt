@@ -31,7 +31,8 @@ suspend fun CoroutineScope.spinClick(
     luckSettings: WheelConfig,
     calculator: LuckCalculator
 ) {
-    // An empty wheel does not spin; checked before the spin state is set, so nothing is left to restore.
+    // An empty wheel does not spin. The check comes before the spin state is set, so nothing is
+    // left to restore.
     if (activity.wheelDataMutableStateFlow.value.activePreset == WheelDbEntity.EMPTY) {
         return
     }
