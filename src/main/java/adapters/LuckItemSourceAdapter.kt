@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.SectionHeader
 import app.horoscope.AppDispatchers
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksStore
 import app.result.ResultSource
 import app.wheel.ActionHandler
 import app.wheel.spin.WheelDialogCallbacks

@@ -1,7 +1,7 @@
 package history
 
 import app.measurement.bridge.TaskHandler
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksStore
 import app.restart.EdgeToEdgeActivity
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 

@@ -1,7 +1,7 @@
 package modules
 
 import app.main.MainController
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksStore
 import app.profile.ProfileManager
 import app.restart.EdgeToEdgeActivity
 import com.alnevex.myluckyapp.components.config.ConfigManager

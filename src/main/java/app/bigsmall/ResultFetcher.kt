@@ -8,9 +8,9 @@ import kotlin.Function2
 import app.helper.AppUtils
 import app.horoscope.HoroscopeSection
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.personal.PersonalLuckManager.PersonalLuck
-import app.rating2.OverallRatingSource
+import app.rating.OverallRatingSource
 import app.result.ResultSource
 import com.google.android.material.color.MaterialColors
 import app.wheel.spin.WheelActionLambda
@@ -87,8 +87,8 @@ class ResultFetcher : ResultSource {
                 )
             }
             else -> {
-                // The rating branch requires a LuckCalculator2 here.
-                val calculator = luckCalculator as LuckCalculator2
+                // The rating branch requires a DailyLuckCalculator here.
+                val calculator = luckCalculator as DailyLuckCalculator
                 val ratingSource = source as OverallRatingSource
                 // When not ready, fetch is skipped. The title and the day's time fill the value, and
                 // -1 stands in for the count.

@@ -10,7 +10,7 @@ import android.util.Xml
 import android.view.View
 import android.widget.ImageView
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import androidx.core.content.res.ComplexColorCompat
 import app.helper.AppUtils
 import app.wheel.ActionHandler
@@ -135,7 +135,7 @@ class ColorHolder : Match {
         val rawInput = value as String
 
         val permutations: List<String> = permutations(rawInput).toList()
-        val calculator = luckCalculator as LuckCalculator2
+        val calculator = luckCalculator as DailyLuckCalculator
         val time = calculator.timestamp()
         val source = extra as HoroscopeSection?
 
@@ -266,7 +266,7 @@ class ColorHolder : Match {
                 }
             }
             val itemTitle = title(context)
-            val calculator = luckCalculator as LuckCalculator2
+            val calculator = luckCalculator as DailyLuckCalculator
             val builder = ItemBuilder(ResultType.RESULT, itemTitle, calculator.timestamp())
             val range = 0..permutationCount
             val defaultRange = LuckCalculator.DEFAULT
@@ -275,7 +275,7 @@ class ColorHolder : Match {
         } else {
             val cached = source.fetch(context, luckCalculator, false)
             val itemTitle = title(context)
-            val calculator = luckCalculator as LuckCalculator2
+            val calculator = luckCalculator as DailyLuckCalculator
             val builder = ItemBuilder(ResultType.RESULT, itemTitle, calculator.timestamp())
             builder.setRating(lookupRating(calculator, extra as HoroscopeSection, cached, number))
             item = builder.build()
@@ -394,7 +394,7 @@ class ColorHolder : Match {
             val primaryRange = source.values
             val secondaryRange = source.spread
 
-            return (luckCalculator as LuckCalculator2).calculate(scale, numberStr, primaryRange, secondaryRange)
+            return (luckCalculator as DailyLuckCalculator).calculate(scale, numberStr, primaryRange, secondaryRange)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.bigsmall.BigSmallGame
 import app.bigsmall.PlayingCardConfig
 import app.bigsmall.SymbolGame
 import app.pattern.PatternConfig
-import app.prefs2.HiddenLucksRegistry
+import app.prefs.HiddenLucksRegistry
 import app.result.ResultSource
 import app.lottery.ElGordoGame
 import app.lottery.EuroMillionsGame

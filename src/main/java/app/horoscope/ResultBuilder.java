@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function4;
 
 import app.result.CardResult;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope2.ZodiacIconSet;
-import app.horoscope2.ZodiacSource;
 import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources;
 import app.lookup.rating.Rating;
 import app.lookup.rating.RatingLevel;

@@ -7,7 +7,7 @@ import app.game.BonusLotteryGame;
 import bonus.BonusOptions;
 import app.horoscope.AppDispatchers;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import p5.BonusGameSupport;
+import app.rules.BonusGameSupport;
 import app.defaults.GameDefaults;
 import app.drawable.NumberRanges;
 

@@ -11,7 +11,7 @@ import app.game.BonusLotteryGame;
 import bonus.BonusOptions;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
-import p5.BonusGameSupport;
+import app.rules.BonusGameSupport;
 
 /**
  * Singleton bonus game. Unlike the plain games, parsing and loading go to BonusGameSupport and the

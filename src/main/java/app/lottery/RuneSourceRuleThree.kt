@@ -6,11 +6,11 @@ import app.game.BonusLotteryGame
 import app.horoscope.AppDispatchers
 import app.repository.CardRepository
 import app.result.CardResult
+import app.rules.BonusGameSupport
 import app.ui.ActionFunction
 import bonus.BonusOptions
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import p5.BonusGameSupport
 
 /**
  * The third 5+1 bonus lottery (ticket group "5_1" with Mega Millions and El Gordo): Powerball,

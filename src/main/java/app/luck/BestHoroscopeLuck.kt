@@ -3,7 +3,7 @@ package app.luck
 import android.content.Context
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.helper.AppUtils
-import app.horoscope2.ZodiacSource
+import app.horoscope.ZodiacSource
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import app.repository.CardRepository

@@ -17,7 +17,7 @@ import app.lookup.rating.RatingLevel
 import com.alnevex.myluckyapp.MainActivity
 import java.util.Locale
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 
 class BestMatchColor(
     private val resolver: SearchResults,
@@ -94,8 +94,8 @@ class BestMatchColor(
             )
         }
         val paletteIndex = formatter.indexOf(sourceColor_)
-        // Throws ClassCastException unless the calculator is a LuckCalculator2.
-        val calculator: LuckCalculator2 = luckCalculator as LuckCalculator2
+        // Throws ClassCastException unless the calculator is a DailyLuckCalculator.
+        val calculator: DailyLuckCalculator = luckCalculator as DailyLuckCalculator
         val quote_id: Int =
             calculator.calculate(luck.seed, sourceColor, luck.values, CardRepository.defaultFirstSet())
         val timestamp = calculator.timestamp()

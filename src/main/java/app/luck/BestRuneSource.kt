@@ -14,7 +14,7 @@ import app.description.DescriptionBuilder
 import com.alnevex.myluckyapp.astrology.rune.RuneResources
 import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 
 class BestRuneSource(
     private val resolver: SearchResults,
@@ -57,8 +57,8 @@ class BestRuneSource(
         if (best_match_rune_id != null) {
             return best_match_rune_id
         }
-        // Throws ClassCastException unless the calculator is a LuckCalculator2.
-        val calculator = luckCalculator as LuckCalculator2
+        // Throws ClassCastException unless the calculator is a DailyLuckCalculator.
+        val calculator = luckCalculator as DailyLuckCalculator
         val quote_id: Int =
             calculator.calculate(luck.seed, sourceColor, luck.values, CardRepository.defaultFirstSet())
         val sourceRuneIdx = runeTable.indexOf(sourceColor)
@@ -80,7 +80,7 @@ class BestRuneSource(
      */
     private fun make22ItemRune(
         sourceRune: String, sourceRuneIdx: Int,
-        calculator: LuckCalculator2, quote_id: Int
+        calculator: DailyLuckCalculator, quote_id: Int
     ): ResultItem {
         val timestamp = calculator.timestamp()
         val rating = Rating(quote_id)

@@ -3,7 +3,7 @@ package app.luck
 import kotlin.text.equals
 import android.content.Context
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.bigsmall.BigSmallGame
 import app.repository.CardRepository
 import app.description.DescriptionBuilder
@@ -83,9 +83,9 @@ class DiceLuckProvider(
         // A stored card whose text matches label is returned as is, and the first match wins.
         // Scoring and the timestamp are only computed when no card matches.
         val existing = cards.firstOrNull { it.text.equals(label, true) }
-        // This branch requires calculator to be a LuckCalculator2. Any other type throws
+        // This branch requires calculator to be a DailyLuckCalculator. Any other type throws
         // ClassCastException here.
-        return existing ?: (calculator as LuckCalculator2).run {
+        return existing ?: (calculator as DailyLuckCalculator).run {
             val score = calculate(
                 BigSmallGame.INSTANCE.seed,
                 label,

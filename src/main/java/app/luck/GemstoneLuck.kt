@@ -2,10 +2,10 @@ package app.luck
 
 import android.content.Context
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.helper.AppUtils
-import app.horoscope2.ZodiacIconSet
-import app.horoscope2.ZodiacSource
+import app.horoscope.ZodiacIconSet
+import app.horoscope.ZodiacSource
 import app.lookup.CardItem
 import app.lookup.SearchResults
 import app.repository.CardRepository
@@ -48,7 +48,7 @@ class GemstoneLuck(
         val items = CardRepository.fetch(luck, context, calculator, false)
         items.firstOrNull { it.text.equals(sign, ignoreCase = true) }?.let { return it }
         // Sign not in the loaded list: calculate its rating and build the item here
-        val extended = calculator as LuckCalculator2
+        val extended = calculator as DailyLuckCalculator
         val score = extended.calculate(luck.seed, sign, luck.values, CardRepository.defaultFirstSet())
         val timestamp = extended.timestamp()
         // An elementId outside icons gives a null gemstone, and gemName becomes empty.

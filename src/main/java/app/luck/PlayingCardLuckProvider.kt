@@ -3,7 +3,7 @@ package app.luck
 import kotlin.text.equals
 import android.content.Context
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.bigsmall.PlayingCardConfig
 import app.repository.CardRepository
 import app.description.DescriptionBuilder
@@ -15,7 +15,7 @@ import app.lookup.rating.RatingLevel
 import app.results.ResultItem
 import app.results.ResultType
 import com.alnevex.myluckyapp.MainActivity
-import com.google.android.gms.internal.measurement.A1_2
+import app.calculator.LuckRanking
 
 /**
  * Follows the dice provider's flow, but the provider id and title come from config rather than
@@ -82,9 +82,9 @@ class PlayingCardLuckProvider(
         val existing = cards.firstOrNull { it.text.equals(label, true) }
         // The seed is label.hashCode() plus maxCount in Int arithmetic, so it may be negative and
         // wraps on overflow. For example, "a" hashes to 97, and with a maxCount of 52 the seed is
-        // 149. A calculator that is not a LuckCalculator2 throws ClassCastException.
-        return existing ?: A1_2.b(
-            calculator as LuckCalculator2,
+        // 149. A calculator that is not a DailyLuckCalculator throws ClassCastException.
+        return existing ?: LuckRanking.rate(
+            calculator as DailyLuckCalculator,
             label.hashCode() + PlayingCardConfig.seed,
             PlayingCardConfig.values,
             CardRepository.defaultFirstSet(),

@@ -4,11 +4,11 @@ import android.content.Context
 import app.game.LotteryGame
 import app.horoscope.HoroscopeStrings
 import app.horoscope.ResultCategory
-import app.horoscope2.ZodiacIconSet
-import app.horoscope2.ZodiacSource
+import app.horoscope.ZodiacIconSet
+import app.horoscope.ZodiacSource
 import app.icons.IconResources
 import app.lookup.SearchResults
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksStore
 import app.quotes.LuckConfig
 import app.support.Holder
 import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources

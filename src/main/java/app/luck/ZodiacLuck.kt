@@ -5,7 +5,7 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
-import app.horoscope2.ZodiacSource
+import app.horoscope.ZodiacSource
 import app.repository.CardRepository
 import com.alnevex.myluckyapp.MainActivity
 import app.results.ResultItem

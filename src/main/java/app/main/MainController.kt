@@ -9,7 +9,7 @@ import app.cache.CacheValue
 import app.cache.SectionHeader
 import app.horoscope.AppDispatchers
 import app.lookup.FavouriteItemFactory
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksStore
 import app.profile.ProfileManager
 import app.result.ResultSource
 import com.alnevex.myluckyapp.MainActivity

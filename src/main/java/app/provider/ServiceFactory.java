@@ -14,7 +14,7 @@ import com.alnevex.myluckyapp.astrology.color.ColorResources;
 import app.horoscope.HoroscopeStrings;
 import app.icons.IconResources;
 import com.alnevex.myluckyapp.astrology.rune.RuneResources;
-import app.horoscope2.ZodiacIconSet;
+import app.horoscope.ZodiacIconSet;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;

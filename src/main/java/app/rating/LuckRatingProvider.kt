@@ -6,7 +6,7 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import app.lookup.CardItem
-import p5.BonusGameSupport
+import app.rules.BonusGameSupport
 import app.helper.AppUtils
 import app.results.ResultItem
 import app.results.ResultType
@@ -19,7 +19,7 @@ import app.defaults.GameDefaults
 import app.output.ResultFormatter
 import app.description.DescriptionBuilder
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import com.alnevex.myluckyapp.MainActivity
 import com.google.android.gms.ads.MuteThisAdReason
 import java.util.IllegalFormatException
@@ -96,7 +96,7 @@ class LuckRatingProvider : Match {
             // list before filtering. It takes the place of the last pick, so the list keeps its size.
             items = allItems.toMutableList()
             items.removeAt(items.lastIndex)
-            val calculator = luckCalculator as LuckCalculator2
+            val calculator = luckCalculator as DailyLuckCalculator
             val luck = calculator.calculate(
                 EuroMillionsGame.INSTANCE.seed,
                 name!!,
@@ -138,7 +138,7 @@ class LuckRatingProvider : Match {
         val resultItem = allItems.firstOrNull {
             it.text.replace(" ", "").equals(normalizedName, ignoreCase = true)
         } ?: run {
-            val calculator = luckCalculator as LuckCalculator2
+            val calculator = luckCalculator as DailyLuckCalculator
             val luck = calculator.calculate(
                 EuroMillionsGame.INSTANCE.seed,
                 name!!,

@@ -1,11 +1,11 @@
 package app.repository
 
 import android.content.Context
+import app.calculator.LuckRanking
 import app.horoscope.HoroscopeSection
 import app.result.CardResult
 import app.results.ResultItem
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import com.google.android.gms.internal.measurement.A1_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -15,19 +15,19 @@ object CardRepository {
     /** The day's list: the section's [HoroscopeSection.listSize] best values as rows. */
     @JvmStatic
     suspend fun fetch(section: HoroscopeSection, context: Context, calc: LuckCalculator, flag: Boolean): List<ResultItem> {
-        val results = A1_2.c(calc, section.listSize, section.seed, section.values, section.listSize, section.spread)
+        val results = LuckRanking.best(calc, section.listSize, section.seed, section.values, section.listSize, section.spread)
         return mapRows(section.rowMapper, context, calc, results)
     }
 
     /** Every value of the section as a row, best first (a searched name is always among them). */
     @JvmStatic
     suspend fun fetchAll(section: HoroscopeSection, context: Context, calc: LuckCalculator, flag: Boolean): List<ResultItem> =
-        mapRows(section.rowMapper, context, calc, A1_2.c(calc, section.valueCount, section.seed, section.values, section.valueCount, section.spread))
+        mapRows(section.rowMapper, context, calc, LuckRanking.best(calc, section.valueCount, section.seed, section.values, section.valueCount, section.spread))
 
     /** The day's best value as a row (the first row of [fetch]). */
     @JvmStatic
     suspend fun fetchOne(section: HoroscopeSection, context: Context, calc: LuckCalculator): ResultItem {
-        val results = A1_2.c(calc, 1, section.seed, section.values, section.listSize, section.spread)
+        val results = LuckRanking.best(calc, 1, section.seed, section.values, section.listSize, section.spread)
         return mapRows(section.rowMapper, context, calc, results).first()
     }
 

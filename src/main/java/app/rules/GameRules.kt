@@ -12,7 +12,7 @@ import app.result.CardResult
 import app.results.ResultItem
 import app.results.ResultType
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import com.google.android.gms.internal.measurement.A1_2
+import app.calculator.LuckRanking
 import kotlin.coroutines.Continuation
 
 /** The lottery counterpart of CardRepository: lucky tickets of a plain lottery. */
@@ -42,7 +42,7 @@ object GameRules {
     /** The numbers of ticket [ticket] of the day: the best [count] of [values]. */
     @JvmStatic
     fun pick(calc: LuckCalculator, game: LotteryGame, ticket: Int, count: Int, values: IntRange): List<CardResult> =
-        A1_2.c(calc, count, game.seed * 31 + ticket, values, count, game.spread)
+        LuckRanking.best(calc, count, game.seed * 31 + ticket, values, count, game.spread)
 
     /** The day's [LotteryGame.listSize] tickets. */
     @JvmStatic

@@ -5,7 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import com.alnevex.myluckyapp.MainActivity
 import app.restart.EdgeToEdgeActivity
@@ -58,7 +58,7 @@ class Holder : Match {
 
     override suspend fun resolveCached(context: Context, luckCalculator: LuckCalculator, forSpin: Boolean): CardItem {
         val title = title(context)
-        val timestamp = (luckCalculator as LuckCalculator2).timestamp()
+        val timestamp = (luckCalculator as DailyLuckCalculator).timestamp()
         val rating = Rating.DEFAULT
         val tier = RatingLevel.DEFAULT
         val key = secondary as String
@@ -119,7 +119,7 @@ class Holder : Match {
         if (cached != null) {
             return listOf(cached.copy(type = ResultType.LOTTERY_RESULT, luckKey = source.key))
         }
-        val calculator = luckCalculator as LuckCalculator2
+        val calculator = luckCalculator as DailyLuckCalculator
         // The rating of the ticket text in the game's number range.
         val number = (calculator.calculate(source.valueCount, text, source.values, source.spread) as Number).toInt()
         val timestamp = calculator.timestamp()

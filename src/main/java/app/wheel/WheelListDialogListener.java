@@ -33,7 +33,7 @@ import app.wheel.spin.WheelCustomizeHandler;
 
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity;
-import com.google.android.gms.internal.measurement.T1;
+import app.wheel.dialog.InputDialogUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -151,7 +151,7 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             numbersDialog.setOnShowListener(new WheelCustomizeShowListener(dialogController, numbersDialog, negativeButton,
                                     firstLayout, secondLayout, firstInput, secondInput, inputCheck, rangeListener, cancelKeyboard,
                                     positiveButton));
-                            T1.p(numbersDialog);
+                            InputDialogUtils.showResized(numbersDialog);
                             dialogController.dialog = numbersDialog;
                             break;
                         }
@@ -180,7 +180,7 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             numbersDialog.setOnShowListener(new WheelCustomizeSimpleShowListener(dialogController, numbersDialog,
                                     negativeButton, firstInput, secondInput, inputCheck, rangeListener, cancelKeyboard,
                                     positiveButton));
-                            T1.p(numbersDialog);
+                            InputDialogUtils.showResized(numbersDialog);
                             dialogController.dialog = numbersDialog;
                             break;
                         }

@@ -1,10 +1,10 @@
 package app.horoscope
 
 import android.app.Application
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.game.BonusLotteryGame
 import app.game.LotteryGame
-import app.prefs2.HiddenLucksRegistry
+import app.prefs.HiddenLucksRegistry
 import app.profile.ProfileManager
 import app.result.ResultSource
 import app.results.ResultItem
@@ -35,7 +35,7 @@ class LuckSectionsTest {
     }
 
     /** The calculator for one day, as the history screen builds it. */
-    private fun calculatorOn(day: Int) = LuckCalculator2(app.getSystemService(ProfileManager::class.java.name) as ProfileManager) {
+    private fun calculatorOn(day: Int) = DailyLuckCalculator(app.getSystemService(ProfileManager::class.java.name) as ProfileManager) {
         Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, day) }
     }
 

@@ -3,7 +3,7 @@ package app.infolist.tasks
 import app.calendar.CalendarSource
 import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.profile.ProfileManager
 import dates.CalendarUtils
 import com.alnevex.myluckyapp.info.list.InfoListActivity
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.loadInfoList(
     val profiles = activity.applicationContext.getSystemService(
         ProfileManager::class.java.name,
     ) as ProfileManager
-    val calculator = LuckCalculator2(
+    val calculator = DailyLuckCalculator(
         profiles = profiles,
         source = CalendarSource(calendar, 1)
     )

@@ -1,7 +1,7 @@
 package app.infolist.tasks
 
 import app.calendar.CalendarSource
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.profile.ProfileManager
 import app.horoscope.AppDispatchers
 import dates.CalendarUtils
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.openInfoList(
     val profiles = activity.applicationContext.getSystemService(
         ProfileManager::class.java.name,
     ) as ProfileManager
-    val calculator = LuckCalculator2(
+    val calculator = DailyLuckCalculator(
         profiles = profiles,
         source = CalendarSource(calendar, 1)
     )

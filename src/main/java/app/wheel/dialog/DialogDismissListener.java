@@ -2,7 +2,6 @@ package app.wheel.dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.measurement.T1;
 import kotlin.ResultKt;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -55,7 +54,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }
-                T1.l(dialog, dialogBase, dialogBase.tag);
+                InputDialogUtils.clearBackHandler(dialog, dialogBase, dialogBase.tag);
                 return;
             default:
                 ComponentLogger.log(dialogBase, "%s dialog dismissed", dialogBase.tag);
@@ -65,7 +64,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 } catch (Throwable th2) {
                     ResultKt.createFailure(th2);
                 }
-                T1.l(dialog, dialogBase, dialogBase.tag);
+                InputDialogUtils.clearBackHandler(dialog, dialogBase, dialogBase.tag);
                 return;
         }
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import com.google.android.gms.internal.measurement.T1;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -103,7 +102,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         DialogTextWatcher dialogTextWatcher = new DialogTextWatcher(this.$onStringResult, this.$inputValidator, layout, positiveButton, neutralButton, negativeButton, dialogBase, null, 0);
         inputText.addTextChangedListener(dialogTextWatcher);
         if (this.$trackEvents) {
-            T1.c(dialog, dialogBase, name);
+            InputDialogUtils.backHidesKeyboard(dialog, dialogBase, name);
         }
         dialog.setOnCancelListener(new DialogCancelListener(dialogBase, this.$onCancelAction, 0));
         dialog.setOnDismissListener(new DialogDismissListener(dialogBase, inputText, dialog, dialogTextWatcher, 0));

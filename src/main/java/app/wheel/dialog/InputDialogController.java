@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alnevex.myluckyapp.R;
-import com.google.android.gms.internal.measurement.T1;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -134,7 +133,7 @@ public final class InputDialogController {
         // Button wiring, validation, focus and cleanup all happen in this listener, once getButton
         // can return the buttons.
         dialog.setOnShowListener(new DialogShowListener(this, dialog, neutralConfig, negativeConfig, textInputLayout, textInputEditText, onConfirm, validator, validationCallback, trackEvents, focusOnShow, positiveConfig, payload, onCancel));
-        T1.p(dialog);
+        InputDialogUtils.showResized(dialog);
         // The reference is stored so that the next show call or dismissDialog can close this
         // dialog.
         this.dialog = dialog;
@@ -222,7 +221,7 @@ public final class InputDialogController {
                 negativeConfig, editText, onConfirm, validator, validationCallback, trackEvents,
                 focusOnShow, positiveConfig, payload, onCancel));
 
-        T1.p(dialog);
+        InputDialogUtils.showResized(dialog);
         this.dialog = dialog;
     }
 }

@@ -18,7 +18,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.measurement.T1;
 
 /**
  * Wires up the plain single-input dialog once it is shown, because its buttons cannot be fetched
@@ -88,7 +87,7 @@ public final class SingleInputShowListener implements DialogInterface.OnShowList
         DialogTextWatcher dialogTextWatcher = new DialogTextWatcher(this.callback, this.validator, this.input, positiveButton, neutralButton, negativeButton, this.controller, null, 1);
         this.input.addTextChangedListener(dialogTextWatcher);
         if (this.trackEvents) {
-            T1.c(this.dialog, this.controller, this.controller.tag);
+            InputDialogUtils.backHidesKeyboard(this.dialog, this.controller, this.controller.tag);
         }
         this.dialog.setOnCancelListener(new DialogCancelListener(this.controller, this.cancelAction, 1));
         // The dismiss listener receives the watcher so it can detach it when the dialog closes.

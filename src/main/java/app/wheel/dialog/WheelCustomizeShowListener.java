@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import com.google.android.gms.internal.measurement.T1;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -87,7 +86,7 @@ public final class WheelCustomizeShowListener implements DialogInterface.OnShowL
         WheelNumberWatcher wheelNumberWatcher2 = new WheelNumberWatcher(this.firstInput, this.formatter, this.secondInput, validator, 1, positiveButton, neutralButton, negativeButton, this.layout, this.secondLayout, this.controller);
         this.secondInput.addTextChangedListener(wheelNumberWatcher2);
         if (this.trackEvents) {
-            T1.c(this.dialog, this.controller, "wheel_customize_new_numbers");
+            InputDialogUtils.backHidesKeyboard(this.dialog, this.controller, "wheel_customize_new_numbers");
         }
         this.dialog.setOnCancelListener(new CancelListener(1, this.controller));
         // Kind 0 makes the dismiss listener cast to WheelNumberWatcher, which matches the watchers

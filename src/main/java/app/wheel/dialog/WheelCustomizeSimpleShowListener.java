@@ -19,7 +19,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.measurement.T1;
 
 /**
  * Plain EditText version of the two-number dialog. There are no TextInputLayouts, so no end icons
@@ -89,7 +88,7 @@ public final class WheelCustomizeSimpleShowListener implements DialogInterface.O
                 this.controller);
         this.secondInput.addTextChangedListener(wheelSimpleNumberWatcher2);
         if (this.trackEvents) {
-            T1.c(this.dialog, this.controller, "wheel_customize_new_numbers");
+            InputDialogUtils.backHidesKeyboard(this.dialog, this.controller, "wheel_customize_new_numbers");
         }
         this.dialog.setOnCancelListener(new CancelListener(2, this.controller));
         // Kind 1 makes the dismiss listener cast to WheelSimpleNumberWatcher, which matches the

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.measurement.T1;
 import kotlin.ResultKt;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -62,7 +61,7 @@ public final class WheelDialogDismissListener implements DialogInterface.OnDismi
                 } catch (Throwable th2) {
                     ResultKt.createFailure(th2);
                 }
-                T1.l(this.dialog, this.controller, "wheel_customize_new_numbers");
+                InputDialogUtils.clearBackHandler(this.dialog, this.controller, "wheel_customize_new_numbers");
                 break;
             default:
                 WheelSimpleNumberWatcher wheelSimpleNumberWatcher = (WheelSimpleNumberWatcher) this.firstWatcher;
@@ -82,7 +81,7 @@ public final class WheelDialogDismissListener implements DialogInterface.OnDismi
                 } catch (Throwable th4) {
                     ResultKt.createFailure(th4);
                 }
-                T1.l(this.dialog, this.controller, "wheel_customize_new_numbers");
+                InputDialogUtils.clearBackHandler(this.dialog, this.controller, "wheel_customize_new_numbers");
                 break;
         }
 

@@ -19,7 +19,7 @@ import app.results.ResultType
 import app.output.ResultFormatter
 import app.description.DescriptionBuilder
 import com.alnevex.myluckyapp.MainActivity
-import com.google.android.gms.internal.measurement.A1_2
+import app.calculator.LuckRanking
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.R
 
@@ -110,7 +110,7 @@ class LuckRange : Match {
         } else {
             LuckCalculator.LONG_RANGE
         }
-        val results = A1_2.c(
+        val results = LuckRanking.best(
             calculator,
             11,
             10 shl digits,
@@ -163,7 +163,7 @@ class LuckRange : Match {
         } else {
             LuckCalculator.LONG_RANGE
         }
-        val result = A1_2.c(
+        val result = LuckRanking.best(
             calculator,
             1,
             10 shl size,

@@ -13,7 +13,7 @@ import app.wheel.anim.SpinEndListener
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity
 import com.alnevex.myluckyapp.wheel.WheelActivity
 import com.alnevex.myluckyapp.wheel.view.SpinWheelView
-import com.google.android.gms.internal.measurement.A1_2
+import app.calculator.LuckRanking
 import com.google.android.material.button.MaterialButton
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
@@ -165,7 +165,7 @@ suspend fun CoroutineScope.spinClick(
             val seed = ((System.currentTimeMillis() +
                 "${segments.joinToString(transform = SegmentLabelTransform(0))}".hashCode()) % 100000000).toInt()
 
-            val results = A1_2.c(
+            val results = LuckRanking.best(
                 calculator,
                 1,
                 seed,

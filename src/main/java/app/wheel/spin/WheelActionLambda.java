@@ -47,7 +47,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.measurement.bridge.TaskHandler;
 import app.notifications.NotificationTimePreference;
 import app.rating.ProfileSetupController;
-import app.rating2.OverallRatingSource;
+import app.rating.OverallRatingSource;
 import history.HistoryDatePicker;
 import app.remoteconfig.RemoteConfigManager;
 import app.horoscope.HoroscopeSection;

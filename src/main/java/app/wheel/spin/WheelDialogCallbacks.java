@@ -31,7 +31,7 @@ import adapters.LuckItemSourceAdapter;
 
 import com.alnevex.myluckyapp.wheel.config.WheelConfig;
 
-import app.prefs2.HiddenLucksStore;
+import app.prefs.HiddenLucksStore;
 
 import java.util.Set;
 

@@ -69,7 +69,7 @@ import com.alnevex.myluckyapp.components.updater.UpdateCheckListener
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
 import com.alnevex.myluckyapp.edit.EditActivity
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksStore
 import app.profile.ProfileManager
 import app.profile.ProfileRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

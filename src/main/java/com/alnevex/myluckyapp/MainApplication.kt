@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.collection.ArrayMap
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.dialogs.ConstantProvider
 import app.horoscope.HoroscopeStrings
 import app.icons.IconResources
@@ -13,8 +13,8 @@ import app.notifications.AlarmScheduler
 import app.notifications.NotificationPermissionChecker
 import app.notifications.NotificationTimePreference
 import app.prefs.PreferencesHolder
-import app.prefs2.HiddenLucksRegistry
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksRegistry
+import app.prefs.HiddenLucksStore
 import app.profile.ProfileRepository
 import app.provider.ComponentProvider
 import app.provider.ServiceFactory
@@ -39,7 +39,7 @@ import com.alnevex.myluckyapp.log.config.LoggerConfig
 import com.alnevex.myluckyapp.log.format.ComponentLogger
 import com.alnevex.myluckyapp.log.level.LogLevel
 import com.alnevex.myluckyapp.log.level.LogLevelBinding
-import app.prefs2.HiddenLucksParser
+import app.prefs.HiddenLucksParser
 import com.alnevex.myluckyapp.months.Months
 import com.alnevex.myluckyapp.prefs.PreferenceStore
 import com.alnevex.myluckyapp.probe.ServiceProbe
@@ -116,7 +116,7 @@ class MainApplication : Application(), CoroutineScope {
         put(WheelConfig::class.java.name, lazy { WheelConfig(getValue(SharedPreferences::class.java.name).value as SharedPreferences, getValue(RemoteConfigManager::class.java.name).value as RemoteConfigManager) })
         put(ConfigManager::class.java.name, lazy { ConfigManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(FavouritesManager::class.java.name, lazy { FavouritesManager(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
-        put(LuckCalculator::class.java.name, lazy { LuckCalculator2(getValue(ProfileManager::class.java.name).value as ProfileManager, ConstantProvider(7) as () -> Calendar) })
+        put(LuckCalculator::class.java.name, lazy { DailyLuckCalculator(getValue(ProfileManager::class.java.name).value as ProfileManager, ConstantProvider(7) as () -> Calendar) })
         put(com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 8)))
         put(app.notifications.SettingsHolder::class.java.name, lazy { app.notifications.SettingsHolder(settings.SettingsStore(getValue(SharedPreferences::class.java.name).value as SharedPreferences)) })
         put(app.personal.PersonalLuckManager::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 7)))
@@ -125,7 +125,7 @@ class MainApplication : Application(), CoroutineScope {
         put(com.alnevex.myluckyapp.astrology.color.ColorResources::class.java.name, lazy { com.alnevex.myluckyapp.astrology.color.ColorResources(this@MainApplication) })
         put(com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider::class.java.name, lazy { com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider(this@MainApplication) })
         put(com.alnevex.myluckyapp.astrology.rune.RuneResources::class.java.name, lazy(ServiceFactory(this@MainApplication, 4) as () -> Any))
-        put(app.horoscope2.ZodiacIconSet::class.java.name, lazy(ServiceFactory(this@MainApplication, 3) as () -> Any))
+        put(app.horoscope.ZodiacIconSet::class.java.name, lazy(ServiceFactory(this@MainApplication, 3) as () -> Any))
     }
 
     fun refreshScope() {

@@ -2,7 +2,7 @@ package com.alnevex.myluckyapp
 
 import android.content.SharedPreferences
 import app.horoscope.HoroscopeStrings
-import app.horoscope2.ZodiacIconSet
+import app.horoscope.ZodiacIconSet
 import app.icons.IconResources
 import app.lookup.SearchResults
 import app.notifications.AlarmScheduler
@@ -10,9 +10,9 @@ import app.notifications.NotificationPermissionChecker
 import app.notifications.NotificationTimePreference
 import app.notifications.SettingsHolder
 import app.personal.PersonalLuckManager
+import app.prefs.HiddenLucksRegistry
+import app.prefs.HiddenLucksStore
 import app.prefs.PreferencesHolder
-import app.prefs2.HiddenLucksRegistry
-import app.prefs2.HiddenLucksStore
 import app.profile.ProfileManager
 import app.remoteconfig.RemoteConfigManager
 import app.review.ReviewPrompter

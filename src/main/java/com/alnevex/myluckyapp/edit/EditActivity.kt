@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.restart.EdgeToEdgeActivity
 import com.alnevex.myluckyapp.R
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import util.UiUtils

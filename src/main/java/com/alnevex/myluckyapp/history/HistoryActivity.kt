@@ -9,7 +9,7 @@ import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
-import app.prefs2.HiddenLucksStore
+import app.prefs.HiddenLucksStore
 import app.profile.ProfileManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dates.CalendarUtils
@@ -19,7 +19,7 @@ import app.helper.AppUtils
 import kotlinx.coroutines.flow.onEach
 import profiles.ProfileListView
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import modules.HistoryModule
 import presenter.HistoryPresenter
 import scroll.ScrollListener
@@ -60,7 +60,7 @@ class HistoryActivity : EdgeToEdgeActivity() {
 			.getSystemService(ProfileManager::class.java.name) as ProfileManager
 		// The calculator always gets this same calendar, so every result is for the chosen day
 		// rather than for the current time.
-		luckCalculator = LuckCalculator2(profileManager) { calendar }
+		luckCalculator = DailyLuckCalculator(profileManager) { calendar }
 		val favouritesManager = applicationContext
 			.getSystemService(FavouritesManager::class.java.name) as FavouritesManager
 		val items = HistoryModule(

@@ -2,7 +2,7 @@ package com.alnevex.myluckyapp.info.list
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import app.horoscope.AppDispatchers
 import app.intents.JoinUtils
 import app.profile.ProfileManager
@@ -43,7 +43,7 @@ class InfoListActivityTest {
 
         // The same section on the same day, as the screen computes it.
         val profiles = app.getSystemService(ProfileManager::class.java.name) as ProfileManager
-        val expected = runBlocking { AppDispatchers.TOTO.toSection(app)!!.fetch(app, LuckCalculator2(profiles) { day }, true) }
+        val expected = runBlocking { AppDispatchers.TOTO.toSection(app)!!.fetch(app, DailyLuckCalculator(profiles) { day }, true) }
             .filter { it != ResultItem.DIVIDER && it != ResultItem.NONE && it.type != ResultType.SKIP }
             .map { it.title }
         assertEquals(expected, shown)

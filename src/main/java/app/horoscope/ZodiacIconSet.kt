@@ -1,4 +1,4 @@
-package app.horoscope2
+package app.horoscope
 
 import android.content.Context
 import com.alnevex.myluckyapp.R

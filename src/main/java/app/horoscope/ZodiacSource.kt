@@ -1,11 +1,8 @@
-package app.horoscope2
+package app.horoscope
 
 import android.content.Context
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
-import app.horoscope.ResultBuilder
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.repository.CardRepository

@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.measurement
+package app.calculator
 
 import app.result.CardResult
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** Luck utilities: rate the values of a range and keep the best. */
-object A1_2 {
+object LuckRanking {
 
     /** Ranges wider than this are rated on a fixed sample of values. */
     private const val SAMPLE = 4096
@@ -15,7 +15,7 @@ object A1_2 {
      * is not valid.
      */
     @JvmStatic
-    fun c(
+    fun best(
         calc: LuckCalculator,
         count: Int,
         seed: Int,
@@ -42,6 +42,6 @@ object A1_2 {
 
     /** The rating of the one value whose salt is [seed] (the key's hash already added). */
     @JvmStatic
-    fun b(calc: LuckCalculator, seed: Int, values: IntRange, spread: IntRange): CardResult =
+    fun rate(calc: LuckCalculator, seed: Int, values: IntRange, spread: IntRange): CardResult =
         CardResult(seed, calc.calculate(seed, "", values, spread), calc.timestamp())
 }

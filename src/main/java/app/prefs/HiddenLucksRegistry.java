@@ -1,4 +1,4 @@
-package app.prefs2;
+package app.prefs;
 
 import java.util.Arrays;
 import kotlin.collections.CollectionsKt;
@@ -52,16 +52,16 @@ import number.SixDigitNumberField;
 import number.ThreeDigitNumberField;
 import number.TwoDigitNumberField;
 import app.personal.PersonalLuckManager;
-import app.rating2.OverallRatingSource;
+import app.rating.OverallRatingSource;
 import app.horoscope.HoroscopeStrings;
 import app.horoscope.ResultCategory;
 import com.alnevex.myluckyapp.astrology.rune.RuneResources;
 import app.result.ResultSource;
 import app.cache.SectionHeader;
 import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources;
-import app.horoscope2.ZodiacIconSet;
-import app.horoscope2.ZodiacSource;
-import app.horoscope2.SignCardSource;
+import app.horoscope.ZodiacIconSet;
+import app.horoscope.ZodiacSource;
+import app.horoscope.SignCardSource;
 
 import android.content.Context;
 import com.alnevex.myluckyapp.R;

@@ -1,4 +1,4 @@
-package app.rating2
+package app.rating
 
 import android.content.Context
 import app.helper.AppUtils
@@ -7,7 +7,7 @@ import bonus.BonusOptions
 import app.horoscope.AppDispatchers
 import app.horoscope.HoroscopeSection
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.calculator.LuckCalculator2
+import app.calculator.DailyLuckCalculator
 import com.alnevex.myluckyapp.R
 import app.personal.PersonalLuckManager
 import app.lookup.rating.Rating
@@ -42,7 +42,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
         calculator: LuckCalculator
     ): ResultItem {
         // Throws ClassCastException for any other LuckCalculator type.
-        val calc = calculator as LuckCalculator2
+        val calc = calculator as DailyLuckCalculator
         // An invalid calculator returns before any section is queried.
         if (!calc.isValid()) {
             return ResultItem.EMPTY
@@ -88,7 +88,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
     }
 
     override suspend fun fetch(context: Context, calculator: LuckCalculator, isWeek: Boolean): List<ResultItem> {
-        val calc = calculator as LuckCalculator2
+        val calc = calculator as DailyLuckCalculator
         if (!calc.isValid()) {
             return listOf(ResultItem.EMPTY)
         }

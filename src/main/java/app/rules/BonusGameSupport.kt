@@ -1,11 +1,10 @@
-package p5
+package app.rules
 
 import android.content.Context
+import app.calculator.LuckRanking
 import app.game.BonusLotteryGame
 import app.results.ResultItem
-import app.rules.GameRules
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import com.google.android.gms.internal.measurement.A1_2
 
 /** Lucky tickets of a lottery with bonus numbers, e.g. "03 11 17 25 40 (07)". */
 object BonusGameSupport {
@@ -23,7 +22,7 @@ object BonusGameSupport {
     private fun ticketRow(game: BonusLotteryGame, context: Context, calc: LuckCalculator, ticket: Int): ResultItem {
         val main = GameRules.pick(calc, game, ticket, game.valueCount, game.values)
         // The bonus numbers are rated with their own salt, so they do not follow the main numbers.
-        val extra = A1_2.c(calc, game.extraCount, -(game.seed * 31 + ticket) - 1, game.extraRange, game.extraCount, game.spread)
+        val extra = LuckRanking.best(calc, game.extraCount, -(game.seed * 31 + ticket) - 1, game.extraRange, game.extraCount, game.spread)
         val row = GameRules.ticketRow(main + extra, game.ticketFormatter(context, main to extra))
         return if (row == ResultItem.EMPTY) row else row.copy(luckKey = game.key)
     }

@@ -1,9 +1,8 @@
-package app.horoscope2
+package app.horoscope
 
 import android.content.Context
 import app.cache.CacheItem
 import app.helper.AppUtils
-import app.horoscope.HoroscopeSettings
 import app.lookup.LookupContext
 import app.repository.CardRepository
 import app.result.ResultSource

@@ -3,7 +3,6 @@ package app.calculator
 import app.profile.ProfileManager
 import app.result.CardResult
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import com.google.android.gms.internal.measurement.A1_2
 import java.util.Calendar
 
 /**
@@ -11,7 +10,7 @@ import java.util.Calendar
  * [source], the section's seed plus the hash of the value's key, and the value range; the same
  * inputs always give the same score, another day another one.
  */
-class LuckCalculator2(
+class DailyLuckCalculator(
     private val profiles: ProfileManager,
     private val source: () -> Calendar,
 ) : LuckCalculator {
@@ -40,7 +39,7 @@ class LuckCalculator2(
     private fun unit(x: Long): Double = (x ushr 11) * (1.0 / (1L shl 53))
 
     override fun draw(seed: Int, values: IntRange, spread: IntRange): CardResult =
-        A1_2.c(this, 1, seed, values, spreadRange = spread).first()
+        LuckRanking.best(this, 1, seed, values, spreadRange = spread).first()
 
     private fun mix(x: Long): Long {
         var z = x + -0x61c8864680b583ebL
