@@ -287,7 +287,7 @@ class ColorHolder : Match {
         return CardItem(resultTitle, displayNumber, item.timestamp, item.rating, item.level)
     }
 
-    override fun isEmpty2(): Boolean {
+    override fun showsSearchText(): Boolean {
         return true
     }
 

@@ -55,7 +55,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((DialogInterface) this.fourth).dismiss();
                 return;
             default:
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // With first set to "setup", the event is dialog_profile_setup_positive_click.
                 Analytics.logEvent("dialog_profile_" + ((String) this.first) + "_positive_click");
                 dialogInterface.dismiss();

@@ -4,8 +4,6 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.DialogInterface;
 
-import com.alnevex.myluckyapp.MainActivity;
-
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
@@ -21,12 +19,10 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 break;
             case 2:
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_profile_setup_negative_click");
                 dialog.dismiss();
                 break;
             default:
-                int defaultIndex2 = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_profile_complete_negative_click");
                 dialog.dismiss();
                 break;

@@ -16,7 +16,7 @@ class FirstMatchProvider(
     private val kind: Int,
     private val flag: Boolean,
 ) : Match {
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override suspend fun resolve(context: Context, calculator: LuckCalculator, force: Boolean): List<ResultItem> =
         listOf(source.lookupResult(text, calculator)) + source.loadResults(context, calculator, text)

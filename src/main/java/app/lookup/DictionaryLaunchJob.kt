@@ -27,7 +27,7 @@ class DictionaryLaunchJob(
             setup.calculator.timestamp(),
             match.describe(setup.activity)
                 ?: query,
-            if (!match.isEmpty2()) ""
+            if (!match.showsSearchText()) ""
             else query,
             luck
         )

@@ -22,7 +22,7 @@ internal class AlphabetSource(
     private val source: SearchResults,
     private val key: String,
 ) : Match {
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override suspend fun resolve(
         context: Context,

@@ -16,7 +16,7 @@ class BestElementsLuck(
     private val elementId: Int,
     private val label: String
 ) : Match {
-    override fun isEmpty2(): Boolean {
+    override fun showsSearchText(): Boolean {
         return true
     }
 

@@ -31,7 +31,7 @@ class BestMatchColor(
         return luck.title(context)
     }
 
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override fun label(context: Context, luckCalculator: LuckCalculator): String {
         return "best_match_color"

@@ -28,7 +28,7 @@ class BestRuneSource(
         return luck.title(context)
     }
 
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override fun label(context: Context, luckCalculator: LuckCalculator): String {
         return "best_rune"

@@ -42,7 +42,7 @@ class DiceLuckProvider(
     override fun describe(activity: MainActivity): String =
         AppUtils.getDefaultTitle(activity)
 
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     /**
      * The card's isMajor follows forceRefresh, not the isMajor of the built result.

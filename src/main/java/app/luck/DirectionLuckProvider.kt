@@ -10,7 +10,7 @@ import app.results.ResultItem
 import app.repository.CardRepository
 
 class DirectionLuckProvider(private val source: SearchResults, private val key: String) : Match {
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     /**
      * The card found for this key leads the list, followed by the source's results for the same

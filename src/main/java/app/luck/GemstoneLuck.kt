@@ -23,7 +23,7 @@ class GemstoneLuck(
     private val elementId: Int,
     private val label: String
 ) : Match {
-    override fun isEmpty2(): Boolean {
+    override fun showsSearchText(): Boolean {
         return true
     }
 

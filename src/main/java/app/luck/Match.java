@@ -16,7 +16,8 @@ import com.alnevex.myluckyapp.MainActivity;
  * functions in compiled form.
  */
 public interface Match {
-    public boolean isEmpty2();
+    /** Whether the result list keeps the search text; false for a section found by its title. */
+    public boolean showsSearchText();
 
     public Object resolve(Context context, LuckCalculator calculator, boolean force, Continuation<? super List<ResultItem>> continuation);
 

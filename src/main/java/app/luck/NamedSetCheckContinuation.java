@@ -6,19 +6,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for DefaultSource2.resolveCached while it is suspended.
+ * Saved state for NamedSetMatch.resolveCached while it is suspended.
  */
 public final class NamedSetCheckContinuation extends ContinuationImpl {
     public Context context;
-    public DefaultSource2 target;
+    public NamedSetMatch target;
     public boolean forceRefresh;
     public Object result;
-    public final DefaultSource2 owner;
+    public final NamedSetMatch owner;
     public int label;
 
-    public NamedSetCheckContinuation(DefaultSource2 defaultSource2, Continuation continuation) {
+    public NamedSetCheckContinuation(NamedSetMatch namedSetMatch, Continuation continuation) {
         super(continuation);
-        this.owner = defaultSource2;
+        this.owner = namedSetMatch;
     }
 
     @Override

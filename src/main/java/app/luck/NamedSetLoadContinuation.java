@@ -5,18 +5,18 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for DefaultSource2.loadLuckEntry while it is suspended.
+ * Saved state for NamedSetMatch.loadLuckEntry while it is suspended.
  */
 public final class NamedSetLoadContinuation extends ContinuationImpl {
     public String input;
     public LuckCalculator request;
     public Object result;
-    public final DefaultSource2 owner;
+    public final NamedSetMatch owner;
     public int label;
 
-    public NamedSetLoadContinuation(DefaultSource2 defaultSource2, Continuation continuation) {
+    public NamedSetLoadContinuation(NamedSetMatch namedSetMatch, Continuation continuation) {
         super(continuation);
-        this.owner = defaultSource2;
+        this.owner = namedSetMatch;
     }
 
     @Override

@@ -22,9 +22,9 @@ implements Matcher {
     @Override
     public Match match(Context context, String name, String value) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Only values contained in CardSetGame.names produce a DefaultSource2; every other value
+        // Only values contained in CardSetGame.names produce a NamedSetMatch; every other value
         // returns null.
         if (!CardSetGame.names.contains(value)) return null;
-        return new DefaultSource2(this.source, value);
+        return new NamedSetMatch(this.source, value);
     }
 }

@@ -7,19 +7,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for DefaultSource2.resolve while it is suspended.
+ * Saved state for NamedSetMatch.resolve while it is suspended.
  */
 public final class NamedSetResolveContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public Object state;
-    public final DefaultSource2 owner;
+    public final NamedSetMatch owner;
     public LuckCalculator request;
     public int label;
 
-    public NamedSetResolveContinuation(DefaultSource2 defaultSource2, Continuation continuation) {
+    public NamedSetResolveContinuation(NamedSetMatch namedSetMatch, Continuation continuation) {
         super(continuation);
-        this.owner = defaultSource2;
+        this.owner = namedSetMatch;
     }
 
     @Override

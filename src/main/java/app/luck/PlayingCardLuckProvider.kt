@@ -42,7 +42,7 @@ class PlayingCardLuckProvider(
     override fun describe(activity: MainActivity): String =
         AppUtils.getDefaultTitle(activity)
 
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override suspend fun resolveCached(
         context: Context,

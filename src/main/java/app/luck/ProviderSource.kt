@@ -22,7 +22,7 @@ internal class ProviderSource(
     private val provider: LuckEntry,
     private val key: String,
 ) : Match {
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override suspend fun resolve(
         context: Context,

@@ -23,7 +23,7 @@ class TarotLuckProvider(
     private val cardIndex: Int,
     private val key: String
 ) : Match {
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     /**
      * The result computed for this key always comes first, followed by whatever the source loads

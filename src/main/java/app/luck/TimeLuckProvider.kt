@@ -14,7 +14,7 @@ import app.lookup.rating.RatingLevel
 import app.description.DescriptionBuilder
 
 class TimeLuckProvider(private val source: SearchResults, private val key: String) : Match {
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override suspend fun resolve(context: Context, calculator: LuckCalculator, forceRefresh: Boolean): List<ResultItem> {
         val baseResult = loadTimeResult(context, calculator, key)

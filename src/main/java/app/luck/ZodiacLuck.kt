@@ -15,7 +15,7 @@ class ZodiacLuck(
     private val luck: ZodiacSource,
     private val label: String
 ) : Match {
-    override fun isEmpty2(): Boolean {
+    override fun showsSearchText(): Boolean {
         return true
     }
 

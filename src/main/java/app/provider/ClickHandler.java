@@ -35,7 +35,6 @@ public final class ClickHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 FloatingActionButton button = (FloatingActionButton) value;
-                int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(button, "it");
                 Intent stub = new Intent(activity, WheelActivity.class);
                 activity.startActivity(stub);
@@ -43,7 +42,6 @@ public final class ClickHandler implements Function1 {
             }
             case 1: {
                 AppUpdateHandler item = (AppUpdateHandler) value;
-                int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();
                 // Kind 1 and the default case do the same thing: the item is wrapped in ActionHandler
@@ -54,7 +52,6 @@ public final class ClickHandler implements Function1 {
             }
             default: {
                 AppUpdateHandler item = (AppUpdateHandler) value;
-                int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();
                 Function1 action = new ActionHandler(13, item);

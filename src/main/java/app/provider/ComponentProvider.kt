@@ -48,7 +48,7 @@ import app.lottery.RuneSourceRuleThree
 import app.luck.CardLookupMatcher
 import app.luck.CardRankMatcher
 import app.luck.CompositeMatcher
-import app.luck.DefaultSource
+import app.luck.EuroMillionsMatcher
 import app.luck.DigitMatcher
 import app.luck.Matcher
 import app.luck.NamedSetMatcher
@@ -720,7 +720,7 @@ class ComponentProvider(
                             ).value as PersonalLuckManager
                 )
                 // The array keeps exactly the listed order, so where a new matcher is inserted
-                // sets its place in the list handed on. DefaultSource and RangeMatcher come from
+                // sets its place in the list handed on. EuroMillionsMatcher and RangeMatcher come from
                 // their own static instances, not from the container.
                 return listOf(
                     *arrayOf<Matcher>(
@@ -730,7 +730,7 @@ class ComponentProvider(
                         sourceGroup6,
                         sourceGroup7,
                         sourceGroup5_1,
-                        DefaultSource,
+                        EuroMillionsMatcher,
                         digitMatcher,
                         stateSource,
                         patternMatcher,

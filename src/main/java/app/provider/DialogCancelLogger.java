@@ -4,8 +4,6 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.content.DialogInterface;
 
-import com.alnevex.myluckyapp.MainActivity;
-
 /**
  * Logs the cancellation of a permission dialog: kind 0 for the alarm dialog, any other kind for
  * the notification dialog.
@@ -21,12 +19,10 @@ public final class DialogCancelLogger implements DialogInterface.OnCancelListene
     public final void onCancel(DialogInterface dialog) {
         switch (this.kind) {
             case 0: {
-                int index = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_request_alarm_permission_cancelled");
                 return;
             }
             default: {
-                int index = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_request_notification_permission_positive_cancelled");
                 return;
             }

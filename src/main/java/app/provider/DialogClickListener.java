@@ -39,7 +39,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int index = MainActivity.DEFAULT_INDEX;
                 // The dialog is dismissed and the click logged before profileSetup is checked, so
                 // the dialog closes even if that field is null.
                 dialog.dismiss();
@@ -56,7 +55,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                int index = MainActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 Analytics.logEvent("dialog_profile_complete_positive_click");
                 ProfileSetupController controller = activity.profileSetup;

@@ -27,7 +27,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int i2 = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_request_notification_permission_positive_click");
                 // Dismissed before the launcher is read, so if `permissionLauncher` was never
                 // assigned the click is already logged and the dialog closed when this throws.

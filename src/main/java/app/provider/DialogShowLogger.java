@@ -5,8 +5,6 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.alnevex.myluckyapp.MainActivity;
-
 import app.measurement.bridge.TaskHandler;
 
 import app.notifications.AlarmScheduler;
@@ -30,7 +28,6 @@ public final class DialogShowLogger implements DialogInterface.OnShowListener {
         Object target = this.value;
         switch (this.kind) {
             case 0: {
-                int index = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_request_alarm_permission");
                 SharedPreferences.Editor editor = ((AlarmScheduler) target).preferences.edit();
                 editor.putBoolean("alarm_permission_requested", true);
@@ -39,7 +36,6 @@ public final class DialogShowLogger implements DialogInterface.OnShowListener {
                 return;
             }
             case 1: {
-                int index = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_profile_".concat((String) target));
                 return;
             }

@@ -1,7 +1,6 @@
 package app.provider;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
-import com.alnevex.myluckyapp.MainActivity;
 
 import android.content.DialogInterface;
 
@@ -11,7 +10,6 @@ import android.content.DialogInterface;
 public final class NotificationDialogShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = MainActivity.DEFAULT_INDEX;
         Analytics.logEvent("dialog_request_notification_permission");
     }
 }

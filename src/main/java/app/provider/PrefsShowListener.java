@@ -5,8 +5,6 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.alnevex.myluckyapp.MainActivity;
-
 import app.profile.ProfileManager;
 import app.profile.ProfileRepository;
 
@@ -28,7 +26,6 @@ public final class PrefsShowListener implements DialogInterface.OnShowListener {
         ProfileManager manager = this.holder;
         switch (this.kind) {
             case 0: {
-                int index = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_profile_setup");
                 SharedPreferences.Editor editor = ((ProfileRepository) manager).preferences.edit();
                 editor.putBoolean("profile_requested", true);
@@ -37,7 +34,6 @@ public final class PrefsShowListener implements DialogInterface.OnShowListener {
                 return;
             }
             default: {
-                int index = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_profile_complete");
                 SharedPreferences.Editor editor = ((ProfileRepository) manager).preferences.edit();
                 editor.putBoolean("profile_requested", true);

@@ -51,7 +51,6 @@ public final class ScrollListener implements Function1 {
             }
             default: {
                 FloatingActionButton clicked = (FloatingActionButton) value;
-                int index = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("scroll_to_top");
                 RecyclerView rv = activity.recyclerView;
                 if (rv == null) {

@@ -23,7 +23,6 @@ public final class SetupCancelListener implements DialogInterface.OnCancelListen
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int i = MainActivity.DEFAULT_INDEX;
         this.activity.requestNotificationPermission(this.setupFlow, this.setupTask);
     }
 }

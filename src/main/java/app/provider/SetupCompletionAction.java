@@ -31,12 +31,10 @@ public final class SetupCompletionAction implements Function0 {
         AlarmScheduler alarmScheduler = this.setupFlow;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.DEFAULT_INDEX;
                 mainActivity.showErrorDialog(alarmScheduler, notificationPermissionChecker, "setup_completed");
                 // Returns Unit so the provider always yields a value.
                 return unit;
             default:
-                int i2 = MainActivity.DEFAULT_INDEX;
                 mainActivity.showErrorDialog(alarmScheduler, notificationPermissionChecker, "completed");
                 return unit;
         }

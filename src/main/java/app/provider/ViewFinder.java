@@ -33,7 +33,6 @@ public final class ViewFinder implements Function0 {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int index = MainActivity.DEFAULT_INDEX;
                 View view = activity.findViewById(2131296685);
                 Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 return view;

@@ -13,7 +13,7 @@ import app.results.ResultType
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.lottery.EuroMillionsGame
-import app.luck.DefaultSource
+import app.luck.EuroMillionsMatcher
 import app.luck.Match
 import app.defaults.GameDefaults
 import app.output.ResultFormatter
@@ -69,14 +69,14 @@ class LuckRatingProvider : Match {
         }
     }
 
-    override fun isEmpty2() = true
+    override fun showsSearchText() = true
 
     override suspend fun resolve(context: Context, luckCalculator: LuckCalculator, z: Boolean): List<ResultItem> {
         val level = RatingLevel.DEFAULT
         // A null name throws here. That happens for kind 0, or for kind 1 when reading the source
         // failed. Spaces are removed and case is ignored, so "Lucky Star" matches "luckystar".
         val normalizedName = name!!.replace(" ", "")
-        val allItems = BonusGameSupport.quickPick(DefaultSource.game, context, luckCalculator, false)
+        val allItems = BonusGameSupport.quickPick(EuroMillionsMatcher.game, context, luckCalculator, false)
 
         val currentItem = allItems.firstOrNull {
             it.text.replace(" ", "").equals(normalizedName, ignoreCase = true)
@@ -106,7 +106,7 @@ class LuckRatingProvider : Match {
             val label = name!!
             val time = calculator.timestamp()
             val rating = Rating(luck)
-            val title = DefaultSource.game.title(context) + " " + name
+            val title = EuroMillionsMatcher.game.title(context) + " " + name
             val description = DescriptionBuilder.build(label, " @ " + AppUtils.formatDate(time), rating)
             items.add(0, ResultItem(ResultType.RESULT, label, time, rating, level, -1, -1, description, title, label, true, true, null))
         }
@@ -115,7 +115,7 @@ class LuckRatingProvider : Match {
         // The header goes at index 2 only when there are at least two items. With exactly two
         // items, it lands at the end.
         if (finalList.size >= 2) {
-            val headerText = DefaultSource.game.title(context)
+            val headerText = EuroMillionsMatcher.game.title(context)
             val time = finalList.first().timestamp
             val headerRating = Rating.EMPTY
             val description = DescriptionBuilder.build(headerText, " @ " + AppUtils.formatDate(time), headerRating)
@@ -134,7 +134,7 @@ class LuckRatingProvider : Match {
 
     override suspend fun resolveCached(context: Context, luckCalculator: LuckCalculator, z: Boolean): CardItem {
         val normalizedName = name!!.replace(" ", "")
-        val allItems = BonusGameSupport.quickPick(DefaultSource.game, context, luckCalculator, false)
+        val allItems = BonusGameSupport.quickPick(EuroMillionsMatcher.game, context, luckCalculator, false)
         val resultItem = allItems.firstOrNull {
             it.text.replace(" ", "").equals(normalizedName, ignoreCase = true)
         } ?: run {
@@ -148,12 +148,12 @@ class LuckRatingProvider : Match {
             val label = name!!
             val time = calculator.timestamp()
             val rating = Rating(luck)
-            val title = DefaultSource.game.title(context) + " " + name
+            val title = EuroMillionsMatcher.game.title(context) + " " + name
             val description = DescriptionBuilder.build(label, " @ " + AppUtils.formatDate(time), rating)
             ResultItem(ResultType.RESULT, label, time, rating, RatingLevel.DEFAULT, -1, -1, description, title, label, true, true, null)
         }
         return CardItem(
-            DefaultSource.game.title(context),
+            EuroMillionsMatcher.game.title(context),
             name!!,
             z,
             resultItem.timestamp,
@@ -163,7 +163,7 @@ class LuckRatingProvider : Match {
     }
 
     override fun title(context: Context): String {
-        return DefaultSource.game.title(context)
+        return EuroMillionsMatcher.game.title(context)
     }
 
     override fun toString(): String {

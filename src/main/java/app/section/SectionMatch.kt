@@ -11,7 +11,7 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** A section found by its title: its day's list and card. */
 class SectionMatch(private val kind: Int, private val section: HoroscopeSection) : Match {
-    override fun isEmpty2(): Boolean = false
+    override fun showsSearchText(): Boolean = false
 
     override suspend fun resolve(context: Context, calculator: LuckCalculator, force: Boolean): List<ResultItem> =
         section.fetch(context, calculator, force)

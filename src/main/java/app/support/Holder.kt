@@ -52,7 +52,7 @@ class Holder : Match {
         this.tertiary = tertiary
     }
 
-    override fun isEmpty2(): Boolean {
+    override fun showsSearchText(): Boolean {
         return true
     }
 

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alnevex.myluckyapp.MainActivity;
 import com.alnevex.myluckyapp.wheel.customize.WheelCustomizeActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
@@ -49,7 +48,6 @@ public final class WheelClickListener implements View.OnClickListener {
                 }
             }
             case 5: {
-                int mainIndex = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("update_restart");
                 AppUpdateManager manager = ((AppUpdateHandler) this.target).getAppUpdateManager();
                 manager.completeUpdate();

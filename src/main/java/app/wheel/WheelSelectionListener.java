@@ -61,7 +61,6 @@ public final class WheelSelectionListener implements DialogInterface.OnClickList
                 return;
             }
             default: {
-                int mainIndex = MainActivity.DEFAULT_INDEX;
                 Analytics.logEvent("dialog_request_alarm_permission_positive_click");
                 dialog.dismiss();
                 ((AlarmScheduler) this.owner).requestExactAlarmPermission((MainActivity) this.payload);

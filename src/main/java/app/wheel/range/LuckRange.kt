@@ -98,7 +98,7 @@ class LuckRange : Match {
         cells[y][x] = (if (isActive) 1 else 0).toByte()
     }
 
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override suspend fun resolve(context: Context, calculator: LuckCalculator, useCache: Boolean): List<ResultItem> {
         // digits is the width of the longer bound. Example: 1..100 gives 3, so the call gets 10

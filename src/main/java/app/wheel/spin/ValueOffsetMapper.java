@@ -1,6 +1,5 @@
 package app.wheel.spin;
 
-import com.alnevex.myluckyapp.MainActivity;
 import com.alnevex.myluckyapp.SettingActivity;
 import com.alnevex.myluckyapp.edit.EditActivity;
 import com.alnevex.myluckyapp.history.HistoryActivity;
@@ -130,19 +129,16 @@ public final class ValueOffsetMapper implements Function1 {
             case 16: {
                 int value = ((Integer) obj).intValue();
                 int source = this.$sourceValue;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 return Integer.valueOf((value - source) + this.$targetValue);
             }
             case 17: {
                 float value = ((Float) obj).floatValue();
                 int source = this.$sourceValue;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 return Float.valueOf((value - source) + this.$targetValue);
             }
             case 18: {
                 int value = ((Integer) obj).intValue();
                 int source = this.$sourceValue;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 return Integer.valueOf((value - source) + this.$targetValue);
             }
             case 19: {

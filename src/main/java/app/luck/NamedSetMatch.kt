@@ -18,11 +18,11 @@ import com.alnevex.myluckyapp.MainActivity
  * This match scores a phrase against the BigSmallConfig slot and lists that phrase's rating ahead
  * of the search results.
  */
-internal class DefaultSource2(
+internal class NamedSetMatch(
     private val source: SearchResults,
     private val key: String,
 ) : Match {
-    override fun isEmpty2(): Boolean = true
+    override fun showsSearchText(): Boolean = true
 
     override suspend fun resolve(
         context: Context,

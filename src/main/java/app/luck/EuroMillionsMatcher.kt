@@ -5,7 +5,7 @@ import app.lottery.EuroMillionsGame
 import app.rating.LuckRatingProvider
 
 /** Matches a EuroMillions ticket ("01 02 03 04 05 (06 07)"). */
-object DefaultSource : Matcher {
+object EuroMillionsMatcher : Matcher {
     @JvmField
     val game: EuroMillionsGame = EuroMillionsGame.INSTANCE
 
