@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.SectionHeader
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.prefs.HiddenLucksStore
 import app.result.ResultSource
 import app.wheel.ActionHandler
@@ -22,7 +22,7 @@ class LuckItemSourceAdapter(
     val hidden: MutableSet<Any?>,
 ) : RecyclerView.Adapter<PresetHolder>() {
 
-    private val rows: List<Any?> = store.processor.buildLuckList(emptySet<AppDispatchers>())
+    private val rows: List<Any?> = store.processor.buildLuckList(emptySet<LuckKind>())
 
     override fun getItemCount(): Int = rows.size
 

@@ -8,7 +8,7 @@ import ads.AdViewState;
 import app.review.ProviderFactory;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import ads.HoroscopeAdSection;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckSection;
 
 import android.content.Context;
 
@@ -28,7 +28,7 @@ public final class AdViewFactory implements ResultSource {
     }
 
     @Override
-    public HoroscopeSection getSection() {
+    public LuckSection getSection() {
         return this.format;
     }
 

@@ -1,16 +1,16 @@
 package ads
 
 import android.content.Context
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.result.CardResult
 import app.results.ResultItem
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import kotlin.coroutines.Continuation
 
 /** The section of the inline ad cards (AdViewFactory): it rates nothing and has no rows. */
-object HoroscopeAdSection : HoroscopeSection {
-    override val key = AppDispatchers.NONE
+object HoroscopeAdSection : LuckSection {
+    override val key = LuckKind.NONE
     override val name = "ad"
     override fun title(context: Context): String = ""
     override val seed = 0

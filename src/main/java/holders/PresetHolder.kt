@@ -3,7 +3,7 @@ package holders
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.view.CustomSwitch
 
@@ -12,5 +12,5 @@ class PresetHolder(view: View) : RecyclerView.ViewHolder(view) {
     val title: TextView = view.findViewById(R.id.title)
     /** Only on luck-source rows. */
     val customSwitch: CustomSwitch get() = itemView.findViewById(R.id.custom_switch)
-    var item: AppDispatchers? = null
+    var item: LuckKind? = null
 }

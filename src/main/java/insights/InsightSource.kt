@@ -1,7 +1,7 @@
 package insights
 
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import com.alnevex.myluckyapp.R
 
 /** The "insight" card of the advanced section: one rating of the day. */
-object InsightSource : RatingCardSource(AppDispatchers.INSIGHT, "insight", R.string.insight_title, 60)
+object InsightSource : RatingCardSource(LuckKind.INSIGHT, "insight", R.string.insight_title, 60)

@@ -4,8 +4,8 @@ import android.content.Context
 import app.bigsmall.ResultFetcher
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.repository.CardRepository
@@ -18,11 +18,11 @@ import kotlin.coroutines.Continuation
 
 /** A card of the advanced section that gives one rating of the day (insight, forecast, fortune). */
 open class RatingCardSource(
-    override val key: AppDispatchers,
+    override val key: LuckKind,
     override val name: String,
     private val titleRes: Int,
     override val seed: Int
-) : HoroscopeSection, ResultSource {
+) : LuckSection, ResultSource {
     override fun title(context: Context): String = context.getString(titleRes)
     override val listSize = 1
     override val valueCount = 1
@@ -46,7 +46,7 @@ open class RatingCardSource(
     override suspend fun fetchOne(context: Context, calculator: LuckCalculator) =
         CardRepository.fetchOne(this, context, calculator)
 
-    override val section: HoroscopeSection get() = this
+    override val section: LuckSection get() = this
 
     override suspend fun load(context: Context, luckCalculator: LuckCalculator, forceRefresh: Boolean): Any? =
         ResultFetcher(this, 3).load(context, luckCalculator, forceRefresh)

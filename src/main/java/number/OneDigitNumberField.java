@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function4;
 import app.drawable.GameStrings;
 import android.content.Context;
 import app.repository.CardRepository;
-import app.horoscope.AppDispatchers;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckKind;
+import app.horoscope.LuckSection;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.bigsmall.BigSmallRowMapper;
 import app.rules.GameRules;
@@ -14,9 +14,9 @@ import app.rules.GameRules;
  * Singleton config for one-digit numbers. It is the only field with its own layout and fallback
  * input type.
  */
-public final class OneDigitNumberField implements HoroscopeSection {
+public final class OneDigitNumberField implements LuckSection {
     public static final OneDigitNumberField INSTANCE;
-    public static final AppDispatchers key;
+    public static final LuckKind key;
     /**
      * The smallest length. Each extra digit in the sibling fields doubles it, reaching 1280 for
      * seven.
@@ -33,7 +33,7 @@ public final class OneDigitNumberField implements HoroscopeSection {
 
     static {
         INSTANCE = new OneDigitNumberField();
-        key = AppDispatchers.ONE_DIGIT_NUMBER;
+        key = LuckKind.ONE_DIGIT_NUMBER;
         inputType = GameStrings.oneDigitContext;
         fallbackInputType = LuckCalculator.DEFAULT;
         // Reads inputType, so this line must stay after the line that assigns it.
@@ -73,7 +73,7 @@ public final class OneDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return OneDigitNumberField.key;
     }
 

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function4;
 import app.drawable.GameStrings;
 import android.content.Context;
 import app.repository.CardRepository;
-import app.horoscope.AppDispatchers;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckKind;
+import app.horoscope.LuckSection;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.bigsmall.BigSmallRowMapper;
 import app.rules.GameRules;
@@ -13,9 +13,9 @@ import app.rules.GameRules;
 /**
  * Singleton config for seven-digit numbers. Its sibling fields differ only in these constants.
  */
-public final class SevenDigitNumberField implements HoroscopeSection {
+public final class SevenDigitNumberField implements LuckSection {
     public static final SevenDigitNumberField INSTANCE;
-    public static final AppDispatchers key;
+    public static final LuckKind key;
     /**
      * The largest length, double the six-digit value of 640.
      */
@@ -27,7 +27,7 @@ public final class SevenDigitNumberField implements HoroscopeSection {
 
     static {
         INSTANCE = new SevenDigitNumberField();
-        key = AppDispatchers.SEVEN_DIGIT_NUMBER;
+        key = LuckKind.SEVEN_DIGIT_NUMBER;
         inputType = GameStrings.sevenDigitContext;
         // Reads inputType, so this line must stay after the line that assigns it.
         hintResId = GameRules.hintResIdFor(inputType);
@@ -66,7 +66,7 @@ public final class SevenDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return SevenDigitNumberField.key;
     }
 

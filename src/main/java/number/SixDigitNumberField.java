@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function4;
 import app.drawable.GameStrings;
 import android.content.Context;
 import app.repository.CardRepository;
-import app.horoscope.AppDispatchers;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckKind;
+import app.horoscope.LuckSection;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.bigsmall.BigSmallRowMapper;
 import app.rules.GameRules;
@@ -13,9 +13,9 @@ import app.rules.GameRules;
 /**
  * Singleton config for six-digit numbers. Its sibling fields differ only in these constants.
  */
-public final class SixDigitNumberField implements HoroscopeSection {
+public final class SixDigitNumberField implements LuckSection {
     public static final SixDigitNumberField INSTANCE;
-    public static final AppDispatchers key;
+    public static final LuckKind key;
     /**
      * Twice the five-digit value of 320 and half the seven-digit value of 1280.
      */
@@ -27,7 +27,7 @@ public final class SixDigitNumberField implements HoroscopeSection {
 
     static {
         INSTANCE = new SixDigitNumberField();
-        key = AppDispatchers.SIX_DIGIT_NUMBER;
+        key = LuckKind.SIX_DIGIT_NUMBER;
         inputType = GameStrings.sixDigitContext;
         // Reads inputType, so this line must stay after the line that assigns it.
         hintResId = GameRules.hintResIdFor(inputType);
@@ -66,7 +66,7 @@ public final class SixDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return SixDigitNumberField.key;
     }
 

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function4;
 import app.drawable.GameStrings;
 import android.content.Context;
 import app.repository.CardRepository;
-import app.horoscope.AppDispatchers;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckKind;
+import app.horoscope.LuckSection;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.bigsmall.BigSmallRowMapper;
 import app.rules.GameRules;
@@ -13,9 +13,9 @@ import app.rules.GameRules;
 /**
  * Singleton config for three-digit numbers. Its sibling fields differ only in these constants.
  */
-public final class ThreeDigitNumberField implements HoroscopeSection {
+public final class ThreeDigitNumberField implements LuckSection {
     public static final ThreeDigitNumberField INSTANCE;
-    public static final AppDispatchers key;
+    public static final LuckKind key;
     /**
      * Twice the two-digit value of 40 and half the four-digit value of 160.
      */
@@ -27,7 +27,7 @@ public final class ThreeDigitNumberField implements HoroscopeSection {
 
     static {
         INSTANCE = new ThreeDigitNumberField();
-        key = AppDispatchers.THREE_DIGIT_NUMBER;
+        key = LuckKind.THREE_DIGIT_NUMBER;
         inputType = GameStrings.threeDigitContext;
         // Reads inputType, so this line must stay after the line that assigns it.
         hintResId = GameRules.hintResIdFor(inputType);
@@ -66,7 +66,7 @@ public final class ThreeDigitNumberField implements HoroscopeSection {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return ThreeDigitNumberField.key;
     }
 

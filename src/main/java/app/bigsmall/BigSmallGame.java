@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckSection;
 
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Settings for the bigsmall section: fixed counts, the faces table and a shared row mapper.
  * Fetching and loading are handed to CardRepository with this object as the section.
  */
-public final class BigSmallGame implements HoroscopeSection {
+public final class BigSmallGame implements LuckSection {
     public static final BigSmallGame INSTANCE = new BigSmallGame();
     /**
      * This list has 56 entries, each three characters drawn from the same six in non-decreasing
@@ -43,7 +43,7 @@ public final class BigSmallGame implements HoroscopeSection {
             "\u2683\u2685\u2685", "\u2684\u2684\u2684", "\u2684\u2684\u2685", "\u2684\u2685\u2685",
             "\u2685\u2685\u2685"});
     public static final String name;
-    public static final AppDispatchers key;
+    public static final LuckKind key;
     public static final int maxCount;
     public static final kotlin.ranges.IntRange faceSet;
     public static final int someCount;
@@ -54,7 +54,7 @@ public final class BigSmallGame implements HoroscopeSection {
         // faces is declared above this block, so it is initialised first. That lets faceSet and
         // faceCount see the full list; faceCount is 56.
         name = "bigsmall";
-        key = AppDispatchers.BIG_SMALL;
+        key = LuckKind.BIG_SMALL;
         maxCount = 34;
         faceSet = CollectionsKt.getIndices(faces);
         someCount = 11;
@@ -97,7 +97,7 @@ public final class BigSmallGame implements HoroscopeSection {
     }
 
     @Override
-    public final AppDispatchers getKey() {
+    public final LuckKind getKey() {
         return key;
     }
 

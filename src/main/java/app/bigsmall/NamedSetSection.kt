@@ -3,8 +3,8 @@ package app.bigsmall
 import android.content.Context
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.repository.CardRepository
@@ -17,11 +17,11 @@ import kotlin.coroutines.Continuation
 /** A section that rates each word of a fixed set, one row per word (big/small, the compass points). */
 open class NamedSetSection(
     @JvmField val words: List<String>,
-    override val key: AppDispatchers,
+    override val key: LuckKind,
     override val name: String,
     override val seed: Int,
     private val titleOf: (Context) -> String
-) : HoroscopeSection {
+) : LuckSection {
     override fun title(context: Context): String = titleOf(context)
     override val listSize = words.size
     override val valueCount = words.size

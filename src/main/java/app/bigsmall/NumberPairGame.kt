@@ -1,15 +1,15 @@
 package app.bigsmall
 
 import android.content.Context
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.repository.CardRepository
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** The time section: value i is the minute of the day i, shown "HH:MM". */
-object NumberPairGame : HoroscopeSection {
-    override val key = AppDispatchers.TIME
+object NumberPairGame : LuckSection {
+    override val key = LuckKind.TIME
     override val name = "best_time"
     override fun title(context: Context): String = context.getString(R.string.title_time)
     override val seed = 24

@@ -1,20 +1,20 @@
 package app.bigsmall
 
 import android.content.Context
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.repository.CardRepository
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** The playing-card section: 52 cards, value i is suit i / 13 and rank i % 13, e.g. "♠ A". */
-object PlayingCardConfig : HoroscopeSection {
+object PlayingCardConfig : LuckSection {
     @JvmField
     val suits = arrayOf("\u2660", "\u2665", "\u2666", "\u2663")
 
     @JvmField
     val ranks = arrayOf("A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K")
 
-    override val key = AppDispatchers.PLAYING_CARD
+    override val key = LuckKind.PLAYING_CARD
     override val name = "playing_card"
     override fun title(context: Context): String = suits.joinToString("")
     override val seed = 52

@@ -6,7 +6,7 @@ import app.cache.CacheItem
 import app.cache.CacheValue
 import kotlin.Function2
 import app.helper.AppUtils
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckSection
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.DailyLuckCalculator
 import app.personal.PersonalLuckManager.PersonalLuck
@@ -22,11 +22,11 @@ import app.wheel.spin.WheelActionLambda
 class ResultFetcher : ResultSource {
     val loader: Function2<*, *, *>
 
-    @JvmField val source: HoroscopeSection
+    @JvmField val source: LuckSection
 
     val kind: Int
 
-    private constructor(source: HoroscopeSection, kind: Int, caseId: Int) {
+    private constructor(source: LuckSection, kind: Int, caseId: Int) {
         this.source = source
         this.kind = kind
         // Every branch in load casts loader to WheelActionLambda, which holds because it is always
@@ -37,13 +37,13 @@ class ResultFetcher : ResultSource {
     /**
      * caseIdFor maps kind to a case id, e.g. kind 2 gives 13. Unknown kinds fall back to 7.
      */
-    constructor(luck: HoroscopeSection, kind: Int) : this(luck, kind, caseIdFor(kind))
+    constructor(luck: LuckSection, kind: Int) : this(luck, kind, caseIdFor(kind))
 
     constructor(source: PersonalLuck) : this(source, 10, 24)
 
     constructor(luck: OverallRatingSource) : this(luck, 11, 25)
 
-    override val section: HoroscopeSection
+    override val section: LuckSection
         get() {
         return when (this.kind) {
                 0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> this.source

@@ -1,17 +1,17 @@
 package app.bigsmall
 
 import android.content.Context
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.repository.CardRepository
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** The symbol section: one of [symbols] (the three hand signs). */
-object SymbolGame : HoroscopeSection {
+object SymbolGame : LuckSection {
     @JvmField
     val symbols = listOf("\u270A", "\u270C", "\u270B")
 
-    override val key = AppDispatchers.SYMBOL
+    override val key = LuckKind.SYMBOL
     override val name = "symbol"
     override fun title(context: Context): String = symbols.joinToString("")
     override val seed = 3

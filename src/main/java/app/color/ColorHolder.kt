@@ -24,7 +24,7 @@ import app.result.ItemBuilder
 import app.results.ResultItem
 import app.results.ResultType
 import com.google.android.material.snackbar.Snackbar
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckSection
 import app.drawable.NumberFormatUtils
 import app.luck.Match
 import app.description.DescriptionBuilder
@@ -83,7 +83,7 @@ class ColorHolder : Match {
      * count is the leading-zero width used when formatting. A null source means ratings are
      * calculated directly, not looked up.
      */
-    constructor(number: String, leadingZeros: Int, source: HoroscopeSection?) {
+    constructor(number: String, leadingZeros: Int, source: LuckSection?) {
         this.kind = 2
         value = number
         count = leadingZeros
@@ -137,7 +137,7 @@ class ColorHolder : Match {
         val permutations: List<String> = permutations(rawInput).toList()
         val calculator = luckCalculator as DailyLuckCalculator
         val time = calculator.timestamp()
-        val source = extra as HoroscopeSection?
+        val source = extra as LuckSection?
 
         val results: ArrayList<ResultItem>
         if (source == null) {
@@ -165,7 +165,7 @@ class ColorHolder : Match {
             for (number in numbers) {
                 val displayNumber = NumberFormatUtils.format(number, count)
                 val builder = ItemBuilder(ResultType.RESULT, displayNumber, time)
-                val levelValue = lookupRating(calculator, extra as HoroscopeSection, cached, displayNumber)
+                val levelValue = lookupRating(calculator, extra as LuckSection, cached, displayNumber)
                 builder.setRating(levelValue)
                 results.add(builder.build())
             }
@@ -233,7 +233,7 @@ class ColorHolder : Match {
      * number itself.
      */
     override fun label(context: Context, luckCalculator: LuckCalculator): String {
-        val source = extra as HoroscopeSection?
+        val source = extra as LuckSection?
         if (source != null) {
             val key = source.name
             if (key != null) {
@@ -251,7 +251,7 @@ class ColorHolder : Match {
         val rawInput = value as String
         val leadingZeros = count
         val number = NumberFormatUtils.format(rawInput, leadingZeros)
-        val source = extra as HoroscopeSection?
+        val source = extra as LuckSection?
 
         val item: ResultItem
         if (source == null) {
@@ -277,7 +277,7 @@ class ColorHolder : Match {
             val itemTitle = title(context)
             val calculator = luckCalculator as DailyLuckCalculator
             val builder = ItemBuilder(ResultType.RESULT, itemTitle, calculator.timestamp())
-            builder.setRating(lookupRating(calculator, extra as HoroscopeSection, cached, number))
+            builder.setRating(lookupRating(calculator, extra as LuckSection, cached, number))
             item = builder.build()
         }
 
@@ -379,7 +379,7 @@ class ColorHolder : Match {
 
         suspend fun lookupRating(
             luckCalculator: LuckCalculator,
-            source: HoroscopeSection,
+            source: LuckSection,
             results: List<ResultItem>,
             numberStr: String
         ): Int {

@@ -1,9 +1,9 @@
 package app.game
 
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckSection
 
 /** A lottery: [valueCount] numbers picked from [values]; a ticket matches [pattern]. */
-interface LotteryGame : HoroscopeSection {
+interface LotteryGame : LuckSection {
     val pattern: Regex
 
     val totalCount: Int

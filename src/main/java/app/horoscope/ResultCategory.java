@@ -8,18 +8,18 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.drawable.GameStrings;
 import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources;
 import app.repository.CardRepository;
-import app.horoscope.AppDispatchers;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckKind;
+import app.horoscope.LuckSection;
 import app.icons.IconResources;
 
 /**
  * One result section of kind 0 (elements), 1 (my horoscope) or 2 (tarot). Fields hold different
  * things per kind, so each getter switches on kind.
  */
-public final class ResultCategory implements HoroscopeSection {
+public final class ResultCategory implements LuckSection {
     public final int kind;
     public final Object source;
-    public final AppDispatchers key;
+    public final LuckKind key;
     public final int count;
     public final kotlin.ranges.IntRange primaryFlow;
     public final kotlin.ranges.IntRange secondaryFlow;
@@ -33,7 +33,7 @@ public final class ResultCategory implements HoroscopeSection {
 
     public ResultCategory(IconResources iconResources) {
         this.kind = 2;
-        this.key = AppDispatchers.TAROT;
+        this.key = LuckKind.TAROT;
         // For tarot, getSeed gives 18, getListSize gives 5 and getValueCount gives the title count.
         this.count = 18;
         this.primaryFlow = iconResources.titleIndex;
@@ -48,7 +48,7 @@ public final class ResultCategory implements HoroscopeSection {
     public ResultCategory(HoroscopeResources horoscopeResources) {
         this.kind = 1;
         this.source = horoscopeResources;
-        this.key = AppDispatchers.MY_HOROSCOPE;
+        this.key = LuckKind.MY_HOROSCOPE;
         this.count = 9;
         LuckCalculator.Companion.getClass();
         this.primaryFlow = LuckCalculator.DEFAULT;
@@ -64,7 +64,7 @@ public final class ResultCategory implements HoroscopeSection {
     public ResultCategory(HoroscopeStrings horoscopeStrings) {
         this.kind = 0;
         this.source = horoscopeStrings;
-        this.key = AppDispatchers.ELEMENT;
+        this.key = LuckKind.ELEMENT;
         this.count = 26;
         LuckCalculator.Companion.getClass();
         this.primaryFlow = LuckCalculator.DEFAULT;
@@ -151,7 +151,7 @@ public final class ResultCategory implements HoroscopeSection {
     }
 
     @Override
-    public final AppDispatchers getKey() {
+    public final LuckKind getKey() {
         switch (this.kind) {
             case 0:
                 return this.key;

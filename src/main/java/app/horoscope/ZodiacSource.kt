@@ -19,16 +19,16 @@ import kotlin.coroutines.Continuation
  * The sections over a table of twelve: kind 1 the gemstones ([ZodiacIconSet]), 2 the horoscope
  * signs ([HoroscopeResources]), 3 the zodiac animals ([ZodiacResources]).
  */
-class ZodiacSource(@JvmField val source: Any, private val kind: Int) : HoroscopeSection {
+class ZodiacSource(@JvmField val source: Any, private val kind: Int) : LuckSection {
 
     constructor(horoscopeResources: HoroscopeResources) : this(horoscopeResources, 2)
 
     constructor(iconSet: ZodiacIconSet) : this(iconSet, 1)
 
     override val key = when (kind) {
-        1 -> AppDispatchers.GEMSTONE
-        2 -> AppDispatchers.HOROSCOPE
-        else -> AppDispatchers.ZODIAC
+        1 -> LuckKind.GEMSTONE
+        2 -> LuckKind.HOROSCOPE
+        else -> LuckKind.ZODIAC
     }
 
     override val name = when (kind) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.results.ResultItem;
 
 import java.io.Serializable;
@@ -36,6 +36,6 @@ public abstract class BundleIntentUtils {
     }
 
     public static Serializable getLuckKeyExtra(Intent intent) {
-        return intent.getSerializableExtra("EXTRA_LUCK_KEY", AppDispatchers.class);
+        return intent.getSerializableExtra("EXTRA_LUCK_KEY", LuckKind.class);
     }
 }

@@ -3,7 +3,7 @@ package app.intents;
 import android.content.Context;
 import android.content.Intent;
 
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 
 import com.alnevex.myluckyapp.info.list.InfoListActivity;
 
@@ -16,7 +16,7 @@ public final class JoinUtils {
      * Opens the info list of a card's section for its day: InfoListActivity loads the section
      * from the luck key and the date; the analytics name and title name the screen.
      */
-    public static Intent buildIntent(Context context, String analyticsName, long date, String title, AppDispatchers key) {
+    public static Intent buildIntent(Context context, String analyticsName, long date, String title, LuckKind key) {
         Intent intent = new Intent(context, InfoListActivity.class);
         intent.putExtra("EXTRA_ANALYTICS_NAME", analyticsName);
         intent.putExtra("EXTRA_DATE", date);

@@ -1,7 +1,7 @@
 package app.keys
 
 import android.content.Context
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.lookup.rating.RatingLevel
 import app.personal.PersonalLuckManager
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
@@ -12,7 +12,7 @@ class LuckEntry(val holder: PersonalLuckManager.PersonalLuck) {
     /** The day's rating of a personal luck. */
     class Luck(val rating: Int, val level: RatingLevel, val timestamp: Long)
 
-    fun current(): AppDispatchers = holder.key
+    fun current(): LuckKind = holder.key
 
     suspend fun load(context: Context, calculator: LuckCalculator, allowCache: Boolean): Luck {
         val item = holder.fetchOne(context, calculator)

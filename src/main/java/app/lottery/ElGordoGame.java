@@ -5,7 +5,7 @@ import android.content.Context;
 import app.repository.CardRepository;
 import app.game.BonusLotteryGame;
 import bonus.BonusOptions;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.rules.BonusGameSupport;
 import app.defaults.GameDefaults;
@@ -21,7 +21,7 @@ public final class ElGordoGame implements BonusLotteryGame {
     public static final int mainCount = 5;
     // Five main numbers followed by the bonus number in parentheses
     public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-4][0-9]|5[0-4])\\s+(0?[1-9]|[1-4][0-9]|5[0-4])\\s+(0?[1-9]|[1-4][0-9]|5[0-4])\\s+(0?[1-9]|[1-4][0-9]|5[0-4])\\s+(0?[1-9]|[1-4][0-9]|5[0-4])\\s+\\(\\s*(0|0?[0-9])\\s*\\)\\s*$");
-    public static final AppDispatchers gameKey = AppDispatchers.EL_GORDO;
+    public static final LuckKind gameKey = LuckKind.EL_GORDO;
     public static final kotlin.ranges.IntRange numberRange = NumberRanges.EL_GORDO_MAIN;
     public static final kotlin.ranges.IntRange extraRange = NumberRanges.EL_GORDO_EXTRA;
     public static final kotlin.jvm.functions.Function2 ticketLayout = new ActionFunction(4);
@@ -52,7 +52,7 @@ public final class ElGordoGame implements BonusLotteryGame {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return gameKey;
     }
 

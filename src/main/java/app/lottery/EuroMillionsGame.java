@@ -5,7 +5,7 @@ import android.content.Context;
 import app.repository.CardRepository;
 import app.game.BonusLotteryGame;
 import bonus.BonusOptions;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.rules.BonusGameSupport;
 import app.defaults.GameDefaults;
@@ -22,7 +22,7 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     // Five main numbers followed by two extra numbers in parentheses
     public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+(0?[1-9]|[1-4][0-9]|50)\\s+\\(\\s*(0?[1-9]|1[0-2])\\s+(0?[1-9]|1[0-2])\\s*\\)\\s*$");
     public static final int sortOrder = 20;
-    public static final AppDispatchers gameKey = AppDispatchers.EURO_MILLIONS;
+    public static final LuckKind gameKey = LuckKind.EURO_MILLIONS;
     public static final kotlin.ranges.IntRange numberRange = NumberRanges.EURO_MILLIONS_MAIN;
     public static final kotlin.ranges.IntRange extraRange = NumberRanges.EURO_MILLIONS_EXTRA;
     public static final kotlin.jvm.functions.Function2 ticketLayout = new ActionFunction(5);
@@ -53,7 +53,7 @@ public final class EuroMillionsGame implements BonusLotteryGame {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return gameKey;
     }
 

@@ -2,8 +2,8 @@ package app.lottery;
 
 import android.content.Context;
 import app.repository.CardRepository;
-import app.horoscope.HoroscopeSection;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckSection;
+import app.horoscope.LuckKind;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import number.FourDigitNumberField;
 
@@ -11,10 +11,10 @@ import number.FourDigitNumberField;
  * Every count, range and rule here comes from FourDigitNumberField. To change the game, edit that
  * class rather than this one.
  */
-public final class FourDGame implements HoroscopeSection {
+public final class FourDGame implements LuckSection {
     public static final FourDGame INSTANCE = new FourDGame();
     public static final String gameId = "4d";
-    public static final AppDispatchers gameKey = AppDispatchers.FOUR_D;
+    public static final LuckKind gameKey = LuckKind.FOUR_D;
     public final FourDigitNumberField helper = FourDigitNumberField.INSTANCE;
 
     @Override
@@ -53,7 +53,7 @@ public final class FourDGame implements HoroscopeSection {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return gameKey;
     }
 

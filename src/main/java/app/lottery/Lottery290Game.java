@@ -3,7 +3,7 @@ package app.lottery;
 import android.content.Context;
 import app.repository.CardRepository;
 import app.game.LotteryGame;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.defaults.GameDefaults;
 import app.rules.GameRules;
@@ -19,7 +19,7 @@ public final class Lottery290Game implements LotteryGame {
      * with the 1 and 90 passed to numberRange.
      */
     public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-8][0-9]|90)\\s+(0?[1-9]|[1-8][0-9]|90)\\s*$");
-    public static final AppDispatchers gameKey = AppDispatchers.LOTTERY_290;
+    public static final LuckKind gameKey = LuckKind.LOTTERY_290;
     public static final kotlin.ranges.IntRange numberRange = new kotlin.ranges.IntRange(1, 90);
 
     @Override
@@ -35,7 +35,7 @@ public final class Lottery290Game implements LotteryGame {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return gameKey;
     }
 

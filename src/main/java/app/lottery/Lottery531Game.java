@@ -3,7 +3,7 @@ package app.lottery;
 import android.content.Context;
 import app.repository.CardRepository;
 import app.game.LotteryGame;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.defaults.GameDefaults;
 import app.rules.GameRules;
@@ -20,7 +20,7 @@ public final class Lottery531Game implements LotteryGame {
      * 32 fails. Repeated numbers still match.
      */
     public static final kotlin.text.Regex pattern = new kotlin.text.Regex("^\\s*(0?[1-9]|[1-2][0-9]|3[0-1])\\s+(0?[1-9]|[1-2][0-9]|3[0-1])\\s+(0?[1-9]|[1-2][0-9]|3[0-1])\\s+(0?[1-9]|[1-2][0-9]|3[0-1])\\s+(0?[1-9]|[1-2][0-9]|3[0-1])\\s*$");
-    public static final AppDispatchers gameKey = AppDispatchers.LOTTERY_531;
+    public static final LuckKind gameKey = LuckKind.LOTTERY_531;
     public static final kotlin.ranges.IntRange numberRange = NumberRanges.LOTTERY_5_31;
 
     @Override
@@ -37,7 +37,7 @@ public final class Lottery531Game implements LotteryGame {
     }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
         return gameKey;
     }
 

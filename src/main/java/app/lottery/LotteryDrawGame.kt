@@ -2,15 +2,15 @@ package app.lottery
 
 import android.content.Context
 import app.bigsmall.BigSmallRowMapper
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.repository.CardRepository
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** A three-digit draw (000-999), listed after 4D. */
-object LotteryDrawGame : HoroscopeSection {
-    override val key = AppDispatchers.LOTTERY_DRAW
+object LotteryDrawGame : LuckSection {
+    override val key = LuckKind.LOTTERY_DRAW
     override val name = "3d"
     override fun title(context: Context): String = context.getString(R.string.title_lottery_draw)
     override val seed = 13

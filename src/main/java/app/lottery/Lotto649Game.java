@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.LotteryGame;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
@@ -21,7 +21,7 @@ public final class Lotto649Game implements LotteryGame {
     * see null.
     */
    public static final Lotto649Game INSTANCE = new Lotto649Game();
-   public static final AppDispatchers key = AppDispatchers.TOTO;
+   public static final LuckKind key = LuckKind.TOTO;
    public static final kotlin.ranges.IntRange label;
    public static final int maxNumber;
    /**
@@ -43,7 +43,7 @@ public final class Lotto649Game implements LotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.LotteryGame;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
@@ -21,7 +21,7 @@ public final class Lotto652Game implements LotteryGame {
     * them.
     */
    public static final Lotto652Game INSTANCE = new Lotto652Game();
-   public static final AppDispatchers key = AppDispatchers.LOTTERY_652;
+   public static final LuckKind key = LuckKind.LOTTERY_652;
    public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 6;
    /**
@@ -37,7 +37,7 @@ public final class Lotto652Game implements LotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

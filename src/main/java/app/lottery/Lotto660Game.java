@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.LotteryGame;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
@@ -20,7 +20,7 @@ public final class Lotto660Game implements LotteryGame {
     * construction.
     */
    public static final Lotto660Game INSTANCE = new Lotto660Game();
-   public static final AppDispatchers key = AppDispatchers.LOTTERY_660;
+   public static final LuckKind key = LuckKind.LOTTERY_660;
    public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 6;
    /**
@@ -36,7 +36,7 @@ public final class Lotto660Game implements LotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.LotteryGame;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
@@ -19,7 +19,7 @@ public final class Lotto675Game implements LotteryGame {
     * Built before the static block, so label and pattern are null while the constructor runs.
     */
    public static final Lotto675Game INSTANCE = new Lotto675Game();
-   public static final AppDispatchers key = AppDispatchers.LOTTERY_675;
+   public static final LuckKind key = LuckKind.LOTTERY_675;
    public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 6;
    /**
@@ -35,7 +35,7 @@ public final class Lotto675Game implements LotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

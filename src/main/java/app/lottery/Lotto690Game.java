@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.LotteryGame;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
@@ -20,7 +20,7 @@ public final class Lotto690Game implements LotteryGame {
     * them.
     */
    public static final Lotto690Game INSTANCE = new Lotto690Game();
-   public static final AppDispatchers key = AppDispatchers.LOTTERY_690;
+   public static final LuckKind key = LuckKind.LOTTERY_690;
    public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 6;
    /**
@@ -36,7 +36,7 @@ public final class Lotto690Game implements LotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.LotteryGame;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
@@ -20,7 +20,7 @@ public final class Lotto737Game implements LotteryGame {
     * Built before the static block, so label and pattern are null during construction.
     */
    public static final Lotto737Game INSTANCE = new Lotto737Game();
-   public static final AppDispatchers key = AppDispatchers.LOTTERY_737;
+   public static final LuckKind key = LuckKind.LOTTERY_737;
    public static final kotlin.ranges.IntRange label;
    /**
     * A compile-time constant inlined by callers. It must match the seven groups in the pattern, or
@@ -40,7 +40,7 @@ public final class Lotto737Game implements LotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

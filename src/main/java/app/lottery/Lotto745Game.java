@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.LotteryGame;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
@@ -20,7 +20,7 @@ public final class Lotto745Game implements LotteryGame {
     * them.
     */
    public static final Lotto745Game INSTANCE = new Lotto745Game();
-   public static final AppDispatchers key = AppDispatchers.LOTTERY_745;
+   public static final LuckKind key = LuckKind.LOTTERY_745;
    public static final kotlin.ranges.IntRange label;
    /**
     * It must equal the seven groups in the pattern. It is a compile-time constant, so callers
@@ -40,7 +40,7 @@ public final class Lotto745Game implements LotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.drawable.GameStrings;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.LotteryGame;
 import app.repository.CardRepository;
 import app.defaults.GameDefaults;
@@ -20,7 +20,7 @@ public final class LottoUkGame implements LotteryGame {
     * construction.
     */
    public static final LottoUkGame INSTANCE = new LottoUkGame();
-   public static final AppDispatchers key = AppDispatchers.LOTTO_UK;
+   public static final LuckKind key = LuckKind.LOTTO_UK;
    public static final kotlin.ranges.IntRange label;
    /**
     * Assigned in the static block, so it is not a compile-time constant and callers read it at run
@@ -42,7 +42,7 @@ public final class LottoUkGame implements LotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

@@ -6,7 +6,7 @@ import app.drawable.GameStrings;
 import app.ui.ActionFunction;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.game.BonusLotteryGame;
 import bonus.BonusOptions;
 import app.repository.CardRepository;
@@ -23,7 +23,7 @@ public final class MegaMillionsGame implements BonusLotteryGame {
     * constructor must not read them.
     */
    public static final MegaMillionsGame INSTANCE = new MegaMillionsGame();
-   public static final AppDispatchers key = AppDispatchers.MEGA_MILLIONS;
+   public static final LuckKind key = LuckKind.MEGA_MILLIONS;
    public static final kotlin.ranges.IntRange label;
    public static final int pickCount = 5;
    public static final int maxNumber = 29;
@@ -44,7 +44,7 @@ public final class MegaMillionsGame implements BonusLotteryGame {
    }
 
     @Override
-    public AppDispatchers getKey() {
+    public LuckKind getKey() {
       return key;
    }
 

@@ -3,7 +3,7 @@ package app.lottery
 import android.content.Context
 import app.defaults.GameDefaults
 import app.game.BonusLotteryGame
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.repository.CardRepository
 import app.result.CardResult
 import app.rules.BonusGameSupport
@@ -17,7 +17,7 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
  * five numbers from 1 to 69 and one from 1 to 26, e.g. "03 11 17 25 40 (07)".
  */
 object RuneSourceRuleThree : BonusLotteryGame {
-    override val key = AppDispatchers.POWERBALL
+    override val key = LuckKind.POWERBALL
     override val name = "powerball"
     override fun title(context: Context): String = context.getString(R.string.lottery_powerball)
     override val seed = 26

@@ -3,8 +3,8 @@ package app.luck;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.horoscope.AppDispatchers;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckKind;
+import app.horoscope.LuckSection;
 import kotlin.enums.EnumEntries;
 import app.keys.LuckEntry;
 import app.lookup.SearchResults;
@@ -42,7 +42,7 @@ implements Matcher {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Keys were upper-cased with Locale.ROOT, and so is value, so any case finds a section.
-                HoroscopeSection section = (HoroscopeSection) ((LinkedHashMap) table).get(value.toUpperCase(Locale.ROOT));
+                LuckSection section = (LuckSection) ((LinkedHashMap) table).get(value.toUpperCase(Locale.ROOT));
                 return section == null ? null : new SectionMatch(8, section);
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -65,31 +65,31 @@ implements Matcher {
         }
     }
 
-    public CardLookupMatcher(Context context, EnumEntries dispatcherConfig) {
+    public CardLookupMatcher(Context context, EnumEntries lucks) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(dispatcherConfig, "lucks");
+        Intrinsics.checkNotNullParameter(lucks, "lucks");
         this.source = context;
-        ArrayList<HoroscopeSection> arrayList = new ArrayList<HoroscopeSection>();
-        Iterator configIterator = dispatcherConfig.iterator();
-        while (configIterator.hasNext()) {
-            AppDispatchers dispatcher = (AppDispatchers)configIterator.next();
-            HoroscopeSection horoscopeSection = dispatcher.toSection((Context)this.source);
-            // Dispatchers that yield no section are skipped, so the table can hold fewer entries
-            // than the config.
-            if (horoscopeSection == null) continue;
-            arrayList.add(horoscopeSection);
+        ArrayList<LuckSection> arrayList = new ArrayList<LuckSection>();
+        Iterator luckIterator = lucks.iterator();
+        while (luckIterator.hasNext()) {
+            LuckKind luckKind = (LuckKind)luckIterator.next();
+            LuckSection luckSection = luckKind.toSection((Context)this.source);
+            // Kinds that yield no section are skipped, so the table can hold fewer entries
+            // than the kinds.
+            if (luckSection == null) continue;
+            arrayList.add(luckSection);
         }
         int n = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         // The map's initial capacity is never below 16.
         int n2 = n < 16 ? 16 : n;
-        LinkedHashMap<String, HoroscopeSection> linkedHashMap = new LinkedHashMap<String, HoroscopeSection>(n2);
-        for (HoroscopeSection horoscopeSection : arrayList) {
+        LinkedHashMap<String, LuckSection> linkedHashMap = new LinkedHashMap<String, LuckSection>(n2);
+        for (LuckSection luckSection : arrayList) {
             // For duplicate upper-cased names the later section replaces the value, and the key
             // keeps its first insertion position.
-            String key = horoscopeSection.title((Context)this.source).toUpperCase(Locale.ROOT);
+            String key = luckSection.title((Context)this.source).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(key, "toUpperCase(...)");
-            linkedHashMap.put(key, horoscopeSection);
+            linkedHashMap.put(key, luckSection);
         }
         this.table = linkedHashMap;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.color.ColorHolder;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckSection;
 import app.drawable.NumberFormatUtils;
 import app.fetch.FirstMatchProvider;
 import app.lookup.SearchResults;
@@ -45,7 +45,7 @@ implements Matcher {
                 // The cleaned length selects the section; a length missing from the map passes a
                 // null section on.
                 Integer key = Integer.valueOf(length);
-                return new ColorHolder(digits, length, (HoroscopeSection)((Map)this.source).get(key));
+                return new ColorHolder(digits, length, (LuckSection)((Map)this.source).get(key));
             }
             case 0: {
                 Intrinsics.checkNotNullParameter(context, "context");

@@ -7,7 +7,7 @@ import app.cache.CacheEntry
 import app.cache.CacheItem
 import app.cache.CacheValue
 import app.cache.SectionHeader
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.lookup.FavouriteItemFactory
 import app.prefs.HiddenLucksStore
 import app.profile.ProfileManager
@@ -47,7 +47,7 @@ class MainController(
     private val adCard = AdViewFactory(0L, adViewProvider)
 
     /** Builds the list with the luck kinds in [hidden] left out. */
-    suspend fun load(hidden: Set<AppDispatchers>): List<Any> {
+    suspend fun load(hidden: Set<LuckKind>): List<Any> {
         @Suppress("UNCHECKED_CAST")
         val components = componentsProvider() as List<ScreenComponent>
         val list = buildLuckList(activity, luckCalculator, lucksStore, hidden, favourites, dictionary, components, configManager.showRating.value) +
@@ -58,8 +58,8 @@ class MainController(
 
     companion object {
         /** The hidden luck kinds stored under "hide" (unknown names count as NONE). */
-        fun hiddenLucks(names: Set<String>): Set<AppDispatchers> = names.map { name ->
-            runCatching { AppDispatchers.valueOf(name.uppercase(Locale.ROOT)) }.getOrDefault(AppDispatchers.NONE)
+        fun hiddenLucks(names: Set<String>): Set<LuckKind> = names.map { name ->
+            runCatching { LuckKind.valueOf(name.uppercase(Locale.ROOT)) }.getOrDefault(LuckKind.NONE)
         }.toSet()
 
         /** The list shared by the home screen and the past-day screen; cards keep no rating without [showRating]. */
@@ -67,7 +67,7 @@ class MainController(
             context: Context,
             calculator: LuckCalculator,
             lucksStore: HiddenLucksStore,
-            hidden: Set<AppDispatchers>,
+            hidden: Set<LuckKind>,
             favourites: FavouritesManager,
             dictionary: DictionaryHandlerProvider,
             components: List<ScreenComponent>,

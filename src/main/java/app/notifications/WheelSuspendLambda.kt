@@ -1,7 +1,7 @@
 package app.notifications
 
 import android.content.SharedPreferences
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.main.MainController
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class WheelSuspendLambda(
                 val preferences = value as SharedPreferences
                 collector.emit(MainController.hiddenLucks(preferences.getStringSet("hide", emptySet()).orEmpty()))
             }
-            else -> collector.emit((target as MainController).load(value as Set<AppDispatchers>))
+            else -> collector.emit((target as MainController).load(value as Set<LuckKind>))
         }
     }
 }

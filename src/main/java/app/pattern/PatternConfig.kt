@@ -2,14 +2,14 @@ package app.pattern
 
 import android.content.Context
 import app.bigsmall.BigSmallRowMapper
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.repository.CardRepository
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** The letter section: value i is the letter 'A' + i. */
-object PatternConfig : HoroscopeSection {
-    override val key = AppDispatchers.ALPHABET
+object PatternConfig : LuckSection {
+    override val key = LuckKind.ALPHABET
     override val name = "a_z"
     override fun title(context: Context): String = "A~Z"
     override val seed = 26

@@ -4,8 +4,8 @@ import android.content.Context
 import app.bigsmall.ResultFetcher
 import app.description.DescriptionBuilder
 import app.helper.AppUtils
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.keys.LuckEntry
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
@@ -30,8 +30,8 @@ class PersonalLuckManager(
 ) {
 
     /** Personal luck [index] (0-8, keys PERSONAL_1 to PERSONAL_9). */
-    inner class PersonalLuck(private val index: Int) : HoroscopeSection {
-        override val key = AppDispatchers.valueOf("PERSONAL_${index + 1}")
+    inner class PersonalLuck(private val index: Int) : LuckSection {
+        override val key = LuckKind.valueOf("PERSONAL_${index + 1}")
         override val name = "personal_${index + 1}"
 
         override fun title(context: Context): String =

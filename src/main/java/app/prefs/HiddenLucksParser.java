@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 
 import kotlin.ResultKt;
 
@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Turns the stored set of names into AppDispatchers values and writes the result to
+ * Turns the stored set of names into LuckKind values and writes the result to
  * store.hiddenLucks.
  */
 public final class HiddenLucksParser extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -63,16 +63,16 @@ public final class HiddenLucksParser extends SuspendLambda implements Function2<
             try {
                 // Locale.ROOT keeps the uppercasing independent of the device locale. A null or
                 // non-String entry throws inside the try and also ends up as NONE.
-                output = AppDispatchers.valueOf(((String) key).toUpperCase(Locale.ROOT));
+                output = LuckKind.valueOf(((String) key).toUpperCase(Locale.ROOT));
             } catch (Throwable th) {
                 output = ResultKt.createFailure(th);
             }
             if (output instanceof Result.Failure) {
                 output = null;
             }
-            AppDispatchers logic = (AppDispatchers) output;
+            LuckKind logic = (LuckKind) output;
             if (logic == null) {
-                logic = AppDispatchers.NONE;
+                logic = LuckKind.NONE;
             }
             lucks.add(logic);
         }

@@ -23,7 +23,7 @@ import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider
 import com.alnevex.myluckyapp.astrology.color.ColorResources
 import com.alnevex.myluckyapp.MainApplication
 import com.alnevex.myluckyapp.wheel.data.WheelDB
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.lottery.ElGordoGame
 import app.lottery.Lottery290Game
 import app.lottery.Lottery531Game
@@ -475,7 +475,7 @@ class ComponentProvider(
                 // container. A second CardLookupMatcher with different inputs is built further
                 // down.
                 val cardLookupMatcher =
-                    CardLookupMatcher(application, AppDispatchers.entries)
+                    CardLookupMatcher(application, LuckKind.entries)
                 // The five lottery groups all use the same HiddenLucksStore key. They differ only
                 // in their label and in the games they carry.
                 val sourceGroup2 = SourceGroup(

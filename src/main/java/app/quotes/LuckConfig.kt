@@ -1,8 +1,8 @@
 package app.quotes
 
 import android.content.Context
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import app.horoscope.ResultBuilder
 import app.lookup.rating.RatingLevel
 import app.repository.CardRepository
@@ -22,13 +22,13 @@ class LuckConfig private constructor(
     private val colors: ColorResources?,
     private val quotes: ColorQuotesProvider?,
     private val runes: RuneResources?,
-) : HoroscopeSection {
+) : LuckSection {
 
     constructor(colors: ColorResources, quotes: ColorQuotesProvider) : this(colors, quotes, null)
 
     constructor(runes: RuneResources) : this(null, null, runes)
 
-    override val key = if (runes == null) AppDispatchers.COLOR else AppDispatchers.RUNE
+    override val key = if (runes == null) LuckKind.COLOR else LuckKind.RUNE
     override val name = if (runes == null) "best_color" else "best_rune"
 
     override fun title(context: Context): String =

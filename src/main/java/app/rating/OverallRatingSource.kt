@@ -4,8 +4,8 @@ import android.content.Context
 import app.helper.AppUtils
 import app.repository.CardRepository
 import bonus.BonusOptions
-import app.horoscope.AppDispatchers
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckKind
+import app.horoscope.LuckSection
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.DailyLuckCalculator
 import com.alnevex.myluckyapp.R
@@ -16,9 +16,9 @@ import app.drawable.GameStrings
 import app.results.ResultItem
 import app.results.ResultType
 
-class OverallRatingSource(val manager: PersonalLuckManager) : HoroscopeSection {
+class OverallRatingSource(val manager: PersonalLuckManager) : LuckSection {
 
-    override val key = AppDispatchers.OVERALL
+    override val key = LuckKind.OVERALL
     override val spread get() = CardRepository.defaultFirstSet()
 
     override val name = "overall"

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.calculator.LuckRanking
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckSection
 import app.result.CardResult
 import app.results.ResultItem
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
@@ -12,21 +12,21 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /** The default implementation of a luck section's list and card. */
 object CardRepository {
 
-    /** The day's list: the section's [HoroscopeSection.listSize] best values as rows. */
+    /** The day's list: the section's [LuckSection.listSize] best values as rows. */
     @JvmStatic
-    suspend fun fetch(section: HoroscopeSection, context: Context, calc: LuckCalculator, flag: Boolean): List<ResultItem> {
+    suspend fun fetch(section: LuckSection, context: Context, calc: LuckCalculator, flag: Boolean): List<ResultItem> {
         val results = LuckRanking.best(calc, section.listSize, section.seed, section.values, section.listSize, section.spread)
         return mapRows(section.rowMapper, context, calc, results)
     }
 
     /** Every value of the section as a row, best first (a searched name is always among them). */
     @JvmStatic
-    suspend fun fetchAll(section: HoroscopeSection, context: Context, calc: LuckCalculator, flag: Boolean): List<ResultItem> =
+    suspend fun fetchAll(section: LuckSection, context: Context, calc: LuckCalculator, flag: Boolean): List<ResultItem> =
         mapRows(section.rowMapper, context, calc, LuckRanking.best(calc, section.valueCount, section.seed, section.values, section.valueCount, section.spread))
 
     /** The day's best value as a row (the first row of [fetch]). */
     @JvmStatic
-    suspend fun fetchOne(section: HoroscopeSection, context: Context, calc: LuckCalculator): ResultItem {
+    suspend fun fetchOne(section: LuckSection, context: Context, calc: LuckCalculator): ResultItem {
         val results = LuckRanking.best(calc, 1, section.seed, section.values, section.listSize, section.spread)
         return mapRows(section.rowMapper, context, calc, results).first()
     }

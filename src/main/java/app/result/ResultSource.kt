@@ -1,12 +1,12 @@
 package app.result
 
 import android.content.Context
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckSection
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** Turns a luck section into one card of the main list. */
 interface ResultSource {
-    val section: HoroscopeSection
+    val section: LuckSection
 
     /** The card for the day (a CacheEntry, CacheItem or CacheValue). */
     suspend fun load(context: Context, luckCalculator: LuckCalculator, forceRefresh: Boolean): Any?

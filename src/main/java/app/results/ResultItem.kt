@@ -2,7 +2,7 @@ package app.results
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 
@@ -23,7 +23,7 @@ data class ResultItem(
     val subtitle: String,
     val hasDetails: Boolean,
     val hasAction: Boolean,
-    val luckKey: AppDispatchers? = null,
+    val luckKey: LuckKind? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -71,7 +71,7 @@ data class ResultItem(
                 source.readString() ?: "",
                 source.readInt() == 1,
                 source.readInt() == 1,
-                source.readInt().let { if (it < 0) null else AppDispatchers.entries[it] },
+                source.readInt().let { if (it < 0) null else LuckKind.entries[it] },
             )
 
             override fun newArray(size: Int): Array<ResultItem?> = arrayOfNulls(size)

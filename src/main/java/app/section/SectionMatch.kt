@@ -2,7 +2,7 @@ package app.section
 
 import android.content.Context
 import app.helper.AppUtils
-import app.horoscope.HoroscopeSection
+import app.horoscope.LuckSection
 import app.lookup.CardItem
 import app.luck.Match
 import app.results.ResultItem
@@ -10,7 +10,7 @@ import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** A section found by its title: its day's list and card. */
-class SectionMatch(private val kind: Int, private val section: HoroscopeSection) : Match {
+class SectionMatch(private val kind: Int, private val section: LuckSection) : Match {
     override fun showsSearchText(): Boolean = false
 
     override suspend fun resolve(context: Context, calculator: LuckCalculator, force: Boolean): List<ResultItem> =

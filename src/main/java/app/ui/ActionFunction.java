@@ -16,7 +16,7 @@ import app.drawable.NumberFormatUtils;
 
 import app.cache.CacheEntry;
 
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckSection;
 
 import app.result.CardResult;
 
@@ -158,7 +158,7 @@ public final class ActionFunction implements Function2 {
                 // The list opens the letter section. Cases 9 and 11 follow the same pattern
                 // with their own key and section, so keep each key matched to its section.
                 PatternConfig.INSTANCE.getClass();
-                HoroscopeSection listDescriptor = PatternConfig.INSTANCE;
+                LuckSection listDescriptor = PatternConfig.INSTANCE;
                 context5.startActivity(JoinUtils.buildIntent(context5, "best_a_z", cacheEntry.date, cacheEntry.title, listDescriptor.getKey()));
                 return Unit.INSTANCE;
             case 9:
@@ -169,7 +169,7 @@ public final class ActionFunction implements Function2 {
                 // Same static-initialization read as in case 8.
                 int initToken2 = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
                 NumberListGame.INSTANCE.getClass();
-                HoroscopeSection listDescriptor2 = NumberListGame.INSTANCE;
+                LuckSection listDescriptor2 = NumberListGame.INSTANCE;
                 context6.startActivity(JoinUtils.buildIntent(context6, "best_direction", cacheEntry2.date, cacheEntry2.title, listDescriptor2.getKey()));
                 return Unit.INSTANCE;
             case 10:
@@ -190,7 +190,7 @@ public final class ActionFunction implements Function2 {
                 Intrinsics.checkNotNullParameter(cacheEntry3, "item");
                 int initToken3 = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
                 NumberPairGame.INSTANCE.getClass();
-                HoroscopeSection listDescriptor3 = NumberPairGame.INSTANCE;
+                LuckSection listDescriptor3 = NumberPairGame.INSTANCE;
                 context7.startActivity(JoinUtils.buildIntent(context7, "best_time", cacheEntry3.date, cacheEntry3.title, listDescriptor3.getKey()));
                 return Unit.INSTANCE;
             case 12:

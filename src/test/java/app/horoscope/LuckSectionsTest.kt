@@ -40,7 +40,7 @@ class LuckSectionsTest {
     }
 
     /** The sections of the main list, through the registry as the home screen gets them. */
-    private fun sections(): List<HoroscopeSection> =
+    private fun sections(): List<LuckSection> =
         (app.getSystemService(HiddenLucksRegistry::class.java.name) as HiddenLucksRegistry)
             .buildLuckList(emptySet<Any>()).filterIsInstance<ResultSource>().map { it.section }
 
@@ -75,7 +75,7 @@ class LuckSectionsTest {
             }
         }
         // The number generators give numbers of their own digit count: "0~9" one digit ... "0~9999999" seven.
-        val generators = listOf(AppDispatchers.ONE_DIGIT_NUMBER, AppDispatchers.FOUR_DIGIT_NUMBER, AppDispatchers.SEVEN_DIGIT_NUMBER)
+        val generators = listOf(LuckKind.ONE_DIGIT_NUMBER, LuckKind.FOUR_DIGIT_NUMBER, LuckKind.SEVEN_DIGIT_NUMBER)
         for ((digits, key) in listOf(1, 4, 7).zip(generators)) {
             val generator = sections.first { it.key == key }
             assertTrue(generator.fetch(app, calculator, false).all { it.text.length == digits && it.text.all(Char::isDigit) })

@@ -3,7 +3,7 @@ package app.infolist.tasks
 import app.calendar.CalendarSource
 import app.calculator.DailyLuckCalculator
 import app.profile.ProfileManager
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import dates.CalendarUtils
 import com.alnevex.myluckyapp.info.list.InfoListActivity
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
  * Loads the info list of the activity's section and shows it; finishes the activity when it has no section.
  */
 suspend fun CoroutineScope.openInfoList(
-    bootstrap: AppDispatchers,
+    bootstrap: LuckKind,
     activity: InfoListActivity,
     time: Long,
     text: String,
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.openInfoList(
 
 /** [openInfoList] as the block `UiUtils.runAsync` runs in the activity's scope. */
 class InfoListOpener(
-    private val bootstrap: AppDispatchers,
+    private val bootstrap: LuckKind,
     private val activity: InfoListActivity,
     private val time: Long,
     private val text: String,

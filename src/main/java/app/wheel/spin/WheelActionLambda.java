@@ -34,7 +34,7 @@ import app.dialogs.WheelPresetController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.helper.AppUtils;
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 import app.horoscope.HoroscopeSettings;
 import app.intents.JoinUtils;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ import app.rating.ProfileSetupController;
 import app.rating.OverallRatingSource;
 import history.HistoryDatePicker;
 import app.remoteconfig.RemoteConfigManager;
-import app.horoscope.HoroscopeSection;
+import app.horoscope.LuckSection;
 import com.alnevex.myluckyapp.wheel.color.WheelColorManager;
 import app.state.BooleanState;
 import app.tasks.LaunchBlock;
@@ -276,7 +276,7 @@ public final class WheelActionLambda implements Function2 {
                 // using the source's analytics name and key together with the item's date and
                 // title.
                 String analyticName2 = resultFetcher.source.getName();
-                AppDispatchers key = resultFetcher.source.getKey();
+                LuckKind key = resultFetcher.source.getKey();
                 Intent creatorIntent = JoinUtils.buildIntent(context3, analyticName2, item.date, item.title, key);
                 context3.startActivity(creatorIntent);
                 return kotlinUnit;
@@ -287,7 +287,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item2, "item");
                 ResultFetcher resultFetcher2 = (ResultFetcher) obj3;
                 String analyticName3 = resultFetcher2.source.getName();
-                AppDispatchers key2 = resultFetcher2.source.getKey();
+                LuckKind key2 = resultFetcher2.source.getKey();
                 Intent creatorIntent2 = JoinUtils.buildIntent(context4, analyticName3, item2.date, item2.title, key2);
                 context4.startActivity(creatorIntent2);
                 return kotlinUnit;
@@ -347,7 +347,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item3, "item");
                 ResultFetcher resultFetcher3 = (ResultFetcher) obj3;
                 String analyticName4 = resultFetcher3.source.getName();
-                AppDispatchers key3 = resultFetcher3.source.getKey();
+                LuckKind key3 = resultFetcher3.source.getKey();
                 Intent creatorIntent3 = JoinUtils.buildIntent(context5, analyticName4, item3.date, item3.title, key3);
                 context5.startActivity(creatorIntent3);
                 return kotlinUnit;
@@ -358,7 +358,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item4, "item");
                 ResultFetcher resultFetcher4 = (ResultFetcher) obj3;
                 String analyticName5 = resultFetcher4.source.getName();
-                AppDispatchers key4 = resultFetcher4.source.getKey();
+                LuckKind key4 = resultFetcher4.source.getKey();
                 Intent creatorIntent4 = JoinUtils.buildIntent(context6, analyticName5, item4.date, item4.title, key4);
                 context6.startActivity(creatorIntent4);
                 return kotlinUnit;
@@ -369,7 +369,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item5, "item");
                 ResultFetcher resultFetcher5 = (ResultFetcher) obj3;
                 String analyticName6 = resultFetcher5.source.getName();
-                AppDispatchers key5 = resultFetcher5.source.getKey();
+                LuckKind key5 = resultFetcher5.source.getKey();
                 Intent creatorIntent5 = JoinUtils.buildIntent(context7, analyticName6, item5.date, item5.title, key5);
                 context7.startActivity(creatorIntent5);
                 return kotlinUnit;
@@ -380,7 +380,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item6, "item");
                 ResultFetcher resultFetcher6 = (ResultFetcher) obj3;
                 String analyticName7 = resultFetcher6.source.getName();
-                AppDispatchers key6 = resultFetcher6.source.getKey();
+                LuckKind key6 = resultFetcher6.source.getKey();
                 Intent creatorIntent6 = JoinUtils.buildIntent(context8, analyticName7, item6.date, item6.title, key6);
                 context8.startActivity(creatorIntent6);
                 return kotlinUnit;
@@ -418,7 +418,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item8, "item");
                 ResultFetcher resultFetcher7 = (ResultFetcher) obj3;
                 String analyticName8 = resultFetcher7.source.getName();
-                AppDispatchers key7 = resultFetcher7.source.getKey();
+                LuckKind key7 = resultFetcher7.source.getKey();
                 Intent creatorIntent7 = JoinUtils.buildIntent(context12, analyticName8, item8.date, item8.title, key7);
                 context12.startActivity(creatorIntent7);
                 return kotlinUnit;
@@ -429,7 +429,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item9, "item");
                 ResultFetcher resultFetcher8 = (ResultFetcher) obj3;
                 String analyticName9 = resultFetcher8.source.getName();
-                AppDispatchers key8 = resultFetcher8.source.getKey();
+                LuckKind key8 = resultFetcher8.source.getKey();
                 Intent creatorIntent8 = JoinUtils.buildIntent(context13, analyticName9, item9.date, item9.title, key8);
                 context13.startActivity(creatorIntent8);
                 return kotlinUnit;
@@ -452,7 +452,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item11, "item");
                 ResultFetcher resultFetcher9 = (ResultFetcher) obj3;
                 String analyticName10 = resultFetcher9.source.getName();
-                AppDispatchers key9 = resultFetcher9.source.getKey();
+                LuckKind key9 = resultFetcher9.source.getKey();
                 Intent creatorIntent9 = JoinUtils.buildIntent(context15, analyticName10, item11.date, item11.title, key9);
                 context15.startActivity(creatorIntent9);
                 return kotlinUnit;
@@ -463,7 +463,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item12, "item");
                 ResultFetcher resultFetcher10 = (ResultFetcher) obj3;
                 String analyticName11 = resultFetcher10.source.getName();
-                AppDispatchers key10 = resultFetcher10.source.getKey();
+                LuckKind key10 = resultFetcher10.source.getKey();
                 Intent creatorIntent10 = JoinUtils.buildIntent(context16, analyticName11, item12.date, item12.title, key10);
                 context16.startActivity(creatorIntent10);
                 return kotlinUnit;
@@ -474,10 +474,10 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item13, "item");
                 ResultFetcher resultFetcher11 = (ResultFetcher) obj3;
                 // This variant takes a CacheItem instead of a CacheEntry and reads its name and
-                // key through HoroscopeSection.
-                String analyticName12 = ((HoroscopeSection) resultFetcher11.source).getName();
-                AppDispatchers appDispatchers = ((HoroscopeSection) resultFetcher11.source).getKey();
-                Intent creatorIntent11 = JoinUtils.buildIntent(context17, analyticName12, item13.date, item13.title, appDispatchers);
+                // key through LuckSection.
+                String analyticName12 = ((LuckSection) resultFetcher11.source).getName();
+                LuckKind luckKind = ((LuckSection) resultFetcher11.source).getKey();
+                Intent creatorIntent11 = JoinUtils.buildIntent(context17, analyticName12, item13.date, item13.title, luckKind);
                 context17.startActivity(creatorIntent11);
                 return kotlinUnit;
             case 25:
@@ -488,7 +488,7 @@ public final class WheelActionLambda implements Function2 {
                 ResultFetcher resultFetcher12 = (ResultFetcher) obj3;
                 OverallRatingSource overallRatingSource = (OverallRatingSource) resultFetcher12.source;
                 overallRatingSource.getClass();
-                AppDispatchers key11 = overallRatingSource.getKey();
+                LuckKind key11 = overallRatingSource.getKey();
                 // The analytics name is fixed to "overall" here instead of being read from the
                 // source as in the other item cases.
                 Intent creatorIntent12 = JoinUtils.buildIntent(acc, "overall", item14.date, item14.title, key11);

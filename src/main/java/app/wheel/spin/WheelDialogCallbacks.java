@@ -23,7 +23,7 @@ import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
 
 import holders.PresetHolder;
 
-import app.horoscope.AppDispatchers;
+import app.horoscope.LuckKind;
 
 import app.wheel.preset.PresetRepository;
 
@@ -84,7 +84,7 @@ public final class WheelDialogCallbacks implements Function2 {
             case 2: {
                 View button = (CompoundButton) obj;
                 Object tag = button.getTag();
-                AppDispatchers item = ((PresetHolder) this.source).getItem();
+                LuckKind item = ((PresetHolder) this.source).getItem();
                 // Reference comparison, so only the button tagged with this holder's own item is
                 // handled.
                 if (tag == item) {

@@ -3,7 +3,7 @@ package com.alnevex.myluckyapp.edit
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.view.CustomSwitch
 import org.junit.Assert.assertEquals
@@ -76,7 +76,7 @@ class EditActivityTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 100000)
         val switches = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CustomSwitch>(R.id.custom_switch) }
-        assertEquals(listOf(AppDispatchers.ONE_DIGIT_NUMBER), switches.filter { !it.switchView.isChecked }.map { it.switchView.tag })
+        assertEquals(listOf(LuckKind.ONE_DIGIT_NUMBER), switches.filter { !it.switchView.isChecked }.map { it.switchView.tag })
         assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_hidden).isVisible)
     }
 }

@@ -71,7 +71,7 @@ import app.lottery.Lottery645Game
 import app.lottery.LottoUkGame
 import app.lottery.MegaMillionsGame
 import app.lottery.RuneSourceRuleThree
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.support.Holder
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
@@ -183,12 +183,12 @@ class InfoListActivity : EdgeToEdgeActivity() {
         val search: String = intent.extras?.getString("EXTRA_DICTIONARY_SEARCH_TEXT")
             ?.let { it.trim() } ?: ""
 
-        val luckKey: AppDispatchers? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        val luckKey: LuckKind? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Unlike the safe cast below, this cast throws ClassCastException for a non-null value
             // of another type.
-            BundleIntentUtils.getLuckKeyExtra(intent) as AppDispatchers?
+            BundleIntentUtils.getLuckKeyExtra(intent) as LuckKind?
         } else {
-            intent.getSerializableExtra("EXTRA_LUCK_KEY") as? AppDispatchers
+            intent.getSerializableExtra("EXTRA_LUCK_KEY") as? LuckKind
         }
         val timestamp: Long? = intent.extras?.getLong("EXTRA_DATE")
 
@@ -321,7 +321,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
             } else if (it.level != RatingLevel.B) {
                 DrawableItem(it, analyticsName, it.level.toDrawable(this))
             } else {
-                val luckKey: AppDispatchers? = it.luckKey
+                val luckKey: LuckKind? = it.luckKey
                 if (luckKey != null && it.type == ResultType.LOTTERY_RESULT) {
                     // Lottery keys without game rules get an empty holder
                     val lotteryGame = when (luckKey.ordinal) {

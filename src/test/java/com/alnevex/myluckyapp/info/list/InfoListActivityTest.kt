@@ -3,7 +3,7 @@ package com.alnevex.myluckyapp.info.list
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calculator.DailyLuckCalculator
-import app.horoscope.AppDispatchers
+import app.horoscope.LuckKind
 import app.intents.JoinUtils
 import app.profile.ProfileManager
 import app.results.ResultItem
@@ -31,7 +31,7 @@ class InfoListActivityTest {
         app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).commit()
         val day = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 16) }
 
-        val intent = JoinUtils.buildIntent(app, "toto", day.timeInMillis, "Toto", AppDispatchers.TOTO)
+        val intent = JoinUtils.buildIntent(app, "toto", day.timeInMillis, "Toto", LuckKind.TOTO)
         val activity = Robolectric.buildActivity(InfoListActivity::class.java, intent).setup().get()
         // The section loads off the main thread; wait (bounded) until the list is filled.
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
@@ -43,7 +43,7 @@ class InfoListActivityTest {
 
         // The same section on the same day, as the screen computes it.
         val profiles = app.getSystemService(ProfileManager::class.java.name) as ProfileManager
-        val expected = runBlocking { AppDispatchers.TOTO.toSection(app)!!.fetch(app, DailyLuckCalculator(profiles) { day }, true) }
+        val expected = runBlocking { LuckKind.TOTO.toSection(app)!!.fetch(app, DailyLuckCalculator(profiles) { day }, true) }
             .filter { it != ResultItem.DIVIDER && it != ResultItem.NONE && it.type != ResultType.SKIP }
             .map { it.title }
         assertEquals(expected, shown)

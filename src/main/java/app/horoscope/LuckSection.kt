@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
  * value of [values] with `calculate(seed, key, values, spread)`; the best [listSize] of them are
  * turned into rows by [rowMapper].
  */
-interface HoroscopeSection {
-    val key: AppDispatchers
+interface LuckSection {
+    val key: LuckKind
 
     /** Analytics name and cache key, e.g. "number_2", "lottery_5_31". */
     val name: String

@@ -43,7 +43,7 @@ import number.TwoDigitNumberField
  * result row by ordinal (13 TOTO ... 59 LOTTO_UK), and the names are stored in the "hide"
  * preference set.
  */
-enum class AppDispatchers {
+enum class LuckKind {
     ONE_DIGIT_NUMBER,
     TWO_DIGIT_NUMBER,
     THREE_DIGIT_NUMBER,
@@ -106,10 +106,10 @@ enum class AppDispatchers {
     LOTTO_UK; // 59
 
     /** The value kept in the hidden-lucks set. */
-    fun luckType(): AppDispatchers = this
+    fun luckType(): LuckKind = this
 
     /** The section of this kind that needs no resources, or null. */
-    fun toSection(context: Context): HoroscopeSection? = when (this) {
+    fun toSection(context: Context): LuckSection? = when (this) {
         ONE_DIGIT_NUMBER -> OneDigitNumberField.INSTANCE
         TWO_DIGIT_NUMBER -> TwoDigitNumberField.INSTANCE
         THREE_DIGIT_NUMBER -> ThreeDigitNumberField.INSTANCE
@@ -148,7 +148,7 @@ enum class AppDispatchers {
     }
 
     /** The section of this kind for its info list: the one above, else the one the home list holds. */
-    fun sectionFor(context: Context): HoroscopeSection? = toSection(context)
+    fun sectionFor(context: Context): LuckSection? = toSection(context)
         ?: (context.applicationContext.getSystemService(HiddenLucksRegistry::class.java.name) as HiddenLucksRegistry)
-            .buildLuckList(emptySet<AppDispatchers>()).filterIsInstance<ResultSource>().firstOrNull { it.section.key == this }?.section
+            .buildLuckList(emptySet<LuckKind>()).filterIsInstance<ResultSource>().firstOrNull { it.section.key == this }?.section
 }
