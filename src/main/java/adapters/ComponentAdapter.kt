@@ -1,7 +1,7 @@
 package adapters
 
-import app.cache.CacheKey
-import app.cache.CacheMeta
+import app.cards.PastDayCard
+import app.cards.SearchCard
 import app.lookup.LookupContext
 import app.wheel.spin.WheelActionLambda
 import components.ScreenComponent
@@ -13,7 +13,7 @@ import history.HistoryDatePicker
  */
 class ComponentAdapter(private val target: Any) : ScreenComponent {
     override fun card(): Any? = when (target) {
-        is HistoryDatePicker -> if (target.isAvailable()) CacheMeta(WheelActionLambda(18, LookupContext(target, null))) else null
-        else -> CacheKey(WheelActionLambda(6, LookupContext(target, null)))
+        is HistoryDatePicker -> if (target.isAvailable()) PastDayCard(WheelActionLambda(18, LookupContext(target, null))) else null
+        else -> SearchCard(WheelActionLambda(6, LookupContext(target, null)))
     }
 }

@@ -3,7 +3,7 @@ package adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.SectionHeader
+import app.cards.SectionHeader
 import app.horoscope.LuckKind
 import app.prefs.HiddenLucksStore
 import app.result.ResultSource

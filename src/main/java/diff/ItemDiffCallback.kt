@@ -2,37 +2,37 @@ package diff
 
 import ads.AdViewState
 import androidx.recyclerview.widget.DiffUtil
-import app.cache.CacheEntry
-import app.cache.CacheItem
-import app.cache.CacheKey
-import app.cache.CacheMeta
-import app.cache.CacheValue
-import app.cache.SectionHeader
+import app.cards.LuckCard
+import app.cards.OverallRatingCard
+import app.cards.PastDayCard
+import app.cards.RatingCard
+import app.cards.SearchCard
+import app.cards.SectionHeader
 
 /** Compares the cards of the luck lists: same card = same kind and same title (or id). */
 object ItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when {
-        oldItem is CacheEntry && newItem is CacheEntry -> oldItem.id == newItem.id
-        oldItem is CacheItem && newItem is CacheItem -> oldItem.title == newItem.title
-        oldItem is CacheValue && newItem is CacheValue -> true
+        oldItem is LuckCard && newItem is LuckCard -> oldItem.id == newItem.id
+        oldItem is RatingCard && newItem is RatingCard -> oldItem.title == newItem.title
+        oldItem is OverallRatingCard && newItem is OverallRatingCard -> true
         oldItem is SectionHeader && newItem is SectionHeader -> oldItem.title == newItem.title
-        oldItem is CacheKey && newItem is CacheKey -> true
-        oldItem is CacheMeta && newItem is CacheMeta -> true
+        oldItem is SearchCard && newItem is SearchCard -> true
+        oldItem is PastDayCard && newItem is PastDayCard -> true
         oldItem is AdViewState && newItem is AdViewState -> oldItem.placementId == newItem.placementId
         else -> oldItem === newItem
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when {
-        oldItem is CacheEntry && newItem is CacheEntry ->
+        oldItem is LuckCard && newItem is LuckCard ->
             oldItem.title == newItem.title && oldItem.content == newItem.content &&
                 oldItem.date == newItem.date && oldItem.rating == newItem.rating
-        oldItem is CacheItem && newItem is CacheItem ->
+        oldItem is RatingCard && newItem is RatingCard ->
             oldItem.message == newItem.message && oldItem.date == newItem.date && oldItem.rating == newItem.rating
-        oldItem is CacheValue && newItem is CacheValue ->
+        oldItem is OverallRatingCard && newItem is OverallRatingCard ->
             oldItem.title == newItem.title && oldItem.date == newItem.date && oldItem.rating == newItem.rating
         oldItem is SectionHeader && newItem is SectionHeader -> true
-        oldItem is CacheKey && newItem is CacheKey -> true
-        oldItem is CacheMeta && newItem is CacheMeta -> true
+        oldItem is SearchCard && newItem is SearchCard -> true
+        oldItem is PastDayCard && newItem is PastDayCard -> true
         else -> false
     }
 }

@@ -1,7 +1,7 @@
 package number;
 
 import kotlin.jvm.functions.Function4;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import android.content.Context;
 import app.repository.CardRepository;
 import app.horoscope.LuckKind;
@@ -28,7 +28,7 @@ public final class FiveDigitNumberField implements LuckSection {
     static {
         INSTANCE = new FiveDigitNumberField();
         key = LuckKind.FIVE_DIGIT_NUMBER;
-        inputType = GameStrings.fiveDigitContext;
+        inputType = SectionRanges.fiveDigits;
         // Reads inputType, so this line must stay after the line that assigns it.
         hintResId = GameRules.hintResIdFor(inputType);
         labelConfig = new BigSmallRowMapper(4, null, 6);

@@ -1,7 +1,7 @@
 package number;
 
 import kotlin.jvm.functions.Function4;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import android.content.Context;
 import app.repository.CardRepository;
 import app.horoscope.LuckKind;
@@ -34,7 +34,7 @@ public final class OneDigitNumberField implements LuckSection {
     static {
         INSTANCE = new OneDigitNumberField();
         key = LuckKind.ONE_DIGIT_NUMBER;
-        inputType = GameStrings.oneDigitContext;
+        inputType = SectionRanges.oneDigits;
         fallbackInputType = LuckCalculator.DEFAULT;
         // Reads inputType, so this line must stay after the line that assigns it.
         hintResId = GameRules.hintResIdFor(inputType);

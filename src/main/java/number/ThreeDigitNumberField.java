@@ -1,7 +1,7 @@
 package number;
 
 import kotlin.jvm.functions.Function4;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import android.content.Context;
 import app.repository.CardRepository;
 import app.horoscope.LuckKind;
@@ -28,7 +28,7 @@ public final class ThreeDigitNumberField implements LuckSection {
     static {
         INSTANCE = new ThreeDigitNumberField();
         key = LuckKind.THREE_DIGIT_NUMBER;
-        inputType = GameStrings.threeDigitContext;
+        inputType = SectionRanges.threeDigits;
         // Reads inputType, so this line must stay after the line that assigns it.
         hintResId = GameRules.hintResIdFor(inputType);
         labelConfig = new BigSmallRowMapper(4, null, 11);

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdViewState
-import app.cache.CacheEntry
-import app.cache.CacheItem
-import app.cache.CacheKey
-import app.cache.CacheMeta
-import app.cache.CacheValue
-import app.cache.SectionHeader
+import app.cards.LuckCard
+import app.cards.RatingCard
+import app.cards.SearchCard
+import app.cards.PastDayCard
+import app.cards.OverallRatingCard
+import app.cards.SectionHeader
 import app.helper.AppUtils
 import app.items.ProfileItems
 import com.alnevex.myluckyapp.R
@@ -72,26 +72,26 @@ class ProfileListView(private val callback: DiffUtil.ItemCallback<Any>) :
         var onClick: Any? = null
         var gated = true
         when (item) {
-            is CacheEntry -> {
+            is LuckCard -> {
                 bind(title, text, date, item.title, item.content, item.date, item.rating)
                 icon.setImageDrawable(item.icon)
                 onClick = item.onClick
             }
-            is CacheItem -> {
+            is RatingCard -> {
                 bind(title, text, date, item.title, item.message, item.date, item.rating)
                 if (item.icon != 0) icon.setImageResource(item.icon)
                 onClick = item.onClick
             }
-            is CacheValue -> {
+            is OverallRatingCard -> {
                 bind(title, text, date, item.title, "", item.date, item.rating)
                 onClick = item.onClick
             }
-            is CacheKey -> {
+            is SearchCard -> {
                 bind(title, text, date, context.getString(R.string.search_card_title), context.getString(R.string.search_card_hint), 0L, -1)
                 onClick = item.onClick
                 gated = false
             }
-            is CacheMeta -> {
+            is PastDayCard -> {
                 bind(title, text, date, context.getString(R.string.date_card_title), context.getString(R.string.date_card_hint), 0L, -1)
                 onClick = item.onClick
                 gated = false

@@ -1,9 +1,9 @@
 package app.bigsmall
 
 import android.content.Context
-import app.cache.CacheEntry
-import app.cache.CacheItem
-import app.cache.CacheValue
+import app.cards.LuckCard
+import app.cards.RatingCard
+import app.cards.OverallRatingCard
 import kotlin.Function2
 import app.helper.AppUtils
 import app.horoscope.LuckSection
@@ -59,7 +59,7 @@ class ResultFetcher : ResultSource {
             0, 1, 2, 3, 4, 5, 6, 7, 8, 9 -> {
                 val result = source.fetchOne(context, luckCalculator)
                 // The fetch runs regardless of forceRefresh, which is only stored in the entry.
-                CacheEntry(
+                LuckCard(
                     source.name,
                     source.title(context),
                     result.text,
@@ -73,7 +73,7 @@ class ResultFetcher : ResultSource {
             10 -> {
                 val profileSource = source as PersonalLuck
                 val result = profileSource.fetchOne(context, luckCalculator)
-                CacheItem(
+                RatingCard(
                     profileSource.title(context),
                     result.timestamp,
                     profileSource.description(context),
@@ -93,10 +93,10 @@ class ResultFetcher : ResultSource {
                 // When not ready, fetch is skipped. The title and the day's time fill the value, and
                 // -1 stands in for the count.
                 if (!calculator.isValid()) {
-                    CacheValue(ratingSource.title(context), calculator.timestamp(), -1, loader as WheelActionLambda)
+                    OverallRatingCard(ratingSource.title(context), calculator.timestamp(), -1, loader as WheelActionLambda)
                 } else {
                     val result = ratingSource.fetchOne(context, calculator)
-                    CacheValue(result.text, result.timestamp, result.rating.value, loader as WheelActionLambda)
+                    OverallRatingCard(result.text, result.timestamp, result.rating.value, loader as WheelActionLambda)
                 }
             }
         }

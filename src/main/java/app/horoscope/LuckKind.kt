@@ -29,7 +29,7 @@ import app.lottery.Lotto737Game
 import app.lottery.Lotto745Game
 import app.lottery.LottoUkGame
 import app.lottery.MegaMillionsGame
-import app.lottery.RuneSourceRuleThree
+import app.lottery.PowerballGame
 import number.FiveDigitNumberField
 import number.FourDigitNumberField
 import number.OneDigitNumberField
@@ -134,7 +134,7 @@ enum class LuckKind {
         LOTTERY_652 -> Lotto652Game.INSTANCE
         LOTTERY_655 -> Lotto655Game.INSTANCE
         LOTTERY_690 -> Lotto690Game.INSTANCE
-        POWERBALL -> RuneSourceRuleThree
+        POWERBALL -> PowerballGame
         LOTTERY_642 -> Lottery642Game.INSTANCE
         LOTTERY_645 -> Lottery645Game.INSTANCE
         LOTTERY_658 -> Lotto658Game.INSTANCE

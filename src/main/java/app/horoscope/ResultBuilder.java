@@ -130,8 +130,8 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                     } else {
                         // Name and icon are looked up separately. A missing entry gives an empty
                         // name, but the icon falls back to an entry from ArraysKt.last(entries).
-                        ZodiacIconSet iconSet = (ZodiacIconSet) ((ZodiacSource) this.source).source;
-                        Pair[] entries = ZodiacIconSet.icons;
+                        GemstoneSet iconSet = (GemstoneSet) ((ZodiacSource) this.source).source;
+                        Pair[] entries = GemstoneSet.icons;
                         Pair entry = (Pair) kotlin.collections.ArraysKt.getOrNull(entries, cardResult.value);
                         String name;
                         if (entry != null) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function4;
 import android.content.Context;
 
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources;
 import app.repository.CardRepository;
 import app.horoscope.LuckKind;
@@ -41,8 +41,8 @@ public final class ResultCategory implements LuckSection {
         this.maxCount = iconResources.titleCount;
         // Type 5 is the tarot case of ResultBuilder, which needs IconResources as its source.
         this.source = new ResultBuilder(5, null, iconResources);
-        this.secondaryFlow = GameStrings.resultRange;
-        this.cache = GameStrings.defaultRange;
+        this.secondaryFlow = SectionRanges.resultRange;
+        this.cache = SectionRanges.defaultRange;
     }
 
     public ResultCategory(HoroscopeResources horoscopeResources) {

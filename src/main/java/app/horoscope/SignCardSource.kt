@@ -1,7 +1,7 @@
 package app.horoscope
 
 import android.content.Context
-import app.cache.CacheItem
+import app.cards.RatingCard
 import app.helper.AppUtils
 import app.lookup.LookupContext
 import app.repository.CardRepository
@@ -26,7 +26,7 @@ class SignCardSource(override val section: ZodiacSource) : ResultSource {
         val source = section.source
         val index = if (source is HoroscopeResources) source.userSign() else (source as ZodiacResources).userAnimal()
         val row = CardRepository.fetchAll(section, context, luckCalculator, forceRefresh).firstOrNull { it.index == index } ?: ResultItem.EMPTY
-        return CacheItem(
+        return RatingCard(
             section.title(context), row.timestamp, row.description, AppUtils.formatDate(row.timestamp),
             row.level.value, row.rating.value, 0, index, onClick,
         )

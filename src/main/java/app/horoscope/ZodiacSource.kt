@@ -16,14 +16,14 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import kotlin.coroutines.Continuation
 
 /**
- * The sections over a table of twelve: kind 1 the gemstones ([ZodiacIconSet]), 2 the horoscope
+ * The sections over a table of twelve: kind 1 the gemstones ([GemstoneSet]), 2 the horoscope
  * signs ([HoroscopeResources]), 3 the zodiac animals ([ZodiacResources]).
  */
 class ZodiacSource(@JvmField val source: Any, private val kind: Int) : LuckSection {
 
     constructor(horoscopeResources: HoroscopeResources) : this(horoscopeResources, 2)
 
-    constructor(iconSet: ZodiacIconSet) : this(iconSet, 1)
+    constructor(iconSet: GemstoneSet) : this(iconSet, 1)
 
     override val key = when (kind) {
         1 -> LuckKind.GEMSTONE
@@ -48,7 +48,7 @@ class ZodiacSource(@JvmField val source: Any, private val kind: Int) : LuckSecti
     override val seed = 30 + kind
     override val listSize = 5
     override val valueCount = when (kind) {
-        1 -> ZodiacIconSet.icons.size
+        1 -> GemstoneSet.icons.size
         2 -> (source as HoroscopeResources).count
         else -> (source as ZodiacResources).names.size
     }

@@ -1,7 +1,7 @@
 package app.lookup
 
 import android.content.Context
-import app.cache.CacheEntry
+import app.cards.LuckCard
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.category.Category
 import app.category.FavouriteCategory
@@ -18,7 +18,7 @@ class FavouriteItemFactory(
         context: Context,
         calculator: LuckCalculator,
         detailed: Boolean
-    ): CacheEntry {
+    ): LuckCard {
         val resolved = source.resolveCached(
             context,
             calculator,
@@ -28,7 +28,7 @@ class FavouriteItemFactory(
         // an id.
         val title = "favourite_${source.label(context, calculator)}"
 
-        return CacheEntry(
+        return LuckCard(
             title,
             resolved.title,
             resolved.text,

@@ -2,7 +2,7 @@ package app.lookup
 
 import android.content.Context
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
-import app.drawable.GameStrings
+import app.drawable.SectionRanges
 import app.drawable.NumberFormatUtils
 import app.output.ResultFormatter
 import app.results.ResultItem
@@ -56,13 +56,13 @@ class SearchResults {
         // its own index
         val baseHash = NumberFormatUtils.normalize(query.trim(), " ").uppercase(Locale.ROOT).hashCode()
 
-        val ur = calculator.draw(baseHash xor 1, GameStrings.oneDigitContext, GameStrings.BOUNDS)
-        val dr = calculator.draw(baseHash xor 2, GameStrings.twoDigitContext, GameStrings.BOUNDS)
-        val mr = calculator.draw(baseHash xor 3, GameStrings.threeDigitContext, GameStrings.BOUNDS)
-        val yr = calculator.draw(baseHash xor 4, GameStrings.fourDigitContext, GameStrings.BOUNDS)
-        val cr = calculator.draw(baseHash xor 5, GameStrings.fiveDigitContext, GameStrings.BOUNDS)
-        val mr2 = calculator.draw(baseHash xor 6, GameStrings.sixDigitContext, GameStrings.BOUNDS)
-        val ms  = calculator.draw(baseHash xor 7, GameStrings.sevenDigitContext, GameStrings.BOUNDS)
+        val ur = calculator.draw(baseHash xor 1, SectionRanges.oneDigits, SectionRanges.BOUNDS)
+        val dr = calculator.draw(baseHash xor 2, SectionRanges.twoDigits, SectionRanges.BOUNDS)
+        val mr = calculator.draw(baseHash xor 3, SectionRanges.threeDigits, SectionRanges.BOUNDS)
+        val yr = calculator.draw(baseHash xor 4, SectionRanges.fourDigits, SectionRanges.BOUNDS)
+        val cr = calculator.draw(baseHash xor 5, SectionRanges.fiveDigits, SectionRanges.BOUNDS)
+        val mr2 = calculator.draw(baseHash xor 6, SectionRanges.sixDigits, SectionRanges.BOUNDS)
+        val ms  = calculator.draw(baseHash xor 7, SectionRanges.sevenDigits, SectionRanges.BOUNDS)
 
         // Entry i holds an (i+1)-digit value padded to that width. describeBrief depends on index
         // 1 being the two-digit range.

@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope.LuckKind;
@@ -36,7 +36,7 @@ public final class Lotto649Game implements LotteryGame {
    public static final Regex pattern;
 
    static {
-      label = GameStrings.lottery649;
+      label = SectionRanges.lottery649;
       maxNumber = 17;
       // six numbers from 1 to 49 separated by whitespace
       pattern = new Regex("^\\s*(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s+(0?[1-9]|[1-4][0-9])\\s*$");

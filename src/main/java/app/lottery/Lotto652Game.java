@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope.LuckKind;
@@ -31,7 +31,7 @@ public final class Lotto652Game implements LotteryGame {
    public static final Regex pattern;
 
    static {
-      label = GameStrings.lottery652;
+      label = SectionRanges.lottery652;
       // six numbers from 1 to 52 separated by whitespace
       pattern = new Regex("^\\s*(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s+(0?[1-9]|[1-4][0-9]|5[0-2])\\s*$");
    }

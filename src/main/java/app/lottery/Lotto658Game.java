@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope.LuckKind;
@@ -30,7 +30,7 @@ public final class Lotto658Game implements LotteryGame {
    public static final Regex pattern;
 
    static {
-      label = GameStrings.lottery658;
+      label = SectionRanges.lottery658;
       // six numbers from 1 to 58 separated by whitespace
       pattern = new Regex("^\\s*(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s+(0?[1-9]|[1-4][0-9]|5[0-8])\\s*$");
    }

@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope.LuckKind;
@@ -30,7 +30,7 @@ public final class Lotto660Game implements LotteryGame {
    public static final Regex pattern;
 
    static {
-      label = GameStrings.lottery660;
+      label = SectionRanges.lottery660;
       // six numbers from 1 to 60 separated by whitespace
       pattern = new Regex("^\\s*(0?[1-9]|[1-5][0-9]|60)\\s+(0?[1-9]|[1-5][0-9]|60)\\s+(0?[1-9]|[1-5][0-9]|60)\\s+(0?[1-9]|[1-5][0-9]|60)\\s+(0?[1-9]|[1-5][0-9]|60)\\s+(0?[1-9]|[1-5][0-9]|60)\\s*$");
    }

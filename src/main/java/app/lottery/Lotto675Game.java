@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope.LuckKind;
@@ -29,7 +29,7 @@ public final class Lotto675Game implements LotteryGame {
    public static final Regex pattern;
 
    static {
-      label = GameStrings.lottery675;
+      label = SectionRanges.lottery675;
       // six numbers from 1 to 75 separated by whitespace
       pattern = new Regex("^\\s*(0?[1-9]|[1-6][0-9]|7[0-5])\\s+(0?[1-9]|[1-6][0-9]|7[0-5])\\s+(0?[1-9]|[1-6][0-9]|7[0-5])\\s+(0?[1-9]|[1-6][0-9]|7[0-5])\\s+(0?[1-9]|[1-6][0-9]|7[0-5])\\s+(0?[1-9]|[1-6][0-9]|7[0-5])\\s*$");
    }

@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope.LuckKind;
@@ -34,7 +34,7 @@ public final class Lotto737Game implements LotteryGame {
    public static final Regex pattern;
 
    static {
-      label = GameStrings.lottery737;
+      label = SectionRanges.lottery737;
       // seven numbers from 1 to 37 separated by whitespace
       pattern = new Regex("^\\s*(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s+(0?[1-9]|[1-2][0-9]|3[0-7])\\s*$");
    }

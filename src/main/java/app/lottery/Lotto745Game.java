@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope.LuckKind;
@@ -34,7 +34,7 @@ public final class Lotto745Game implements LotteryGame {
    public static final Regex pattern;
 
    static {
-      label = GameStrings.lottery745;
+      label = SectionRanges.lottery745;
       // seven numbers from 1 to 45 separated by whitespace
       pattern = new Regex("^\\s*(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s+(0?[1-9]|[1-3][0-9]|4[0-5])\\s*$");
    }

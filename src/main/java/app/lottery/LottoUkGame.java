@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.horoscope.LuckKind;
@@ -35,7 +35,7 @@ public final class LottoUkGame implements LotteryGame {
    public static final Regex pattern;
 
    static {
-      label = GameStrings.lottoUk;
+      label = SectionRanges.lottoUk;
       maxNumber = 23;
       // six numbers from 1 to 59 separated by whitespace
       pattern = new Regex("^\\s*(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s+(0?[1-9]|[1-5][0-9])\\s*$");

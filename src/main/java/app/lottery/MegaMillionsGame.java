@@ -2,7 +2,7 @@ package app.lottery;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
-import app.drawable.GameStrings;
+import app.drawable.SectionRanges;
 import app.ui.ActionFunction;
 import kotlin.text.Regex;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
@@ -36,8 +36,8 @@ public final class MegaMillionsGame implements BonusLotteryGame {
    public static final ActionFunction bonusPrizes;
 
    static {
-      label = GameStrings.megaMillions;
-      bonusLabel = GameStrings.megaMillionsBonus;
+      label = SectionRanges.megaMillions;
+      bonusLabel = SectionRanges.megaMillionsBonus;
       // five numbers from 1 to 70, then the bonus number from 1 to 25 in parentheses
       pattern = new Regex("^\\s*(0?[1-9]|[1-6][0-9]|70)\\s+(0?[1-9]|[1-6][0-9]|70)\\s+(0?[1-9]|[1-6][0-9]|70)\\s+(0?[1-9]|[1-6][0-9]|70)\\s+(0?[1-9]|[1-6][0-9]|70)\\s+\\(\\s*(0?[1-9]|1[0-9]|2[0-5])\\s*\\)\\s*$");
       bonusPrizes = new ActionFunction(6);

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import app.calculator.DailyLuckCalculator
 import app.helper.AppUtils
-import app.horoscope.ZodiacIconSet
+import app.horoscope.GemstoneSet
 import app.horoscope.ZodiacSource
 import app.lookup.CardItem
 import app.lookup.SearchResults
@@ -19,7 +19,7 @@ import app.description.DescriptionBuilder
 class GemstoneLuck(
     private val cache: SearchResults,
     private val luck: ZodiacSource,
-    private val iconSet: ZodiacIconSet,
+    private val iconSet: GemstoneSet,
     private val elementId: Int,
     private val label: String
 ) : Match {
@@ -52,11 +52,11 @@ class GemstoneLuck(
         val score = extended.calculate(luck.seed, sign, luck.values, CardRepository.defaultFirstSet())
         val timestamp = extended.timestamp()
         // An elementId outside icons gives a null gemstone, and gemName becomes empty.
-        val gemstone = ZodiacIconSet.icons.getOrNull(elementId)
+        val gemstone = GemstoneSet.icons.getOrNull(elementId)
         val gemName = gemstone?.let { iconSet.context.getString(it.first) }.orEmpty()
         // An out-of-range elementId takes the last icon's second value, so elementId 99 yields an
         // empty name but the last entry's level value. last() throws if icons is empty.
-        val gemColor = ZodiacIconSet.icons.getOrNull(elementId) ?: ZodiacIconSet.icons.last()
+        val gemColor = GemstoneSet.icons.getOrNull(elementId) ?: GemstoneSet.icons.last()
         val rating = Rating(score)
         // Name, symbol and description all hold gemName. info joins it with " @ " and the
         // formatted timestamp.

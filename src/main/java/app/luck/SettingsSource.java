@@ -3,7 +3,7 @@ package app.luck;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.bigsmall.NumberPairGame;
+import app.bigsmall.TimeGame;
 import app.lookup.SearchResults;
 import kotlin.text.Regex;
 
@@ -14,10 +14,10 @@ public final class SettingsSource
 implements Matcher {
     public final SearchResults source;
     public static final Regex pattern;
-    public static final NumberPairGame instance;
+    public static final TimeGame instance;
 
     static {
-        instance = NumberPairGame.INSTANCE;
+        instance = TimeGame.INSTANCE;
         pattern = new Regex("([01]?[0-9]|2[0-3]):[0-5][0-9]");
     }
 

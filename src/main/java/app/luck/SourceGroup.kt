@@ -2,9 +2,9 @@ package app.luck
 
 import android.content.Context
 import app.game.LotteryGame
+import app.horoscope.GemstoneSet
 import app.horoscope.HoroscopeStrings
 import app.horoscope.ResultCategory
-import app.horoscope.ZodiacIconSet
 import app.horoscope.ZodiacSource
 import app.icons.IconResources
 import app.lookup.SearchResults
@@ -45,7 +45,7 @@ class SourceGroup private constructor(
             is HoroscopeResources -> indexIn(t.secondary.map { t.getSignName(it) }, value)?.let { BestHoroscopeLuck(cache, ZodiacSource(t), value) }
             is ZodiacResources -> indexIn(t.names, value)?.let { ZodiacLuck(cache, ZodiacSource(t, 3), value) }
             is IconResources -> indexIn(t.titles.toList(), value)?.let { TarotLuckProvider(cache, ResultCategory(t), t, it, value) }
-            is ZodiacIconSet -> indexIn(ZodiacIconSet.icons.map { t.context.getString(it.first) }, value)?.let {
+            is GemstoneSet -> indexIn(GemstoneSet.icons.map { t.context.getString(it.first) }, value)?.let {
                 GemstoneLuck(cache, ZodiacSource(t), t, it, value)
             }
             else -> null

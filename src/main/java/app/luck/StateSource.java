@@ -3,7 +3,7 @@ package app.luck;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.bigsmall.NumberListGame;
+import app.bigsmall.DirectionGame;
 import app.lookup.SearchResults;
 
 /**
@@ -12,10 +12,10 @@ import app.lookup.SearchResults;
 public final class StateSource
 implements Matcher {
     public final SearchResults source;
-    public static final NumberListGame instance;
+    public static final DirectionGame instance;
 
     static {
-        instance = NumberListGame.INSTANCE;
+        instance = DirectionGame.INSTANCE;
     }
 
     public StateSource(SearchResults searchResults) {
@@ -25,7 +25,7 @@ implements Matcher {
     @Override
     public Match match(Context context, String name, String value) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (!NumberListGame.directions.contains(value)) return null;
+        if (!DirectionGame.directions.contains(value)) return null;
         return new DirectionLuckProvider(this.source, value);
     }
 }

@@ -3,10 +3,10 @@ package app.main
 import android.content.Context
 import ads.AdViewCache
 import ads.AdViewFactory
-import app.cache.CacheEntry
-import app.cache.CacheItem
-import app.cache.CacheValue
-import app.cache.SectionHeader
+import app.cards.LuckCard
+import app.cards.RatingCard
+import app.cards.OverallRatingCard
+import app.cards.SectionHeader
 import app.horoscope.LuckKind
 import app.lookup.FavouriteItemFactory
 import app.prefs.HiddenLucksStore
@@ -94,9 +94,9 @@ class MainController(
 
         /** [item] with -1 for its rating, which the list shows as no rating. */
         private fun withoutRating(item: Any): Any = when (item) {
-            is CacheEntry -> CacheEntry(item.analyticName, item.title, item.content, item.date, -1, item.icon, item.refreshed, item.onClick, item.id)
-            is CacheItem -> CacheItem(item.title, item.date, item.message, item.dateText, item.icon, -1, item.color, item.notificationId, item.onClick)
-            is CacheValue -> CacheValue(item.title, item.date, -1, item.onClick)
+            is LuckCard -> LuckCard(item.analyticName, item.title, item.content, item.date, -1, item.icon, item.refreshed, item.onClick, item.id)
+            is RatingCard -> RatingCard(item.title, item.date, item.message, item.dateText, item.icon, -1, item.color, item.notificationId, item.onClick)
+            is OverallRatingCard -> OverallRatingCard(item.title, item.date, -1, item.onClick)
             else -> item
         }
     }

@@ -4,8 +4,8 @@ import java.util.Arrays;
 import kotlin.collections.CollectionsKt;
 
 import app.bigsmall.BigSmallGame;
-import app.bigsmall.NumberListGame;
-import app.bigsmall.NumberPairGame;
+import app.bigsmall.DirectionGame;
+import app.bigsmall.TimeGame;
 import app.pattern.PatternConfig;
 import app.bigsmall.PlayingCardConfig;
 import app.bigsmall.SymbolGame;
@@ -35,7 +35,7 @@ import app.lottery.Lotto737Game;
 import app.lottery.Lotto745Game;
 import app.lottery.LottoUkGame;
 import app.lottery.MegaMillionsGame;
-import app.lottery.RuneSourceRuleThree;
+import app.lottery.PowerballGame;
 import kotlin.jvm.internal.SpreadBuilder;
 import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider;
 import com.alnevex.myluckyapp.astrology.color.ColorResources;
@@ -57,9 +57,9 @@ import app.horoscope.HoroscopeStrings;
 import app.horoscope.ResultCategory;
 import com.alnevex.myluckyapp.astrology.rune.RuneResources;
 import app.result.ResultSource;
-import app.cache.SectionHeader;
+import app.cards.SectionHeader;
 import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources;
-import app.horoscope.ZodiacIconSet;
+import app.horoscope.GemstoneSet;
 import app.horoscope.ZodiacSource;
 import app.horoscope.SignCardSource;
 
@@ -87,7 +87,7 @@ public final class HiddenLucksRegistry {
     /**
      * These sources are built once and reused by every buildLuckList call.
      */
-    public HiddenLucksRegistry(Context context, ColorResources colorRes, PersonalLuckManager config, HoroscopeResources horoRes, ZodiacResources zodiacRes, IconResources iconRes, ColorQuotesProvider colorQuotes, RuneResources runeResources, HoroscopeStrings horoStrings, ZodiacIconSet iconSet) {
+    public HiddenLucksRegistry(Context context, ColorResources colorRes, PersonalLuckManager config, HoroscopeResources horoRes, ZodiacResources zodiacRes, IconResources iconRes, ColorQuotesProvider colorQuotes, RuneResources runeResources, HoroscopeStrings horoStrings, GemstoneSet iconSet) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
@@ -183,7 +183,7 @@ public final class HiddenLucksRegistry {
             new ResultFetcher(EuroMillionsGame.INSTANCE, 1),
 
             new ResultFetcher(ElGordoGame.INSTANCE, 1),
-            new ResultFetcher(RuneSourceRuleThree.INSTANCE, 1),
+            new ResultFetcher(PowerballGame.INSTANCE, 1),
 
             new ResultFetcher(MegaMillionsGame.INSTANCE, 1)
         );
@@ -191,8 +191,8 @@ public final class HiddenLucksRegistry {
         List pickerFields = filterSources(hiddenLucks, context.getString(R.string.number_generator),
             new ResultFetcher(PatternConfig.INSTANCE, 0),
             new ResultFetcher(PlayingCardConfig.INSTANCE, 0),
-            new ResultFetcher(NumberPairGame.INSTANCE, 0),
-            new ResultFetcher(NumberListGame.INSTANCE, 0),
+            new ResultFetcher(TimeGame.INSTANCE, 0),
+            new ResultFetcher(DirectionGame.INSTANCE, 0),
             new ResultFetcher(SymbolGame.INSTANCE, 0),
             new ResultFetcher(BigSmallGame.INSTANCE, 0)
         );

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import app.horoscope.HoroscopeStrings
-import app.horoscope.ZodiacIconSet
+import app.horoscope.GemstoneSet
 import app.icons.IconResources
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
 import app.lookup.SearchResults
@@ -44,7 +44,7 @@ import app.lottery.Lotto737Game
 import app.lottery.Lotto745Game
 import app.lottery.LottoUkGame
 import app.lottery.MegaMillionsGame
-import app.lottery.RuneSourceRuleThree
+import app.lottery.PowerballGame
 import app.luck.CardLookupMatcher
 import app.luck.CardRankMatcher
 import app.luck.CompositeMatcher
@@ -360,12 +360,12 @@ class ComponentProvider(
                                 ZodiacResources::class.java.name,
                             ) as Lazy<*>
                             ).value as ZodiacResources
-                val zodiacIconSet =
+                val gemstoneSet =
                     (
                             container.getValue(
-                                ZodiacIconSet::class.java.name,
+                                GemstoneSet::class.java.name,
                             ) as Lazy<*>
-                            ).value as ZodiacIconSet
+                            ).value as GemstoneSet
                 val runeResources =
                     (
                             container.getValue(
@@ -454,9 +454,9 @@ class ComponentProvider(
                             ).value as HoroscopeStrings,
                     (
                             container.getValue(
-                                ZodiacIconSet::class.java.name,
+                                GemstoneSet::class.java.name,
                             ) as Lazy<*>
-                            ).value as ZodiacIconSet
+                            ).value as GemstoneSet
                 )
             }
 
@@ -543,7 +543,7 @@ class ComponentProvider(
                             ) as Lazy<*>
                             ).value as HiddenLucksStore,
                     arrayOf<LotteryGame>(
-                        RuneSourceRuleThree,
+                        PowerballGame,
                         MegaMillionsGame.INSTANCE,
                         ElGordoGame.INSTANCE
                     )
@@ -676,9 +676,9 @@ class ComponentProvider(
                             ).value as SearchResults,
                     (
                             container.getValue(
-                                ZodiacIconSet::class.java.name,
+                                GemstoneSet::class.java.name,
                             ) as Lazy<*>
-                            ).value as ZodiacIconSet
+                            ).value as GemstoneSet
                 )
                 val namedSetInstance = NamedSetMatcher.instance
                 val namedSetMatcher = NamedSetMatcher(

@@ -14,7 +14,7 @@ import com.alnevex.myluckyapp.astrology.color.ColorResources;
 import app.horoscope.HoroscopeStrings;
 import app.icons.IconResources;
 import com.alnevex.myluckyapp.astrology.rune.RuneResources;
-import app.horoscope.ZodiacIconSet;
+import app.horoscope.GemstoneSet;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -63,7 +63,7 @@ public final class ServiceFactory implements Function0 {
             }
             case 3: {
                 int flag = MainApplication.DEFAULT_FLAG;
-                return new ZodiacIconSet(application);
+                return new GemstoneSet(application);
             }
             case 4: {
                 int flag = MainApplication.DEFAULT_FLAG;

@@ -12,7 +12,7 @@ import com.alnevex.myluckyapp.R
 import app.personal.PersonalLuckManager
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
-import app.drawable.GameStrings
+import app.drawable.SectionRanges
 import app.results.ResultItem
 import app.results.ResultType
 
@@ -25,7 +25,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : LuckSection {
 
     override fun title(context: Context) = context.getString(R.string.fm_rating_overall_title)
 
-    override val values = GameStrings.loadContext
+    override val values = SectionRanges.loadContext
     override val range2 get() = CardRepository.defaultSecondSet()
 
     /**

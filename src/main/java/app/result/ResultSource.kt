@@ -8,6 +8,6 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 interface ResultSource {
     val section: LuckSection
 
-    /** The card for the day (a CacheEntry, CacheItem or CacheValue). */
+    /** The card for the day (a LuckCard, RatingCard or OverallRatingCard). */
     suspend fun load(context: Context, luckCalculator: LuckCalculator, forceRefresh: Boolean): Any?
 }

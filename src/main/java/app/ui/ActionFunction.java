@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.pattern.PatternConfig;
 
-import app.bigsmall.NumberListGame;
+import app.bigsmall.DirectionGame;
 
 import app.drawable.ComparableDrawable;
 
 import app.drawable.NumberFormatUtils;
 
-import app.cache.CacheEntry;
+import app.cards.LuckCard;
 
 import app.horoscope.LuckSection;
 
 import app.result.CardResult;
 
-import app.bigsmall.NumberPairGame;
+import app.bigsmall.TimeGame;
 
-import app.intents.JoinUtils;
+import app.intents.InfoListIntents;
 
 import app.wheel.dialog.DialogButtons;
 
@@ -150,27 +150,27 @@ public final class ActionFunction implements Function2 {
                 return String.join(" ", numberList5) + " (" + suffix3 + ")";
             case 8:
                 Context context5 = (Context) obj;
-                CacheEntry cacheEntry = (CacheEntry) obj2;
+                LuckCard luckCard = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context5, "context");
-                Intrinsics.checkNotNullParameter(cacheEntry, "item");
+                Intrinsics.checkNotNullParameter(luckCard, "item");
                 // reading the field initializes InfoListActivity's static state
                 int initToken = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
                 // The list opens the letter section. Cases 9 and 11 follow the same pattern
                 // with their own key and section, so keep each key matched to its section.
                 PatternConfig.INSTANCE.getClass();
                 LuckSection listDescriptor = PatternConfig.INSTANCE;
-                context5.startActivity(JoinUtils.buildIntent(context5, "best_a_z", cacheEntry.date, cacheEntry.title, listDescriptor.getKey()));
+                context5.startActivity(InfoListIntents.buildIntent(context5, "best_a_z", luckCard.date, luckCard.title, listDescriptor.getKey()));
                 return Unit.INSTANCE;
             case 9:
                 Context context6 = (Context) obj;
-                CacheEntry cacheEntry2 = (CacheEntry) obj2;
+                LuckCard luckCard2 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context6, "context");
-                Intrinsics.checkNotNullParameter(cacheEntry2, "item");
+                Intrinsics.checkNotNullParameter(luckCard2, "item");
                 // Same static-initialization read as in case 8.
                 int initToken2 = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
-                NumberListGame.INSTANCE.getClass();
-                LuckSection listDescriptor2 = NumberListGame.INSTANCE;
-                context6.startActivity(JoinUtils.buildIntent(context6, "best_direction", cacheEntry2.date, cacheEntry2.title, listDescriptor2.getKey()));
+                DirectionGame.INSTANCE.getClass();
+                LuckSection listDescriptor2 = DirectionGame.INSTANCE;
+                context6.startActivity(InfoListIntents.buildIntent(context6, "best_direction", luckCard2.date, luckCard2.title, listDescriptor2.getKey()));
                 return Unit.INSTANCE;
             case 10:
                 StateFlow dialogScope2 = (StateFlow) obj;
@@ -185,13 +185,13 @@ public final class ActionFunction implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 Context context7 = (Context) obj;
-                CacheEntry cacheEntry3 = (CacheEntry) obj2;
+                LuckCard luckCard3 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context7, "context");
-                Intrinsics.checkNotNullParameter(cacheEntry3, "item");
+                Intrinsics.checkNotNullParameter(luckCard3, "item");
                 int initToken3 = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
-                NumberPairGame.INSTANCE.getClass();
-                LuckSection listDescriptor3 = NumberPairGame.INSTANCE;
-                context7.startActivity(JoinUtils.buildIntent(context7, "best_time", cacheEntry3.date, cacheEntry3.title, listDescriptor3.getKey()));
+                TimeGame.INSTANCE.getClass();
+                LuckSection listDescriptor3 = TimeGame.INSTANCE;
+                context7.startActivity(InfoListIntents.buildIntent(context7, "best_time", luckCard3.date, luckCard3.title, listDescriptor3.getKey()));
                 return Unit.INSTANCE;
             case 12:
                 ImageView imageView = (ImageView) obj;

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 
-import app.cache.CacheEntry;
-import app.cache.CacheItem;
-import app.cache.CacheKey;
-import app.cache.CacheMeta;
-import app.cache.CacheValue;
+import app.cards.LuckCard;
+import app.cards.RatingCard;
+import app.cards.SearchCard;
+import app.cards.PastDayCard;
+import app.cards.OverallRatingCard;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.Unit;
@@ -115,15 +115,15 @@ public final class ResultMapper implements Function1 {
                         return unit;
                     }
                 case 13:
-                    return (CacheItem) o;
+                    return (RatingCard) o;
                 case 14:
-                    return (CacheValue) o;
+                    return (OverallRatingCard) o;
                 case 15:
-                    return (CacheEntry) o;
+                    return (LuckCard) o;
                 case 16:
-                    return (CacheKey) o;
+                    return (SearchCard) o;
                 case 17:
-                    return (CacheMeta) o;
+                    return (PastDayCard) o;
                 case 18:
                     {
                         String s = (String) o;

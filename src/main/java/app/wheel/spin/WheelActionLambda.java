@@ -15,11 +15,11 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 import androidx.appcompat.app.AlertDialog;
 import app.bigsmall.ResultFetcher;
 import com.alnevex.myluckyapp.astrology.horoscope.HoroscopeResources;
-import app.cache.CacheEntry;
-import app.cache.CacheItem;
-import app.cache.CacheKey;
-import app.cache.CacheMeta;
-import app.cache.CacheValue;
+import app.cards.LuckCard;
+import app.cards.RatingCard;
+import app.cards.SearchCard;
+import app.cards.PastDayCard;
+import app.cards.OverallRatingCard;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.alnevex.myluckyapp.components.config.ConfigManager;
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
 import app.helper.AppUtils;
 import app.horoscope.LuckKind;
 import app.horoscope.HoroscopeSettings;
-import app.intents.JoinUtils;
+import app.intents.InfoListIntents;
 import kotlin.Unit;
 import kotlin.Pair;
 import ui.dialog.ListDialogAdapter;
@@ -191,7 +191,7 @@ public final class WheelActionLambda implements Function2 {
                 return kotlinUnit;
             case 4:
                 Context cxt = (Context) obj;
-                CacheEntry itm = (CacheEntry) obj2;
+                LuckCard itm = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(cxt, "cxt");
                 Intrinsics.checkNotNullParameter(itm, "itm");
                 FavouriteItemFactory favouriteItemFactory = (FavouriteItemFactory) obj3;
@@ -243,7 +243,7 @@ public final class WheelActionLambda implements Function2 {
                 return kotlinUnit;
             case 6:
                 Context context2 = (Context) obj;
-                CacheKey entry = (CacheKey) obj2;
+                SearchCard entry = (SearchCard) obj2;
                 Intrinsics.checkNotNullParameter(context2, "<unused var>");
                 Intrinsics.checkNotNullParameter(entry, "<unused var>");
                 ProfileSetupController controller = (ProfileSetupController) ((LookupContext) obj3).target;
@@ -268,7 +268,7 @@ public final class WheelActionLambda implements Function2 {
                 return kotlinUnit;
             case 7:
                 Context context3 = (Context) obj;
-                CacheEntry item = (CacheEntry) obj2;
+                LuckCard item = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context3, "context");
                 Intrinsics.checkNotNullParameter(item, "item");
                 ResultFetcher resultFetcher = (ResultFetcher) obj3;
@@ -277,18 +277,18 @@ public final class WheelActionLambda implements Function2 {
                 // title.
                 String analyticName2 = resultFetcher.source.getName();
                 LuckKind key = resultFetcher.source.getKey();
-                Intent creatorIntent = JoinUtils.buildIntent(context3, analyticName2, item.date, item.title, key);
+                Intent creatorIntent = InfoListIntents.buildIntent(context3, analyticName2, item.date, item.title, key);
                 context3.startActivity(creatorIntent);
                 return kotlinUnit;
             case 8:
                 Context context4 = (Context) obj;
-                CacheEntry item2 = (CacheEntry) obj2;
+                LuckCard item2 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context4, "context");
                 Intrinsics.checkNotNullParameter(item2, "item");
                 ResultFetcher resultFetcher2 = (ResultFetcher) obj3;
                 String analyticName3 = resultFetcher2.source.getName();
                 LuckKind key2 = resultFetcher2.source.getKey();
-                Intent creatorIntent2 = JoinUtils.buildIntent(context4, analyticName3, item2.date, item2.title, key2);
+                Intent creatorIntent2 = InfoListIntents.buildIntent(context4, analyticName3, item2.date, item2.title, key2);
                 context4.startActivity(creatorIntent2);
                 return kotlinUnit;
             case 9:
@@ -342,51 +342,51 @@ public final class WheelActionLambda implements Function2 {
                 return kotlinUnit;
             case 13:
                 Context context5 = (Context) obj;
-                CacheEntry item3 = (CacheEntry) obj2;
+                LuckCard item3 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context5, "context");
                 Intrinsics.checkNotNullParameter(item3, "item");
                 ResultFetcher resultFetcher3 = (ResultFetcher) obj3;
                 String analyticName4 = resultFetcher3.source.getName();
                 LuckKind key3 = resultFetcher3.source.getKey();
-                Intent creatorIntent3 = JoinUtils.buildIntent(context5, analyticName4, item3.date, item3.title, key3);
+                Intent creatorIntent3 = InfoListIntents.buildIntent(context5, analyticName4, item3.date, item3.title, key3);
                 context5.startActivity(creatorIntent3);
                 return kotlinUnit;
             case 14:
                 Context context6 = (Context) obj;
-                CacheEntry item4 = (CacheEntry) obj2;
+                LuckCard item4 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context6, "context");
                 Intrinsics.checkNotNullParameter(item4, "item");
                 ResultFetcher resultFetcher4 = (ResultFetcher) obj3;
                 String analyticName5 = resultFetcher4.source.getName();
                 LuckKind key4 = resultFetcher4.source.getKey();
-                Intent creatorIntent4 = JoinUtils.buildIntent(context6, analyticName5, item4.date, item4.title, key4);
+                Intent creatorIntent4 = InfoListIntents.buildIntent(context6, analyticName5, item4.date, item4.title, key4);
                 context6.startActivity(creatorIntent4);
                 return kotlinUnit;
             case 15:
                 Context context7 = (Context) obj;
-                CacheEntry item5 = (CacheEntry) obj2;
+                LuckCard item5 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context7, "context");
                 Intrinsics.checkNotNullParameter(item5, "item");
                 ResultFetcher resultFetcher5 = (ResultFetcher) obj3;
                 String analyticName6 = resultFetcher5.source.getName();
                 LuckKind key5 = resultFetcher5.source.getKey();
-                Intent creatorIntent5 = JoinUtils.buildIntent(context7, analyticName6, item5.date, item5.title, key5);
+                Intent creatorIntent5 = InfoListIntents.buildIntent(context7, analyticName6, item5.date, item5.title, key5);
                 context7.startActivity(creatorIntent5);
                 return kotlinUnit;
             case 16:
                 Context context8 = (Context) obj;
-                CacheEntry item6 = (CacheEntry) obj2;
+                LuckCard item6 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context8, "context");
                 Intrinsics.checkNotNullParameter(item6, "item");
                 ResultFetcher resultFetcher6 = (ResultFetcher) obj3;
                 String analyticName7 = resultFetcher6.source.getName();
                 LuckKind key6 = resultFetcher6.source.getKey();
-                Intent creatorIntent6 = JoinUtils.buildIntent(context8, analyticName7, item6.date, item6.title, key6);
+                Intent creatorIntent6 = InfoListIntents.buildIntent(context8, analyticName7, item6.date, item6.title, key6);
                 context8.startActivity(creatorIntent6);
                 return kotlinUnit;
             case 17:
                 Context context9 = (Context) obj;
-                CacheItem item7 = (CacheItem) obj2;
+                RatingCard item7 = (RatingCard) obj2;
                 Intrinsics.checkNotNullParameter(context9, "context");
                 Intrinsics.checkNotNullParameter(item7, "item");
                 LookupContext lookupContext = (LookupContext) obj3;
@@ -398,7 +398,7 @@ public final class WheelActionLambda implements Function2 {
                 return kotlinUnit;
             case 18:
                 Context context10 = (Context) obj;
-                CacheMeta entry2 = (CacheMeta) obj2;
+                PastDayCard entry2 = (PastDayCard) obj2;
                 Intrinsics.checkNotNullParameter(context10, "<unused var>");
                 Intrinsics.checkNotNullParameter(entry2, "<unused var>");
                 HistoryDatePicker timeTask = (HistoryDatePicker) ((LookupContext) obj3).target;
@@ -413,29 +413,29 @@ public final class WheelActionLambda implements Function2 {
                 return kotlinUnit;
             case 19:
                 Context context12 = (Context) obj;
-                CacheEntry item8 = (CacheEntry) obj2;
+                LuckCard item8 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context12, "context");
                 Intrinsics.checkNotNullParameter(item8, "item");
                 ResultFetcher resultFetcher7 = (ResultFetcher) obj3;
                 String analyticName8 = resultFetcher7.source.getName();
                 LuckKind key7 = resultFetcher7.source.getKey();
-                Intent creatorIntent7 = JoinUtils.buildIntent(context12, analyticName8, item8.date, item8.title, key7);
+                Intent creatorIntent7 = InfoListIntents.buildIntent(context12, analyticName8, item8.date, item8.title, key7);
                 context12.startActivity(creatorIntent7);
                 return kotlinUnit;
             case 20:
                 Context context13 = (Context) obj;
-                CacheEntry item9 = (CacheEntry) obj2;
+                LuckCard item9 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context13, "context");
                 Intrinsics.checkNotNullParameter(item9, "item");
                 ResultFetcher resultFetcher8 = (ResultFetcher) obj3;
                 String analyticName9 = resultFetcher8.source.getName();
                 LuckKind key8 = resultFetcher8.source.getKey();
-                Intent creatorIntent8 = JoinUtils.buildIntent(context13, analyticName9, item9.date, item9.title, key8);
+                Intent creatorIntent8 = InfoListIntents.buildIntent(context13, analyticName9, item9.date, item9.title, key8);
                 context13.startActivity(creatorIntent8);
                 return kotlinUnit;
             case 21:
                 Context context14 = (Context) obj;
-                CacheItem item10 = (CacheItem) obj2;
+                RatingCard item10 = (RatingCard) obj2;
                 Intrinsics.checkNotNullParameter(context14, "context");
                 Intrinsics.checkNotNullParameter(item10, "item");
                 LookupContext lookupContext2 = (LookupContext) obj3;
@@ -447,42 +447,42 @@ public final class WheelActionLambda implements Function2 {
                 return kotlinUnit;
             case 22:
                 Context context15 = (Context) obj;
-                CacheEntry item11 = (CacheEntry) obj2;
+                LuckCard item11 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context15, "context");
                 Intrinsics.checkNotNullParameter(item11, "item");
                 ResultFetcher resultFetcher9 = (ResultFetcher) obj3;
                 String analyticName10 = resultFetcher9.source.getName();
                 LuckKind key9 = resultFetcher9.source.getKey();
-                Intent creatorIntent9 = JoinUtils.buildIntent(context15, analyticName10, item11.date, item11.title, key9);
+                Intent creatorIntent9 = InfoListIntents.buildIntent(context15, analyticName10, item11.date, item11.title, key9);
                 context15.startActivity(creatorIntent9);
                 return kotlinUnit;
             case 23:
                 Context context16 = (Context) obj;
-                CacheEntry item12 = (CacheEntry) obj2;
+                LuckCard item12 = (LuckCard) obj2;
                 Intrinsics.checkNotNullParameter(context16, "context");
                 Intrinsics.checkNotNullParameter(item12, "item");
                 ResultFetcher resultFetcher10 = (ResultFetcher) obj3;
                 String analyticName11 = resultFetcher10.source.getName();
                 LuckKind key10 = resultFetcher10.source.getKey();
-                Intent creatorIntent10 = JoinUtils.buildIntent(context16, analyticName11, item12.date, item12.title, key10);
+                Intent creatorIntent10 = InfoListIntents.buildIntent(context16, analyticName11, item12.date, item12.title, key10);
                 context16.startActivity(creatorIntent10);
                 return kotlinUnit;
             case 24:
                 Context context17 = (Context) obj;
-                CacheItem item13 = (CacheItem) obj2;
+                RatingCard item13 = (RatingCard) obj2;
                 Intrinsics.checkNotNullParameter(context17, "context");
                 Intrinsics.checkNotNullParameter(item13, "item");
                 ResultFetcher resultFetcher11 = (ResultFetcher) obj3;
-                // This variant takes a CacheItem instead of a CacheEntry and reads its name and
+                // This variant takes a RatingCard instead of a LuckCard and reads its name and
                 // key through LuckSection.
                 String analyticName12 = ((LuckSection) resultFetcher11.source).getName();
                 LuckKind luckKind = ((LuckSection) resultFetcher11.source).getKey();
-                Intent creatorIntent11 = JoinUtils.buildIntent(context17, analyticName12, item13.date, item13.title, luckKind);
+                Intent creatorIntent11 = InfoListIntents.buildIntent(context17, analyticName12, item13.date, item13.title, luckKind);
                 context17.startActivity(creatorIntent11);
                 return kotlinUnit;
             case 25:
                 Context acc = (Context) obj;
-                CacheValue item14 = (CacheValue) obj2;
+                OverallRatingCard item14 = (OverallRatingCard) obj2;
                 Intrinsics.checkNotNullParameter(acc, "context");
                 Intrinsics.checkNotNullParameter(item14, "item");
                 ResultFetcher resultFetcher12 = (ResultFetcher) obj3;
@@ -491,7 +491,7 @@ public final class WheelActionLambda implements Function2 {
                 LuckKind key11 = overallRatingSource.getKey();
                 // The analytics name is fixed to "overall" here instead of being read from the
                 // source as in the other item cases.
-                Intent creatorIntent12 = JoinUtils.buildIntent(acc, "overall", item14.date, item14.title, key11);
+                Intent creatorIntent12 = InfoListIntents.buildIntent(acc, "overall", item14.date, item14.title, key11);
                 acc.startActivity(creatorIntent12);
                 return kotlinUnit;
             case 26:

@@ -1,7 +1,7 @@
 package app.wheel.spin;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
-import app.arrays.ArrayUtilsKt;
+import app.clipboard.ClipboardUtilsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -96,7 +96,7 @@ public final class WheelClickHandler implements Function1 {
                 int copyIndex = WheelActivity.initialIndex;
                 Intrinsics.checkNotNullParameter((View) argument, "it");
                 Analytics.logEvent("wheel_copy_result");
-                ArrayUtilsKt.copyText((WheelActivity) owner, (String) payload);
+                ClipboardUtilsKt.copyText((WheelActivity) owner, (String) payload);
                 return unit;
             case 1:
                 MaterialButton presetsButton = (MaterialButton) argument;

@@ -125,7 +125,7 @@ class MainApplication : Application(), CoroutineScope {
         put(com.alnevex.myluckyapp.astrology.color.ColorResources::class.java.name, lazy { com.alnevex.myluckyapp.astrology.color.ColorResources(this@MainApplication) })
         put(com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider::class.java.name, lazy { com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider(this@MainApplication) })
         put(com.alnevex.myluckyapp.astrology.rune.RuneResources::class.java.name, lazy(ServiceFactory(this@MainApplication, 4) as () -> Any))
-        put(app.horoscope.ZodiacIconSet::class.java.name, lazy(ServiceFactory(this@MainApplication, 3) as () -> Any))
+        put(app.horoscope.GemstoneSet::class.java.name, lazy(ServiceFactory(this@MainApplication, 3) as () -> Any))
     }
 
     fun refreshScope() {

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdViewState
-import app.cache.CacheEntry
-import app.cache.CacheItem
-import app.cache.CacheValue
+import app.cards.LuckCard
+import app.cards.RatingCard
+import app.cards.OverallRatingCard
 import com.alnevex.myluckyapp.info.InfoActivity
 import com.alnevex.myluckyapp.info.list.InfoListActivity
 import com.google.android.gms.ads.AdView
@@ -57,7 +57,7 @@ class HomeCardsTest {
     @Test
     fun everyLuckCardOpensItsListWithRows() {
         val signCards = setOf(app.getString(R.string.title_horoscope), app.getString(R.string.title_zodiac))
-        val cards = items.indices.filter { val card = items[it]; card is CacheEntry || card is CacheValue || card is CacheItem && card.title !in signCards }
+        val cards = items.indices.filter { val card = items[it]; card is LuckCard || card is OverallRatingCard || card is RatingCard && card.title !in signCards }
         assertTrue(cards.size > 50)
         for (position in cards) {
             val intent = tap(position)
@@ -66,7 +66,7 @@ class HomeCardsTest {
             val screen = controller.get()
             val rows = screen.findViewById<RecyclerView>(R.id.recycler_view)
             waitUntil { screen.isFinishing || (rows.adapter?.itemCount ?: 0) > 0 }
-            val title = (items[position] as? CacheEntry)?.title ?: intent.getStringExtra("EXTRA_ANALYTICS_NAME")
+            val title = (items[position] as? LuckCard)?.title ?: intent.getStringExtra("EXTRA_ANALYTICS_NAME")
             assertFalse("$title closed", screen.isFinishing)
             assertTrue("$title has no rows", screen.results.isNotEmpty() && rows.adapter!!.itemCount > 0)
             controller.destroy()
@@ -78,8 +78,8 @@ class HomeCardsTest {
         // 17 May 1990: Taurus, year of the Horse.
         val expected = mapOf(app.getString(R.string.title_horoscope) to "Taurus", app.getString(R.string.title_zodiac) to "Horse")
         for ((cardTitle, name) in expected) {
-            val position = items.indexOfFirst { it is CacheItem && it.title == cardTitle }
-            val card = items[position] as CacheItem
+            val position = items.indexOfFirst { it is RatingCard && it.title == cardTitle }
+            val card = items[position] as RatingCard
             val intent = tap(position)
             assertEquals(InfoActivity::class.java.name, intent.component!!.className)
             val info = Robolectric.buildActivity(InfoActivity::class.java, intent).setup().get()

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.cache.CacheEntry
-import app.cache.CacheKey
-import app.cache.CacheMeta
-import app.cache.SectionHeader
+import app.cards.LuckCard
+import app.cards.SearchCard
+import app.cards.PastDayCard
+import app.cards.SectionHeader
 import app.lottery.EuroMillionsGame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,10 +52,10 @@ class MainActivityTest {
         val euroMillions = EuroMillionsGame.INSTANCE.title(app)
         // The date card and the search card first, then the sections; every number generator hidden
         // takes its section header with it.
-        assertTrue(items[0] is CacheMeta && items[1] is CacheKey)
+        assertTrue(items[0] is PastDayCard && items[1] is SearchCard)
         assertEquals(app.getString(R.string.lottery), (items[2] as SectionHeader).title)
         assertFalse(headers(items).contains(app.getString(R.string.horo_big_shuffle)))
-        val cards = items.filterIsInstance<CacheEntry>()
+        val cards = items.filterIsInstance<LuckCard>()
         assertTrue(cards.size > 30)
         assertFalse(cards.any { it.title == euroMillions })
         assertTrue(cards.all { it.content.isNotBlank() && it.rating in 0..100 })
@@ -74,7 +74,7 @@ class MainActivityTest {
         preferences.edit().remove("hide").commit()
         waitUntil { headers(adapter.currentList).contains(app.getString(R.string.horo_big_shuffle)) }
         assertEquals(app.getString(R.string.horo_big_shuffle), (adapter.currentList[2] as SectionHeader).title)
-        assertTrue(adapter.currentList.any { it is CacheEntry && it.title == euroMillions })
+        assertTrue(adapter.currentList.any { it is LuckCard && it.title == euroMillions })
     }
 
     @Test

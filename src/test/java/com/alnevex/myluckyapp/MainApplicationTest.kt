@@ -1,8 +1,8 @@
 package com.alnevex.myluckyapp
 
 import android.content.SharedPreferences
+import app.horoscope.GemstoneSet
 import app.horoscope.HoroscopeStrings
-import app.horoscope.ZodiacIconSet
 import app.icons.IconResources
 import app.lookup.SearchResults
 import app.notifications.AlarmScheduler
@@ -63,7 +63,7 @@ class MainApplicationTest {
             RuneResources::class.java, SearchResults::class.java, SettingsHolder::class.java,
             SharedPreferences::class.java, Theme::class.java, TimeChangeReceiver::class.java,
             WheelColorManager::class.java, WheelConfig::class.java, WheelDB::class.java,
-            ZodiacIconSet::class.java, ZodiacResources::class.java
+            GemstoneSet::class.java, ZodiacResources::class.java
         )
         for (key in keys) {
             assertTrue(key.name, key.isInstance(app.getSystemService(key.name)))

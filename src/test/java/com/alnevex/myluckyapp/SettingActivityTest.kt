@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.CacheEntry
+import app.cards.LuckCard
 import com.alnevex.myluckyapp.history.HistoryActivity
 import com.alnevex.myluckyapp.view.CustomSwitch
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -111,28 +111,28 @@ class SettingActivityTest {
         // The rating on the first luck card that the screen shows.
         val shownRating = { list: RecyclerView ->
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-            val position = (list.adapter as ProfileListView).currentList.indexOfFirst { it is CacheEntry }
+            val position = (list.adapter as ProfileListView).currentList.indexOfFirst { it is LuckCard }
             list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.date).text.toString()
         }
-        waitUntil { homeList.currentList.any { it is CacheEntry } }
+        waitUntil { homeList.currentList.any { it is LuckCard } }
         assertTrue(shownRating(home.recyclerView).endsWith("%"))
 
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.haptic_layout).performClick()
         assertFalse(settings.findViewById<CustomSwitch>(R.id.haptic_switch).switchView.isChecked)
-        waitUntil { homeList.currentList.any { it is CacheEntry && it.rating < 0 } }
+        waitUntil { homeList.currentList.any { it is LuckCard && it.rating < 0 } }
         assertFalse(shownRating(home.recyclerView).contains("%"))
 
         val historyRating = {
             val day = Intent(app, HistoryActivity::class.java).putExtra("e_c", System.currentTimeMillis())
             val history = Robolectric.buildActivity(HistoryActivity::class.java, day).setup().get()
-            waitUntil { (history.recyclerView.adapter as ProfileListView).currentList.any { it is CacheEntry } }
+            waitUntil { (history.recyclerView.adapter as ProfileListView).currentList.any { it is LuckCard } }
             shownRating(history.recyclerView)
         }
         assertFalse(historyRating().contains("%"))
 
         settings.findViewById<View>(R.id.haptic_layout).performClick()
-        waitUntil { homeList.currentList.none { it is CacheEntry && it.rating < 0 } }
+        waitUntil { homeList.currentList.none { it is LuckCard && it.rating < 0 } }
         assertTrue(shownRating(home.recyclerView).endsWith("%"))
         assertTrue(historyRating().endsWith("%"))
     }

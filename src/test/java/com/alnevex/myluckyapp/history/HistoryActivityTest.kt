@@ -1,8 +1,8 @@
 package com.alnevex.myluckyapp.history
 
 import android.content.Intent
-import app.cache.CacheEntry
-import app.cache.SectionHeader
+import app.cards.LuckCard
+import app.cards.SectionHeader
 import app.lottery.EuroMillionsGame
 import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.waitUntil
@@ -40,7 +40,7 @@ class HistoryActivityTest {
         val adapter = activity.recyclerView.adapter as ProfileListView
         waitUntil { adapter.itemCount > 0 }
         assertEquals(app.getString(R.string.horo_big_shuffle), (adapter.currentList[0] as SectionHeader).title)
-        val cards = adapter.currentList.filterIsInstance<CacheEntry>()
+        val cards = adapter.currentList.filterIsInstance<LuckCard>()
         assertTrue(cards.size > 30)
         assertFalse(cards.any { it.title == EuroMillionsGame.INSTANCE.title(app) })
         // Every card is computed for the picked day, not for today.

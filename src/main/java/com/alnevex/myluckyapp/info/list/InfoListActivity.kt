@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import app.results.ResultActions
 import androidx.appcompat.app.AlertDialog
-import app.drawable.GameStrings
+import app.drawable.SectionRanges
 import app.helper.AppUtils
 import views.updateMargins
 import views.updatePadding
@@ -70,7 +70,7 @@ import app.lottery.Lottery642Game
 import app.lottery.Lottery645Game
 import app.lottery.LottoUkGame
 import app.lottery.MegaMillionsGame
-import app.lottery.RuneSourceRuleThree
+import app.lottery.PowerballGame
 import app.horoscope.LuckKind
 import app.support.Holder
 import app.lookup.rating.Rating
@@ -254,12 +254,12 @@ class InfoListActivity : EdgeToEdgeActivity() {
             // always use the default comment, and ratings above 85 use rating_comment_s_s.
             val commentStringResource: Int = when {
                 rating <= 5 -> R.string.rating_comment_default
-                rating in GameStrings.RANGE_L -> R.string.rating_comment_a_b
-                rating in GameStrings.RANGE_M -> R.string.rating_comment_a_a
-                rating in GameStrings.RANGE_O -> R.string.rating_comment_s_a
-                rating in GameStrings.RANGE_R -> R.string.rating_comment_b_c
-                rating in GameStrings.RANGE_S -> R.string.rating_comment_c_c
-                rating in GameStrings.RANGE_V -> R.string.rating_comment_d_c
+                rating in SectionRanges.RANGE_L -> R.string.rating_comment_a_b
+                rating in SectionRanges.RANGE_M -> R.string.rating_comment_a_a
+                rating in SectionRanges.RANGE_O -> R.string.rating_comment_s_a
+                rating in SectionRanges.RANGE_R -> R.string.rating_comment_b_c
+                rating in SectionRanges.RANGE_S -> R.string.rating_comment_c_c
+                rating in SectionRanges.RANGE_V -> R.string.rating_comment_d_c
                 rating > 85 -> R.string.rating_comment_s_s
                 else -> 0
             }
@@ -337,7 +337,7 @@ class InfoListActivity : EdgeToEdgeActivity() {
                         23 -> Lotto652Game.INSTANCE
                         48 -> Lotto655Game.INSTANCE
                         49 -> Lotto690Game.INSTANCE
-                        50 -> RuneSourceRuleThree
+                        50 -> PowerballGame
                         51 -> Lottery642Game.INSTANCE
                         52 -> Lottery645Game.INSTANCE
                         53 -> Lotto658Game.INSTANCE

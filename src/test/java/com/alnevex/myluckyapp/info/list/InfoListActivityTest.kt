@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calculator.DailyLuckCalculator
 import app.horoscope.LuckKind
-import app.intents.JoinUtils
+import app.intents.InfoListIntents
 import app.profile.ProfileManager
 import app.results.ResultItem
 import app.results.ResultType
@@ -31,7 +31,7 @@ class InfoListActivityTest {
         app.getSharedPreferences("MYLUCKYAPP", 0).edit().putLong("profile_dob", dob).commit()
         val day = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 16) }
 
-        val intent = JoinUtils.buildIntent(app, "toto", day.timeInMillis, "Toto", LuckKind.TOTO)
+        val intent = InfoListIntents.buildIntent(app, "toto", day.timeInMillis, "Toto", LuckKind.TOTO)
         val activity = Robolectric.buildActivity(InfoListActivity::class.java, intent).setup().get()
         // The section loads off the main thread; wait (bounded) until the list is filled.
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)

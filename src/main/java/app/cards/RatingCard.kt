@@ -1,10 +1,10 @@
-package app.cache
+package app.cards
 
 /**
  * A rating card with a notification behind it (the personal lucks, the horoscope and zodiac
  * cards): [icon] is a drawable resource, [notificationId] the index the notification is for.
  */
-class CacheItem(
+class RatingCard(
     @JvmField val title: String,
     @JvmField val date: Long,
     @JvmField val message: String,

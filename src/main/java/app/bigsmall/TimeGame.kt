@@ -8,7 +8,7 @@ import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** The time section: value i is the minute of the day i, shown "HH:MM". */
-object NumberPairGame : LuckSection {
+object TimeGame : LuckSection {
     override val key = LuckKind.TIME
     override val name = "best_time"
     override fun title(context: Context): String = context.getString(R.string.title_time)

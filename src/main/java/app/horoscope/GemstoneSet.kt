@@ -4,7 +4,7 @@ import android.content.Context
 import com.alnevex.myluckyapp.R
 
 /** The gemstones of the gemstone section, as (name, icon) resources by index. */
-class ZodiacIconSet(@JvmField val context: Context) {
+class GemstoneSet(@JvmField val context: Context) {
     companion object {
         @JvmField
         val icons: Array<Pair<Int, Int>> = arrayOf(

@@ -1,6 +1,4 @@
-@file:JvmName("ArrayUtilsKt")
-
-package app.arrays
+package app.clipboard
 
 import android.app.Activity
 import android.content.ClipData

@@ -1,4 +1,4 @@
-package app.cache
+package app.cards
 
 import android.graphics.drawable.Drawable
 
@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * A card of the main list for one luck section (or a favourite): tapping it runs [onClick] with
  * (Context, this card).
  */
-class CacheEntry(
+class LuckCard(
     @JvmField val analyticName: String,
     @JvmField val title: String,
     @JvmField val content: String,

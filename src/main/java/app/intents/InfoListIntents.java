@@ -8,8 +8,8 @@ import app.horoscope.LuckKind;
 import com.alnevex.myluckyapp.info.list.InfoListActivity;
 
 /** Intents of the feed cards. */
-public final class JoinUtils {
-    private JoinUtils() {
+public final class InfoListIntents {
+    private InfoListIntents() {
     }
 
     /**

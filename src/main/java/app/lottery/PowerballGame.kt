@@ -16,7 +16,7 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
  * The third 5+1 bonus lottery (ticket group "5_1" with Mega Millions and El Gordo): Powerball,
  * five numbers from 1 to 69 and one from 1 to 26, e.g. "03 11 17 25 40 (07)".
  */
-object RuneSourceRuleThree : BonusLotteryGame {
+object PowerballGame : BonusLotteryGame {
     override val key = LuckKind.POWERBALL
     override val name = "powerball"
     override fun title(context: Context): String = context.getString(R.string.lottery_powerball)

@@ -3,14 +3,14 @@ package app.drawable
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** Value ranges of the number fields and the lotteries, and the rating bands of the result list. */
-object GameStrings {
-    @JvmField val oneDigitContext: IntRange = 0..9
-    @JvmField val twoDigitContext: IntRange = 0..99
-    @JvmField val threeDigitContext: IntRange = 0..999
-    @JvmField val fourDigitContext: IntRange = 0..9999
-    @JvmField val fiveDigitContext: IntRange = 0..99999
-    @JvmField val sixDigitContext: IntRange = 0..999999
-    @JvmField val sevenDigitContext: IntRange = 0..9999999
+object SectionRanges {
+    @JvmField val oneDigits: IntRange = 0..9
+    @JvmField val twoDigits: IntRange = 0..99
+    @JvmField val threeDigits: IntRange = 0..999
+    @JvmField val fourDigits: IntRange = 0..9999
+    @JvmField val fiveDigits: IntRange = 0..99999
+    @JvmField val sixDigits: IntRange = 0..999999
+    @JvmField val sevenDigits: IntRange = 0..9999999
 
     @JvmField val lottery649: IntRange = 1..49
     @JvmField val lottery652: IntRange = 1..52

@@ -1,7 +1,7 @@
-package app.cache
+package app.cards
 
 /** The overall-rating card; [rating] is -1 while the profile has no date of birth. */
-class CacheValue(
+class OverallRatingCard(
     @JvmField val title: String,
     @JvmField val date: Long,
     @JvmField val rating: Int,

@@ -1,4 +1,0 @@
-package app.cache
-
-/** The dictionary-search card of the main list. */
-class CacheKey(@JvmField val onClick: Any?)
