@@ -44,7 +44,7 @@ public final class BinderStub extends Binder implements RemoteCallback {
         // itself when present.
         int callCode = data.readInt();
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle bundle = (Bundle) ((data.readInt() != 0) ? creator.createFromParcel(data) : null);
+        Bundle bundle = (data.readInt() != 0) ? creator.createFromParcel(data) : null;
         BinderHolder holder = this.owner;
         holder.getClass();
         holder.onCall(callCode, bundle);

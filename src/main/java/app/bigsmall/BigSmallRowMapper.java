@@ -212,7 +212,7 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                         } else {
                             // index must be a valid position in SymbolGame.symbols, or List.get
                             // throws.
-                            String text = (String) SymbolGame.symbols.get(game.value);
+                            String text = SymbolGame.symbols.get(game.value);
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                             ResultType type = ResultType.RESULT;
                             Rating defaultRating = Rating.DEFAULT;
@@ -245,17 +245,17 @@ public final class BigSmallRowMapper extends kotlin.coroutines.jvm.internal.Susp
                             // 1, and 51 gives 3 and 12.
                             int index = game.value;
                             String[] suits = PlayingCardConfig.suits;
-                            String suit = (String) kotlin.collections.ArraysKt.getOrNull(suits, index / 13);
+                            String suit = kotlin.collections.ArraysKt.getOrNull(suits, index / 13);
                             // When the getOrNull lookup yields null for this position, the value from
                             // ArraysKt.last on the same array is used instead.
                             if (suit == null) {
-                                suit = (String) kotlin.collections.ArraysKt.last(suits);
+                                suit = kotlin.collections.ArraysKt.last(suits);
                             }
                             String[] ranks = PlayingCardConfig.ranks;
-                            String rank = (String) kotlin.collections.ArraysKt.getOrNull(ranks, index % 13);
+                            String rank = kotlin.collections.ArraysKt.getOrNull(ranks, index % 13);
                             if (rank == null) {
                                 // The rank falls back the same way as the suit, on its own array.
-                                rank = (String) kotlin.collections.ArraysKt.last(ranks);
+                                rank = kotlin.collections.ArraysKt.last(ranks);
                             }
                             // Suit comes first, joined to the rank by one space.
                             String text = suit + " " + rank;

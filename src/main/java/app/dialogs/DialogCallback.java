@@ -131,7 +131,7 @@ public final class DialogCallback implements Function1 {
                 // profile stays unchanged.
                 if (calendar.after(Calendar.getInstance())) {
                     Analytics.logEvent("dialog_profile_dob_invalid");
-                    AppUtils.Companion.attachDefaultListener((ColorHolder) ((ProfileSetupController) this.first).colorHolder, 2131886239);
+                    AppUtils.Companion.attachDefaultListener(((ProfileSetupController) this.first).colorHolder, 2131886239);
                     Function1 function1 = (Function1) this.second;
                     if (function1 != null) {
                         function1.invoke(Boolean.FALSE);

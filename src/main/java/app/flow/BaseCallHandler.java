@@ -10,6 +10,6 @@ public abstract class BaseCallHandler extends StubBase implements CallHandler {
      * Always passes FLAG_NONE up, so subclasses cannot pick other StubBase flags.
      */
     protected BaseCallHandler() {
-        super((int) FLAG_NONE);
+        super(FLAG_NONE);
     }
 }

@@ -132,7 +132,7 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         // name, but the icon falls back to an entry from ArraysKt.last(entries).
                         GemstoneSet iconSet = (GemstoneSet) ((ZodiacSource) this.source).source;
                         Pair[] entries = GemstoneSet.icons;
-                        Pair entry = (Pair) kotlin.collections.ArraysKt.getOrNull(entries, cardResult.value);
+                        Pair entry = kotlin.collections.ArraysKt.getOrNull(entries, cardResult.value);
                         String name;
                         if (entry != null) {
                             // In each entry, first holds the name's string resource and second the icon
@@ -201,7 +201,7 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                     CardResult cardResult = (CardResult) list.get(i);
                     ResultCategory category = (ResultCategory) this.source;
                     HoroscopeResources resources = (HoroscopeResources) category.source;
-                    String name = ((HoroscopeResources) resources).getSignName(cardResult.value);
+                    String name = resources.getSignName(cardResult.value);
                     Rating rating = new Rating(cardResult.score);
                     HoroscopeResources state = (HoroscopeResources) category.source;
                     int index = cardResult.value;
@@ -225,7 +225,7 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         item = ResultItem.EMPTY;
                     } else {
                         // An unknown rune index gives an empty name rather than null.
-                        String name = (String) CollectionsKt.getOrNull(((RuneResources) this.source).runeNames, cardResult.value);
+                        String name = CollectionsKt.getOrNull(((RuneResources) this.source).runeNames, cardResult.value);
                         if (name == null) {
                             name = "";
                         }
@@ -251,14 +251,14 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         item = ResultItem.EMPTY;
                     } else {
                         // titles and the shared icons array are indexed by the same card index.
-                        String name = (String) kotlin.collections.ArraysKt.getOrNull(((IconResources) this.source).titles, cardResult.value);
+                        String name = kotlin.collections.ArraysKt.getOrNull(((IconResources) this.source).titles, cardResult.value);
                         if (name == null) {
                             name = "";
                         }
                         Rating rating = new Rating(cardResult.score);
                         Integer[] icons = IconResources.ICON_IDS;
                         int index = cardResult.value;
-                        Integer iconRes = (Integer) kotlin.collections.ArraysKt.getOrNull(icons, index);
+                        Integer iconRes = kotlin.collections.ArraysKt.getOrNull(icons, index);
                         // A missing icon falls back to one fixed resource, so every tarot item has
                         // an icon.
                         int iconId = iconRes != null ? iconRes.intValue() : 2131231042;

@@ -52,10 +52,10 @@ public final class ResultCategory implements LuckSection {
         this.count = 9;
         LuckCalculator.Companion.getClass();
         this.primaryFlow = LuckCalculator.DEFAULT;
-        this.secondaryFlow = ((HoroscopeResources) horoscopeResources).secondary;
+        this.secondaryFlow = horoscopeResources.secondary;
         // Span and count both equal the number of signs.
-        this.limit = ((HoroscopeResources) horoscopeResources).count;
-        this.maxCount = ((HoroscopeResources) horoscopeResources).count;
+        this.limit = horoscopeResources.count;
+        this.maxCount = horoscopeResources.count;
         // Type 3 later reads this category's source as the HoroscopeResources. The builder only stores
         // this here, before the constructor finishes.
         this.cache = new ResultBuilder(3, null, this);

@@ -46,11 +46,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // repeats, the last value read wins.
                 SafeParcelReader.skipUnknownField(parcel, fieldHeader);
               } else {
-                headers = (ExtraInfo) SafeParcelReader.createParcelable(parcel, fieldHeader, ExtraInfo.CREATOR);
+                headers = SafeParcelReader.createParcelable(parcel, fieldHeader, ExtraInfo.CREATOR);
               }
             } else {
-              rpcResponse = (ConnectionResult)
-                  SafeParcelReader.createParcelable(parcel, fieldHeader, ConnectionResult.CREATOR);
+              rpcResponse = SafeParcelReader.createParcelable(parcel, fieldHeader, ConnectionResult.CREATOR);
             }
           } else {
             responseCode = SafeParcelReader.readInt(parcel, fieldHeader);

@@ -221,7 +221,7 @@ public final class HiddenLucksRegistry {
         SpreadBuilder builder = new SpreadBuilder(2);
         builder.add(new ResultFetcher(this.overallRatingSource));
         // Throws ClassCastException unless configStore is a LuckReportViewModel.
-        builder.addSpread(((PersonalLuckManager) this.configStore).extraSources);
+        builder.addSpread(this.configStore.extraSources);
         // Every element must be a ResultSource, or toArray throws ArrayStoreException.
         SpreadBuilder items = builder;
 

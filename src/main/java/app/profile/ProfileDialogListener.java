@@ -47,7 +47,7 @@ public final class ProfileDialogListener implements Function2 {
                 Intrinsics.checkNotNullParameter(str, "text");
                 dialogInterface.dismiss();
                 Analytics.logEvent("profile_name_entered");
-                ProfileManager profileManager = (ProfileManager) this.owner.profileManager;
+                ProfileManager profileManager = this.owner.profileManager;
                 String upperCase = str.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 SharedPreferences.Editor nameEditor = ((ProfileRepository) profileManager).preferences.edit();
@@ -63,12 +63,12 @@ public final class ProfileDialogListener implements Function2 {
                 Integer minute = (Integer) obj2;
                 int minuteValue = minute;
                 ProfileSetupController controller = this.owner;
-                Calendar calendar = (Calendar) ((ProfileRepository) ((ProfileManager) controller.profileManager)).loadProfile().dob.clone();
+                Calendar calendar = (Calendar) ((ProfileRepository) controller.profileManager).loadProfile().dob.clone();
                 calendar.set(11, hourValue);
                 calendar.set(12, minuteValue);
                 if (calendar.after(Calendar.getInstance())) {
                     Analytics.logEvent("dialog_profile_tob_invalid");
-                    AppUtils.Companion.attachDefaultListener((ColorHolder) controller.host, 2131886241);
+                    AppUtils.Companion.attachDefaultListener(controller.host, 2131886241);
                     if (function1 != null) {
                         function1.invoke(Boolean.FALSE);
                     }
@@ -87,7 +87,7 @@ public final class ProfileDialogListener implements Function2 {
                 Intrinsics.checkNotNullParameter(dialogScope, "itemFlow");
                 String selected = (String) dialogScope.getValue();
                 ProfileSetupController setupController = this.owner;
-                Context context = (EdgeToEdgeActivity) setupController.activity;
+                Context context = setupController.activity;
                 GenderOption genderOption = GenderOption.MALE;
                 String maleLabel = context.getString(2131886444);
                 Intrinsics.checkNotNullExpressionValue(maleLabel, "getString(...)");
@@ -96,7 +96,7 @@ public final class ProfileDialogListener implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(maleUpper, "toUpperCase(...)");
                 if (!Intrinsics.areEqual(selected, maleUpper)) {
                     genderOption = GenderOption.FEMALE;
-                    Context activityContext = (EdgeToEdgeActivity) setupController.activity;
+                    Context activityContext = setupController.activity;
                     String femaleLabel = activityContext.getString(2131886252);
                     Intrinsics.checkNotNullExpressionValue(femaleLabel, "getString(...)");
                     String femaleUpper = femaleLabel.toUpperCase(locale);
@@ -113,7 +113,7 @@ public final class ProfileDialogListener implements Function2 {
                     }
                 }
                 Analytics.logEvent("profile_gender_entered");
-                SharedPreferences.Editor genderEditor = ((ProfileRepository) ((ProfileManager) setupController.profileManager)).preferences.edit();
+                SharedPreferences.Editor genderEditor = ((ProfileRepository) setupController.profileManager).preferences.edit();
                 genderEditor.putInt("profile_gender", genderOption.id);
                 genderEditor.commit();
                 if (function1 != null) {

@@ -73,7 +73,7 @@ public final class ProviderFactory implements Function0 {
                 ReviewManager reviewClient = ReviewManagerFactory.create(applicationContext);
                 return reviewClient;
             case 1:
-                WheelActivity wheelActivity = (WheelActivity) ((WheelHolder) this.source).activity;
+                WheelActivity wheelActivity = ((WheelHolder) this.source).activity;
                 // The delegate variant is fixed by ViewVisibility.enabled at the moment invoke() runs.
                 return ViewVisibility.enabled ? new WheelDialogController(wheelActivity, 1) : new WheelDialogController(wheelActivity, 0);
             case 4:
@@ -111,7 +111,7 @@ public final class ProviderFactory implements Function0 {
             case 8:
                 AdViewCache adViewCache = (AdViewCache) this.source;
                 adViewCache.getClass();
-                Context adContext = (EdgeToEdgeActivity) adViewCache.host;
+                Context adContext = adViewCache.host;
                 AdView adView = new AdView(adContext);
                 adView.setAdUnitId(adContext.getString(R.string.admob_unit_id_inline_support));
                 adView.setAdSize(AdSize.BANNER);

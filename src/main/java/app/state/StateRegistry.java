@@ -148,8 +148,8 @@ public final class StateRegistry {
         final Context context = view.getContext();
         int[] iArr = androidx.appcompat.R.styleable.CompoundButton;
         final androidx.appcompat.widget.TintTypedArray attributes = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(context, attrs, iArr, defStyleAttr, 0);
-        TypedArray typedArray = (TypedArray) attributes.getWrappedTypeArray();
-        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), iArr, attrs, (TypedArray) attributes.getWrappedTypeArray(), defStyleAttr, 0);
+        TypedArray typedArray = attributes.getWrappedTypeArray();
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), iArr, attrs, attributes.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             // The second attribute is only used when the first one gives no drawable.
             boolean drawableSet = false;

@@ -50,7 +50,7 @@ public final class ActionFunctionCopy implements Function2 {
                 // An entry found under coroutineElementKey is pulled out and always placed last,
                 // as the element of the outermost CombinedContext, after the remainder and the new element.
                 kotlin.coroutines.ContinuationInterceptor.Key coroutineElementKey = kotlin.coroutines.ContinuationInterceptor.Key;
-                kotlin.coroutines.ContinuationInterceptor contextElement = (kotlin.coroutines.ContinuationInterceptor) s.get(coroutineElementKey);
+                kotlin.coroutines.ContinuationInterceptor contextElement = s.get(coroutineElementKey);
                 if (contextElement == null) {
                     coroutineContext = new kotlin.coroutines.CombinedContext(s, contextElement22);
                 } else {

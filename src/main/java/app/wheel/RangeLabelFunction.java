@@ -48,9 +48,9 @@ public final class RangeLabelFunction implements Function6 {
                     // Mode 0 puts the text in the first slot of the pair; any other mode puts it
                     // in the second.
                     String s1 = mode == 0
-                            ? ((WheelActivity) holder.activity).getString(R.string.range_is_not_valid, Long.valueOf(low.longValue() + gap)) : null;
+                            ? holder.activity.getString(R.string.range_is_not_valid, Long.valueOf(low.longValue() + gap)) : null;
                     String s2 = mode != 0
-                            ? ((WheelActivity) holder.activity).getString(R.string.range_is_not_valid, Long.valueOf(low.longValue() + gap)) : nullText;
+                            ? holder.activity.getString(R.string.range_is_not_valid, Long.valueOf(low.longValue() + gap)) : nullText;
                     pair = new Pair(s1, s2);
                 } else {
                     minButton.setEnabled(true);
@@ -59,8 +59,8 @@ public final class RangeLabelFunction implements Function6 {
             } else {
                 // Low equal to or above high gets the limit error instead of the range text.
                 minButton.setEnabled(false);
-                String s1 = mode == 0 ? ((WheelActivity) holder.activity).getString(R.string.numeric_limit_error) : null;
-                String s2 = mode != 0 ? ((WheelActivity) holder.activity).getString(R.string.numeric_limit_error) : nullText;
+                String s1 = mode == 0 ? holder.activity.getString(R.string.numeric_limit_error) : null;
+                String s2 = mode != 0 ? holder.activity.getString(R.string.numeric_limit_error) : nullText;
                 pair = new Pair(s1, s2);
             }
         } else {

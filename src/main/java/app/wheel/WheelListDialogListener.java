@@ -63,8 +63,8 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                 dialog.dismiss();
                 // The holder's current dialog is closed before the chooser replaces it.
                 wheelHolder.dismissCurrent();
-                String[] its = {((WheelActivity) wheelHolder.activity).getString(2131886564), ((WheelActivity) wheelHolder.activity).getString(2131886202)};
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Context) (WheelActivity) wheelHolder.activity);
+                String[] its = {wheelHolder.activity.getString(2131886564), wheelHolder.activity.getString(2131886202)};
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Context) wheelHolder.activity);
                 builder.setTitle(2131886549);
                 CharSequence[] items = (CharSequence[]) its;
                 builder.setSingleChoiceItems(items, -1, null);
@@ -83,7 +83,7 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                 // checked, so any value other than 0, including no choice, opens the custom
                 // editor.
                 int checkedItemPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-                WheelActivity activity = (WheelActivity) wheelHolder.activity;
+                WheelActivity activity = wheelHolder.activity;
                 if (checkedItemPosition == 0) {
                     Analytics.logEvent("wheel_customize_new_numbers_click");
                     wheelHolder.dismissCurrent();
@@ -99,7 +99,7 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                     String secondHintText = activity.getString(2131886912);
                     Pair hints = new Pair(firstHintText, secondHintText);
                     Object firstHint = hints.getFirst();
-                    boolean cancelKeyboard = ((RemoteConfigManager) wheelHolder.remoteConfig).shouldCancelKeyboardFirst();
+                    boolean cancelKeyboard = wheelHolder.remoteConfig.shouldCancelKeyboardFirst();
                     // The range listener is given the configured item count from the settings.
                     RangeLabelFunction rangeListener = new RangeLabelFunction(countTo, wheelHolder);
                     String btnTitle = activity.getString(2131886199);

@@ -46,7 +46,7 @@ public final class WheelSelectionListener implements DialogInterface.OnClickList
                 // path.
                 wheelHolder.pendingSelection = null;
                 int defaultIndex = WheelCustomizeActivity.defaultIndex;
-                Intent intent = WheelCustomizeIntents.newIntent((WheelActivity) wheelHolder.activity, (List) this.payload);
+                Intent intent = WheelCustomizeIntents.newIntent(wheelHolder.activity, (List) this.payload);
                 ((ActivityResultLauncher) wheelHolder.launcher).launch(intent);
                 return;
             }
@@ -57,7 +57,7 @@ public final class WheelSelectionListener implements DialogInterface.OnClickList
                 ActivityResultLauncher launcher = (ActivityResultLauncher) wheelHolder2.launcher;
                 int defaultIndex = WheelCustomizeActivity.defaultIndex;
                 // payload is cast to ArrayList, so any other List type throws here.
-                launcher.launch(WheelCustomizeIntents.newIntent((WheelActivity) wheelHolder2.activity, (ArrayList) this.payload));
+                launcher.launch(WheelCustomizeIntents.newIntent(wheelHolder2.activity, (ArrayList) this.payload));
                 return;
             }
             default: {

@@ -82,7 +82,7 @@ public final class WordListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WordViewHolder viewHolder = (WordViewHolder) holder;
-        String word = (String) words.get(position);
+        String word = words.get(position);
         int size = words.size();
         Intrinsics.checkNotNullParameter(word, "text");
         boolean badge = viewHolder.badgeEnabled;

@@ -89,16 +89,16 @@ public final class ClickHandler implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter((Button) action, "it");
                 InputDialogController positiveSpec = (InputDialogController) result;
-                ComponentLogger.debug(positiveSpec, "%s positive click", (String) positiveSpec.tag);
+                ComponentLogger.debug(positiveSpec, "%s positive click", positiveSpec.tag);
                 // For example, a spec named "rate" logs "dialog_rate_positive_click".
-                Analytics.logEvent("dialog_" + ((String) positiveSpec.tag) + "_positive_click");
+                Analytics.logEvent("dialog_" + positiveSpec.tag + "_positive_click");
                 ((Function2) ((Pair) result2).getSecond()).invoke((AlertDialog) obj, state);
                 return kotlinUnit;
             case 1:
                 Intrinsics.checkNotNullParameter((Button) action, "it");
                 InputDialogController negativeSpec = (InputDialogController) result;
-                ComponentLogger.debug(negativeSpec, "%s negative click", (String) negativeSpec.tag);
-                Analytics.logEvent("dialog_" + ((String) negativeSpec.tag) + "_negative_click");
+                ComponentLogger.debug(negativeSpec, "%s negative click", negativeSpec.tag);
+                Analytics.logEvent("dialog_" + negativeSpec.tag + "_negative_click");
                 ((Function2) ((Pair) result2).getSecond()).invoke((AlertDialog) obj, state);
                 return kotlinUnit;
             // Every mode other than 0 and 1 lands here and casts the fields the way the list

@@ -81,8 +81,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         InputDialogController host = this.host;
-        ComponentLogger.debug(host, "%s dialog shown", (String) host.tag);
-        Analytics.logEvent("dialog_".concat((String) host.tag));
+        ComponentLogger.debug(host, "%s dialog shown", host.tag);
+        Analytics.logEvent("dialog_".concat(host.tag));
         AlertDialog dialog = this.dialog;
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
         // Only the positive button must exist; the other two may be null.

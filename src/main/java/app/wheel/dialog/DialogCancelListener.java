@@ -38,7 +38,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 }
                 break;
             default:
-                ComponentLogger.log((InputDialogController) owner, "%s dialog cancelled", (String) ((InputDialogController) owner).tag);
+                ComponentLogger.log((InputDialogController) owner, "%s dialog cancelled", ((InputDialogController) owner).tag);
                 if (onCancelAction != null) {
                     onCancelAction.invoke();
                     break;

@@ -49,7 +49,7 @@ public final class SpinHapticHandler implements Function1 {
         int index = WheelActivity.initialIndex;
         Intrinsics.checkNotNullParameter(view, "view");
         final WheelActivity wheelActivity = this.activity;
-        if (!((Boolean) wheelActivity.getSpinningStateFlow().getValue()).booleanValue()) {
+        if (!wheelActivity.getSpinningStateFlow().getValue().booleanValue()) {
             view.setHapticFeedbackEnabled(true);
             // A different feedback constant is used from API 34 on.
             final int feedbackConstant = Build.VERSION.SDK_INT >= 34 ? 6 : 3;
@@ -69,7 +69,7 @@ public final class SpinHapticHandler implements Function1 {
             final View[] buttons = this.buttons;
             // The coroutine gets its own copy of the array, so replacing entries in this.buttons
             // later does not affect a running spin.
-            View[] buttonsCopy = (View[]) Arrays.copyOf(buttons, buttons.length);
+            View[] buttonsCopy = Arrays.copyOf(buttons, buttons.length);
             final LuckCalculator calculator = this.stateHolder;
             // Any pending job is cancelled before the new one replaces it, so at most one spin
             // coroutine stays referenced.

@@ -222,8 +222,8 @@ public final class WheelActionLambda implements Function2 {
                     return kotlinUnit;
                 }
                 profileSetupController.cancelSearch();
-                CardInsetHelper cardInsetHelper = (CardInsetHelper) profileSetupController.cardInset;
-                MainActivity mainActivity = (MainActivity) cardInsetHelper.host;
+                CardInsetHelper cardInsetHelper = profileSetupController.cardInset;
+                MainActivity mainActivity = cardInsetHelper.host;
                 // Show a progress dialog while the search runs.
                 View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.view_layout_progressbar, null, false);
                 TextView textView = (TextView) inflate.findViewById(R.id.textView);
@@ -237,7 +237,7 @@ public final class WheelActionLambda implements Function2 {
                 cardInsetHelper.dialog = create;
                 CoroutineDispatcher context = Dispatchers.getIO();
                 DictionaryLaunchJob dictionaryLaunchJob = new DictionaryLaunchJob(profileSetupController, text2);
-                MainActivity scopeActivity = (MainActivity) profileSetupController.activity;
+                MainActivity scopeActivity = profileSetupController.activity;
                 Intrinsics.checkNotNullParameter(context, "context");
                 profileSetupController.job = BuildersKt.launch(scopeActivity, context, CoroutineStart.DEFAULT, new LaunchBlock(dictionaryLaunchJob, null));
                 return kotlinUnit;
@@ -253,7 +253,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = activity.getString(R.string.dictionary_search_hint);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                boolean shouldCancelKeyboardFirst = ((RemoteConfigManager) controller.remoteConfig).shouldCancelKeyboardFirst();
+                boolean shouldCancelKeyboardFirst = controller.remoteConfig.shouldCancelKeyboardFirst();
                 String string3 = activity.getString(android.R.string.ok);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 // The OK button runs case 5 with this same controller, so confirming the input
@@ -264,7 +264,7 @@ public final class WheelActionLambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 ResultMapper resultMapper = new ResultMapper(9);
                 Pair pair2 = new Pair(string4, resultMapper);
-                ((InputDialogController) controller.inputDialog).showTextInput("", string, string2, true, 120, shouldCancelKeyboardFirst, null, null, pair, null, pair2);
+                controller.inputDialog.showTextInput("", string, string2, true, 120, shouldCancelKeyboardFirst, null, null, pair, null, pair2);
                 return kotlinUnit;
             case 7:
                 Context context3 = (Context) obj;
@@ -408,7 +408,7 @@ public final class WheelActionLambda implements Function2 {
                     Calendar instance = Calendar.getInstance();
                     ConstantProvider constantProvider = new ConstantProvider(4);
                     ActionHandler handler2 = new ActionHandler(7, timeTask);
-                    ((TaskHandler) timeTask.handler).showDatePicker(instance, 2131886107, constantProvider, handler2);
+                    timeTask.handler.showDatePicker(instance, 2131886107, constantProvider, handler2);
                 }
                 return kotlinUnit;
             case 19:
@@ -475,8 +475,8 @@ public final class WheelActionLambda implements Function2 {
                 ResultFetcher resultFetcher11 = (ResultFetcher) obj3;
                 // This variant takes a RatingCard instead of a LuckCard and reads its name and
                 // key through LuckSection.
-                String analyticName12 = ((LuckSection) resultFetcher11.source).getName();
-                LuckKind luckKind = ((LuckSection) resultFetcher11.source).getKey();
+                String analyticName12 = resultFetcher11.source.getName();
+                LuckKind luckKind = resultFetcher11.source.getKey();
                 Intent creatorIntent11 = InfoListIntents.buildIntent(context17, analyticName12, item13.date, item13.title, luckKind);
                 context17.startActivity(creatorIntent11);
                 return kotlinUnit;

@@ -136,8 +136,8 @@ public final class WheelClickHandler implements Function1 {
                 PresetRepository presetRepository = (PresetRepository) payload;
                 DialogClickHandler dialogClickHandler = new DialogClickHandler(wheelActivity, spinWheelView, resultText, tapText, presetRepository, 0);
                 Intrinsics.checkNotNullParameter(wheelDbEntity, "wheelDBEntity");
-                ((RatingDialogController) wheelPresetsHolder.dialogController).dismissCurrent();
-                PresetRepository holderPresets = (PresetRepository) wheelPresetsHolder.presetRepository;
+                wheelPresetsHolder.dialogController.dismissCurrent();
+                PresetRepository holderPresets = wheelPresetsHolder.presetRepository;
                 WheelDbEntity numbersPreset = holderPresets.numbersPreset;
                 // The picker offers exactly two entries: the default preset first, then the
                 // numbers preset.
@@ -145,7 +145,7 @@ public final class WheelClickHandler implements Function1 {
                 Context context = (WheelActivity) wheelPresetsHolder.activity;
                 String string = context.getString(2131886710);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                PresetItemsAdapter presetItemsAdapter = new PresetItemsAdapter((PresetSource) wheelPresetsHolder.presetSource, 0, presets);
+                PresetItemsAdapter presetItemsAdapter = new PresetItemsAdapter(wheelPresetsHolder.presetSource, 0, presets);
                 MutableStateFlow create = StateFlowKt.MutableStateFlow(wheelDbEntity);
                 ResultMapper resultMapper = new ResultMapper(4);
                 ActionFunction actionFunction = new ActionFunction(0);
@@ -160,7 +160,7 @@ public final class WheelClickHandler implements Function1 {
                 String cancelText = context.getString(android.R.string.cancel);
                 Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                 Pair negativeButton = new Pair(cancelText, new ActionFunction(1));
-                ((RatingDialogController) wheelPresetsHolder.dialogController).showPicker(string, presetItemsAdapter, create, resultMapper, actionFunction, segmentsAction, buttonEnableFunction, constantProvider, positiveButton, negativeButton);
+                wheelPresetsHolder.dialogController.showPicker(string, presetItemsAdapter, create, resultMapper, actionFunction, segmentsAction, buttonEnableFunction, constantProvider, positiveButton, negativeButton);
                 return unit;
             case 2:
                 // Null or blank text shows the title alone. Non-blank text with a blank title is
@@ -214,7 +214,7 @@ public final class WheelClickHandler implements Function1 {
                 return Long.valueOf(-1L);
             case 5:
                 Intrinsics.checkNotNullParameter((View) argument, "it");
-                Holder infoHolder = (Holder) ((ResultsAdapterFactory) owner).holder;
+                Holder infoHolder = ((ResultsAdapterFactory) owner).holder;
                 ResultRow topItem = (ResultRow) payload;
                 // Top entries use the "list_top_" key prefix and list items use "list_item_",
                 // which keeps the two kinds of dialog keys apart.
@@ -243,7 +243,7 @@ public final class WheelClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) argument, "it");
                 ResultRow listItem = (ResultRow) owner;
                 String listItemKey = "list_item_" + listItem.getAnalyticsName();
-                Holder listHolder = (Holder) ((ResultsAdapterFactory) payload).holder;
+                Holder listHolder = ((ResultsAdapterFactory) payload).holder;
                 listHolder.showResultDialog(listItem.getResult(), listItemKey);
                 return unit;
             case 9:
@@ -292,7 +292,7 @@ public final class WheelClickHandler implements Function1 {
                 SettingActivity timeSettingActivity = (SettingActivity) owner;
                 timeSettingActivity.getClass();
                 NotificationTimePreference notificationTimePreference = (NotificationTimePreference) payload;
-                TimeOfDay notificationTime = (TimeOfDay) notificationTimePreference.timePreference.getValue();
+                TimeOfDay notificationTime = notificationTimePreference.timePreference.getValue();
                 Calendar calendar = Calendar.getInstance();
                 // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. The date and
                 // seconds keep their current values, so only the time of day comes from the

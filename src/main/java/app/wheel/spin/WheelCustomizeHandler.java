@@ -84,7 +84,7 @@ public final class WheelCustomizeHandler implements Function1 {
                     newItems = mutableList;
                 }
                 ArrayList items = (ArrayList) wheelHolder.savedItems;
-                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder((WheelActivity) wheelHolder.activity);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(wheelHolder.activity);
                 alertDialogBuilder.setTitle(2131886204);
                 alertDialogBuilder.setPositiveButton(2131886548, new WheelListDialogListener(wheelHolder, listener, 0));
                 alertDialogBuilder.setNegativeButton(2131886201, new WheelSelectionListener(wheelHolder, 0, newItems));
