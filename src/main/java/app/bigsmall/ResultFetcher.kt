@@ -4,6 +4,7 @@ import android.content.Context
 import app.cards.LuckCard
 import app.cards.RatingCard
 import app.cards.OverallRatingCard
+import com.alnevex.myluckyapp.R
 import kotlin.Function2
 import app.helper.AppUtils
 import app.horoscope.LuckSection
@@ -81,7 +82,7 @@ class ResultFetcher : ResultSource {
                     result.level.value,
                     result.rating.value,
                     // theme attribute resource id
-                    MaterialColors.getColor(context, 2130968833, 0),
+                    MaterialColors.getColor(context, R.attr.colorPrimary, 0),
                     result.extraId,
                     loader as WheelActionLambda
                 )

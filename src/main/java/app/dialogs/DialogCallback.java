@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.alnevex.myluckyapp.R;
 import kotlin.Unit;
 
 import kotlin.Pair;
@@ -91,7 +92,7 @@ public final class DialogCallback implements Function1 {
                 wheelPresetController2.dialog = null;
                 Context context = wheelPresetController2.activity;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-                builder.setTitle(2131886211);
+                builder.setTitle(R.string.preset_delete_title);
                 // Confirming runs DialogClickListener kind 0, which deletes the preset and closes
                 // both this dialog and the one passed in as dialogInterface.
                 builder.setPositiveButton(context.getString(android.R.string.ok), new DialogClickListener((WheelPresetController) this.first, (WheelDbEntity) this.second, (WheelActionLambda) this.third, dialogInterface, 0));
@@ -131,7 +132,7 @@ public final class DialogCallback implements Function1 {
                 // profile stays unchanged.
                 if (calendar.after(Calendar.getInstance())) {
                     Analytics.logEvent("dialog_profile_dob_invalid");
-                    AppUtils.Companion.attachDefaultListener(((ProfileSetupController) this.first).colorHolder, 2131886239);
+                    AppUtils.Companion.attachDefaultListener(((ProfileSetupController) this.first).colorHolder, R.string.profile_dob_invalid);
                     Function1 function1 = (Function1) this.second;
                     if (function1 != null) {
                         function1.invoke(Boolean.FALSE);

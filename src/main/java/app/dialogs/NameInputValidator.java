@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.alnevex.myluckyapp.R;
 import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,12 +43,12 @@ public final class NameInputValidator implements Function4 {
                     if (button != null) {
                         button.setEnabled(false);
                     }
-                    str = ((WheelPresetController) this.state).activity.getString(2131886293);
+                    str = ((WheelPresetController) this.state).activity.getString(R.string.preset_name_reserved);
                 } else if (this.existingNames.contains(input)) {
                     if (button != null) {
                         button.setEnabled(false);
                     }
-                    str = ((WheelPresetController) this.state).activity.getString(2131886218);
+                    str = ((WheelPresetController) this.state).activity.getString(R.string.preset_name_exists);
                 } else if (button != null) {
                     button.setEnabled(true);
                 }
@@ -62,19 +63,19 @@ public final class NameInputValidator implements Function4 {
                     if (button4 != null) {
                         button4.setEnabled(false);
                     }
-                    str = ((WheelPresetController) this.state).activity.getString(2131886293);
+                    str = ((WheelPresetController) this.state).activity.getString(R.string.preset_name_reserved);
                 } else if (this.existingNames.contains(input2)) {
                     if (button4 != null) {
-                        button4.setText(((WheelPresetController) this.state).activity.getString(2131886607));
+                        button4.setText(((WheelPresetController) this.state).activity.getString(R.string.preset_replace));
                     }
                     if (button4 != null) {
                         button4.setEnabled(true);
                     }
-                    str = ((WheelPresetController) this.state).activity.getString(2131886218);
+                    str = ((WheelPresetController) this.state).activity.getString(R.string.preset_name_exists);
                 } else {
                     if (button4 != null) {
                         // A new name restores the other label and leaves the result null.
-                        button4.setText(((WheelPresetController) this.state).activity.getString(2131886699));
+                        button4.setText(((WheelPresetController) this.state).activity.getString(R.string.preset_save));
                     }
                     if (button4 != null) {
                         button4.setEnabled(true);

@@ -1,5 +1,6 @@
 package app.horoscope;
 
+import com.alnevex.myluckyapp.R;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +21,8 @@ public final class HoroscopeStrings {
         Intrinsics.checkNotNullParameter(context, "context");
         // signNames and signSymbols are parallel arrays of five, matched by index. size is taken
         // from signNames, so both must stay the same length.
-        this.signNames = new String[]{context.getString(2131886225), context.getString(2131886226), context.getString(2131886227), context.getString(2131886228), context.getString(2131886229)};
-        this.signSymbols = new String[]{context.getString(2131886230), context.getString(2131886231), context.getString(2131886232), context.getString(2131886233), context.getString(2131886234)};
+        this.signNames = new String[]{context.getString(R.string.element_name_1), context.getString(R.string.element_name_2), context.getString(R.string.element_name_3), context.getString(R.string.element_name_4), context.getString(R.string.element_name_5)};
+        this.signSymbols = new String[]{context.getString(R.string.element_symbol_1), context.getString(R.string.element_symbol_2), context.getString(R.string.element_symbol_3), context.getString(R.string.element_symbol_4), context.getString(R.string.element_symbol_5)};
         // ResultBuilder type 0 reads this value as the List of element names.
         this.lazyItems = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderFactory(7, this));
         this.size = this.signNames.length;

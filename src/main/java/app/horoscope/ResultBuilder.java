@@ -1,5 +1,6 @@
 package app.horoscope;
 
+import com.alnevex.myluckyapp.R;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -261,7 +262,7 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                         Integer iconRes = kotlin.collections.ArraysKt.getOrNull(icons, index);
                         // A missing icon falls back to one fixed resource, so every tarot item has
                         // an icon.
-                        int iconId = iconRes != null ? iconRes.intValue() : 2131231042;
+                        int iconId = iconRes != null ? iconRes.intValue() : R.drawable.ic_card_default;
                         RatingLevel icon = new RatingLevel(new Integer(iconId), false);
                         long time = cardResult.timestamp;
                         String timeText = " @ " + AppUtils.Companion.formatDate(time);

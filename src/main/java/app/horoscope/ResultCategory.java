@@ -1,5 +1,6 @@
 package app.horoscope;
 
+import com.alnevex.myluckyapp.R;
 import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
@@ -93,11 +94,11 @@ public final class ResultCategory implements LuckSection {
     public final String title(Context context) {
         switch (this.kind) {
             case 0:
-                return context.getString(2131886253);
+                return context.getString(R.string.elements_title);
             case 1:
-                return context.getString(2131886271);
+                return context.getString(R.string.my_horoscope_title);
             default:
-                return context.getString(2131886425);
+                return context.getString(R.string.tarot_title);
         }
     }
 

@@ -6,6 +6,7 @@ import app.repository.CardRepository;
 import app.game.BonusLotteryGame;
 import bonus.BonusOptions;
 import app.horoscope.LuckKind;
+import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.rules.BonusGameSupport;
 import app.defaults.GameDefaults;
@@ -28,7 +29,7 @@ public final class ElGordoGame implements BonusLotteryGame {
 
     @Override
     public String title(Context context) {
-        return context.getString(2131886224);
+        return context.getString(R.string.lottery_el_gordo);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import app.repository.CardRepository;
 import app.game.LotteryGame;
 import app.horoscope.LuckKind;
+import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.defaults.GameDefaults;
 import app.rules.GameRules;
@@ -25,7 +26,7 @@ public final class Lottery290Game implements LotteryGame {
     @Override
     public String title(Context context) {
         // "2/90" fills the shared display-name string and mirrors mainCount and the upper bound.
-        String string = context.getString(2131886418, "2/90");
+        String string = context.getString(R.string.lottery_format, "2/90");
         return string;
     }
 

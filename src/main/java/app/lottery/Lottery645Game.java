@@ -4,6 +4,7 @@ import android.content.Context;
 import app.repository.CardRepository;
 import app.game.LotteryGame;
 import app.horoscope.LuckKind;
+import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator;
 import app.defaults.GameDefaults;
 import app.rules.GameRules;
@@ -27,7 +28,7 @@ public final class Lottery645Game implements LotteryGame {
     public String title(Context context) {
         // "6/45" fills the display-name string shared by the plain-number games. It must track
         // mainCount and the pattern's top value.
-        String string = context.getString(2131886418, "6/45");
+        String string = context.getString(R.string.lottery_format, "6/45");
         return string;
     }
 

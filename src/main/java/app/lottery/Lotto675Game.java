@@ -1,6 +1,7 @@
 package app.lottery;
 
 import android.content.Context;
+import com.alnevex.myluckyapp.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.SectionRanges;
 import kotlin.text.Regex;
@@ -64,7 +65,7 @@ public final class Lotto675Game implements LotteryGame {
     public String title(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // The shared n/m format string, filled with "6/75".
-      String label = context.getString(2131886418, new Object[]{"6/75"});
+      String label = context.getString(R.string.lottery_format, new Object[]{"6/75"});
       Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       return label;
    }

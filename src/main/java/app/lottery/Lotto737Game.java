@@ -1,6 +1,7 @@
 package app.lottery;
 
 import android.content.Context;
+import com.alnevex.myluckyapp.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.SectionRanges;
 import kotlin.text.Regex;
@@ -68,7 +69,7 @@ public final class Lotto737Game implements LotteryGame {
     public String title(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // The shared n/m format string, filled with "7/37".
-      String label = context.getString(2131886418, new Object[]{"7/37"});
+      String label = context.getString(R.string.lottery_format, new Object[]{"7/37"});
       Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       return label;
    }

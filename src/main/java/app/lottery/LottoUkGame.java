@@ -1,6 +1,7 @@
 package app.lottery;
 
 import android.content.Context;
+import com.alnevex.myluckyapp.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.SectionRanges;
 import kotlin.text.Regex;
@@ -70,7 +71,7 @@ public final class LottoUkGame implements LotteryGame {
     public String title(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Its own string resource with no format argument, unlike the n/m games.
-      String name = context.getString(2131886403);
+      String name = context.getString(R.string.lottery_uk_lotto);
       Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
       return name;
    }

@@ -1,6 +1,7 @@
 package app.lottery;
 
 import android.content.Context;
+import com.alnevex.myluckyapp.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.drawable.SectionRanges;
 import app.ui.ActionFunction;
@@ -73,7 +74,7 @@ public final class MegaMillionsGame implements BonusLotteryGame {
     public String title(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Its own string resource, with no format argument.
-      String name = context.getString(2131886469);
+      String name = context.getString(R.string.lottery_mega_millions);
       Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
       return name;
    }

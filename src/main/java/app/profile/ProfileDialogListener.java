@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.alnevex.myluckyapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -68,7 +69,7 @@ public final class ProfileDialogListener implements Function2 {
                 calendar.set(12, minuteValue);
                 if (calendar.after(Calendar.getInstance())) {
                     Analytics.logEvent("dialog_profile_tob_invalid");
-                    AppUtils.Companion.attachDefaultListener(controller.host, 2131886241);
+                    AppUtils.Companion.attachDefaultListener(controller.host, R.string.profile_tob_invalid);
                     if (function1 != null) {
                         function1.invoke(Boolean.FALSE);
                     }
@@ -89,7 +90,7 @@ public final class ProfileDialogListener implements Function2 {
                 ProfileSetupController setupController = this.owner;
                 Context context = setupController.activity;
                 GenderOption genderOption = GenderOption.MALE;
-                String maleLabel = context.getString(2131886444);
+                String maleLabel = context.getString(R.string.gender_male);
                 Intrinsics.checkNotNullExpressionValue(maleLabel, "getString(...)");
                 Locale locale = Locale.ROOT;
                 String maleUpper = maleLabel.toUpperCase(locale);
@@ -97,13 +98,13 @@ public final class ProfileDialogListener implements Function2 {
                 if (!Intrinsics.areEqual(selected, maleUpper)) {
                     genderOption = GenderOption.FEMALE;
                     Context activityContext = setupController.activity;
-                    String femaleLabel = activityContext.getString(2131886252);
+                    String femaleLabel = activityContext.getString(R.string.gender_female);
                     Intrinsics.checkNotNullExpressionValue(femaleLabel, "getString(...)");
                     String femaleUpper = femaleLabel.toUpperCase(locale);
                     Intrinsics.checkNotNullExpressionValue(femaleUpper, "toUpperCase(...)");
                     if (!Intrinsics.areEqual(selected, femaleUpper)) {
                         genderOption = GenderOption.NON_BINARY;
-                        String otherLabel = activityContext.getString(2131886553);
+                        String otherLabel = activityContext.getString(R.string.gender_other);
                         Intrinsics.checkNotNullExpressionValue(otherLabel, "getString(...)");
                         String otherUpper = otherLabel.toUpperCase(locale);
                         Intrinsics.checkNotNullExpressionValue(otherUpper, "toUpperCase(...)");

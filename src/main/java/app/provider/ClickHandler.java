@@ -5,6 +5,7 @@ import app.wheel.ActionHandler;
 import android.content.Intent;
 
 import com.alnevex.myluckyapp.MainActivity;
+import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.wheel.WheelActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -47,7 +48,7 @@ public final class ClickHandler implements Function1 {
                 // Kind 1 and the default case do the same thing: the item is wrapped in ActionHandler
                 // 13 and passed to the snackbar.
                 Function1 action = new ActionHandler(13, item);
-                activity.getScrollState().showSnackbar(2131886919, action);
+                activity.getScrollState().showSnackbar(R.string.update_downloaded, action);
                 return unit;
             }
             default: {
@@ -55,7 +56,7 @@ public final class ClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(item, "it");
                 activity.getClass();
                 Function1 action = new ActionHandler(13, item);
-                activity.getScrollState().showSnackbar(2131886919, action);
+                activity.getScrollState().showSnackbar(R.string.update_downloaded, action);
                 return unit;
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alnevex.myluckyapp.MainActivity;
 
+import com.alnevex.myluckyapp.R;
 import components.ScreenComponent;
 import history.HistoryDatePicker;
 import app.rating.ProfileSetupController;
@@ -33,7 +34,7 @@ public final class ViewFinder implements Function0 {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                View view = activity.findViewById(2131296685);
+                View view = activity.findViewById(R.id.snackbar_anchor);
                 Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 return view;
             }

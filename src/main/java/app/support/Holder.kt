@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.calculator.DailyLuckCalculator
+import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 import com.alnevex.myluckyapp.MainActivity
 import app.restart.EdgeToEdgeActivity
@@ -66,7 +67,7 @@ class Holder : Match {
     }
 
     override fun title(context: Context): String {
-        return context.getString(2131886402)
+        return context.getString(R.string.lottery_group_title)
     }
 
     /**
@@ -150,7 +151,7 @@ class Holder : Match {
         val details = result.description.ifEmpty { result.text }
         if (hasAction) {
             builder.setPositiveButton(
-                2131886110,
+                R.string.result_share,
                 { _, _ ->
                     (secondary as ResultActions).share(analyticsName, details, result.timestamp, result.rating)
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import com.alnevex.myluckyapp.R
 import com.alnevex.myluckyapp.analytics.Analytics
 import history.HistoryDatePicker
 import app.color.ColorHolder
@@ -151,7 +152,7 @@ class ActionHandler(
                 val snackbar = p1 as Snackbar
                 Analytics.logEvent("snackbar_update")
                 val listener = WheelClickListener(5, target as AppUpdateHandler)
-                snackbar.setAction(2131886612, listener)
+                snackbar.setAction(R.string.update_restart, listener)
             }
 
             14 -> {

@@ -1,5 +1,6 @@
 package app.wheel;
 
+import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.analytics.Analytics;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -63,9 +64,9 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                 dialog.dismiss();
                 // The holder's current dialog is closed before the chooser replaces it.
                 wheelHolder.dismissCurrent();
-                String[] its = {wheelHolder.activity.getString(2131886564), wheelHolder.activity.getString(2131886202)};
+                String[] its = {wheelHolder.activity.getString(R.string.preset_numbers_title), wheelHolder.activity.getString(R.string.wheel_new_list_custom)};
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Context) wheelHolder.activity);
-                builder.setTitle(2131886549);
+                builder.setTitle(R.string.wheel_new_list_title);
                 CharSequence[] items = (CharSequence[]) its;
                 builder.setSingleChoiceItems(items, -1, null);
                 // The OK button gets the id 1 listener, which reads the checked row.
@@ -93,16 +94,16 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                     Pair initialValues = new Pair("", "");
                     Object maxText = initialValues.getSecond();
                     Object minText = initialValues.getFirst();
-                    String title = activity.getString(2131886550);
+                    String title = activity.getString(R.string.wheel_numbers_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                    String firstHintText = activity.getString(2131886255);
-                    String secondHintText = activity.getString(2131886912);
+                    String firstHintText = activity.getString(R.string.wheel_numbers_from);
+                    String secondHintText = activity.getString(R.string.wheel_numbers_to);
                     Pair hints = new Pair(firstHintText, secondHintText);
                     Object firstHint = hints.getFirst();
                     boolean cancelKeyboard = wheelHolder.remoteConfig.shouldCancelKeyboardFirst();
                     // The range listener is given the configured item count from the settings.
                     RangeLabelFunction rangeListener = new RangeLabelFunction(countTo, wheelHolder);
-                    String btnTitle = activity.getString(2131886199);
+                    String btnTitle = activity.getString(R.string.wheel_numbers_create);
                     Intrinsics.checkNotNullExpressionValue(btnTitle, "getString(...)");
                     FieldActionFunction customizeAction = new FieldActionFunction(0, dialogState);
                     Pair positiveButton = new Pair(btnTitle, customizeAction);
@@ -121,15 +122,15 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             // is stored.
                             dialogController.dismissDialog();
                             WheelActivity owner = dialogController.activity;
-                            View view = LayoutInflater.from(owner).inflate(2131493023, null, false);
-                            TextInputLayout firstLayout = (TextInputLayout) view.findViewById(2131296523);
-                            TextInputEditText firstInput = (TextInputEditText) view.findViewById(2131296525);
+                            View view = LayoutInflater.from(owner).inflate(R.layout.dialog_numbers_input, null, false);
+                            TextInputLayout firstLayout = (TextInputLayout) view.findViewById(R.id.numbers_from_layout);
+                            TextInputEditText firstInput = (TextInputEditText) view.findViewById(R.id.numbers_from);
                             firstInput.setText((CharSequence) minText);
                             // Input type 2 is TYPE_CLASS_NUMBER, so only digits can be entered.
                             firstInput.setInputType(2);
                             firstInput.setHint((CharSequence) firstHint);
-                            TextInputLayout secondLayout = (TextInputLayout) view.findViewById(2131296524);
-                            TextInputEditText secondInput = (TextInputEditText) view.findViewById(2131296526);
+                            TextInputLayout secondLayout = (TextInputLayout) view.findViewById(R.id.numbers_to_layout);
+                            TextInputEditText secondInput = (TextInputEditText) view.findViewById(R.id.numbers_to);
                             secondInput.setText((CharSequence) maxText);
                             secondInput.setInputType(2);
                             secondInput.setHint((CharSequence) hints.getSecond());
@@ -137,9 +138,9 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             secondLayout.setCounterEnabled(false);
                             // Mode 2 is END_ICON_CLEAR_TEXT.
                             firstLayout.setEndIconMode(2);
-                            firstLayout.setEndIconDrawable(2131230850);
+                            firstLayout.setEndIconDrawable(R.drawable.ic_clear_24);
                             secondLayout.setEndIconMode(2);
-                            secondLayout.setEndIconDrawable(2131230850);
+                            secondLayout.setEndIconDrawable(R.drawable.ic_clear_24);
                             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner);
                             builder.setTitle(title);
                             // The positive button gets no listener here. Its action goes to the
@@ -161,13 +162,13 @@ public final class WheelListDialogListener implements DialogInterface.OnClickLis
                             // is stored.
                             dialogController.dismissDialog();
                             WheelActivity owner = dialogController.activity;
-                            View view = LayoutInflater.from(owner).inflate(2131493024, null, false);
-                            EditText firstInput = (EditText) view.findViewById(2131296525);
+                            View view = LayoutInflater.from(owner).inflate(R.layout.dialog_numbers_text_view, null, false);
+                            EditText firstInput = (EditText) view.findViewById(R.id.numbers_from);
                             firstInput.setText((CharSequence) minText);
                             firstInput.setInputType(2);
                             CharSequence hint = (CharSequence) firstHint;
                             firstInput.setHint(hint);
-                            EditText secondInput = (EditText) view.findViewById(2131296526);
+                            EditText secondInput = (EditText) view.findViewById(R.id.numbers_to);
                             secondInput.setText((CharSequence) maxText);
                             secondInput.setInputType(2);
                             secondInput.setHint((CharSequence) hints.getSecond());

@@ -1,5 +1,6 @@
 package ui.dialog;
 
+import com.alnevex.myluckyapp.R;
 import ui.dialog.TypeTransformer;
 import ui.dialog.TypeClickListener;
 
@@ -47,17 +48,17 @@ public final class TypeButtonHolder extends RecyclerView.ViewHolder {
         // Holders created before a theme change keep the old colors.
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        this.backgroundColor = UiUtils.resolveColor(context, 2130968824);
+        this.backgroundColor = UiUtils.resolveColor(context, R.attr.colorSecondaryContainer);
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        this.textColor = UiUtils.resolveColor(context2, 2130968843);
+        this.textColor = UiUtils.resolveColor(context2, R.attr.colorOnSecondaryContainer);
         Context context3 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-        this.iconColor = UiUtils.resolveColor(context3, 2130968821);
+        this.iconColor = UiUtils.resolveColor(context3, R.attr.colorSecondary);
 
         // The layout must contain this view. If it is missing, the check fails; if it is not a
         // MaterialButton, the cast fails.
-        View findViewById = view.findViewById(2131296677);
+        View findViewById = view.findViewById(R.id.type_button);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.button = (MaterialButton) findViewById;
     }

@@ -1,5 +1,6 @@
 package app.measurement.bridge;
 
+import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.analytics.Analytics;
 
 import android.app.DatePickerDialog;
@@ -97,7 +98,7 @@ public final class TaskHandler {
         MaterialDatePicker picker = MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(calendarConstraints)
                 .setSelection(initMillis)
-                .setTitleText(titleRes != 0 ? titleRes : 2131886498)
+                .setTitleText(titleRes != 0 ? titleRes : R.string.mtrl_picker_date_header_title)
                 .build();
         DismissListener dismissProxy = new DismissListener(this, onDismiss, 0);
         picker.addOnDismissListener(dismissProxy);
@@ -127,7 +128,7 @@ public final class TaskHandler {
             dialog.setMessage(activity.getString(titleRes));
             if (showCancel) {
                 // -2 is the negative button slot, added only when a cancel button is requested.
-                dialog.setButton(-2, activity.getString(2131886726),
+                dialog.setButton(-2, activity.getString(R.string.picker_skip),
                         new DialogClickListener2(2, this));
             }
             dialog.setOnDismissListener(new DismissListener(this, onDismiss, 3));
@@ -146,7 +147,7 @@ public final class TaskHandler {
         builder.setMinute(minute % 60);
         // setHour also sets the period (PM for hours 12 to 23); hour itself stays in 24-hour form.
         builder.setHour(hour);
-        int cancelRes = showCancel ? 2131886726 : 0;
+        int cancelRes = showCancel ? R.string.picker_skip : 0;
         builder.setTitleText(titleRes);
         builder.setNegativeButtonText(cancelRes);
         MaterialTimePicker timePicker = builder.build();

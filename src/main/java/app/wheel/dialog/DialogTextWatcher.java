@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alnevex.myluckyapp.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.functions.Function1;
@@ -72,7 +73,7 @@ public final class DialogTextWatcher implements TextWatcher {
                 textInputLayout.setEndIconVisible(false);
                 // An unparseable value shows the dialog's fixed error string, hides the end icon
                 // and disables confirm.
-                textInputLayout.setError(this.$x_this_dialogBase.activity.getString(2131886140));
+                textInputLayout.setError(this.$x_this_dialogBase.activity.getString(R.string.label_invalid_value));
                 view.setEnabled(false);
                 return;
             }
@@ -98,7 +99,7 @@ public final class DialogTextWatcher implements TextWatcher {
                     return;
                 }
                 // Same rule for EditText kinds, but without the end icon.
-                editText.setError(this.$x_this_dialogBase.activity.getString(2131886140));
+                editText.setError(this.$x_this_dialogBase.activity.getString(R.string.label_invalid_value));
                 view2.setEnabled(false);
                 return;
             }

@@ -3,6 +3,7 @@ package app.wheel.preset;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.alnevex.myluckyapp.R;
 import kotlin.collections.CollectionsKt;
 import com.alnevex.myluckyapp.wheel.data.WheelDB;
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
@@ -37,18 +38,18 @@ public final class PresetRepository {
         this.presetStore = wheelDB;
         this.settings = alignmentSetting;
         String[] stringArray = new String[3];
-        String label = context.getString(2131886468);
+        String label = context.getString(R.string.preset_label_maybe);
         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         // Locale.ROOT keeps upper-casing the same on every device. Under a Turkish locale, for
         // example, "i" would become a dotted capital "İ".
         Locale locale = Locale.ROOT;
         stringArray[0] = label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(stringArray[0], "toUpperCase(...)");
-        label = context.getString(2131886552);
+        label = context.getString(R.string.preset_label_no);
         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         stringArray[1] = label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(stringArray[1], "toUpperCase(...)");
-        label = context.getString(2131886930);
+        label = context.getString(R.string.preset_label_yes);
         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         stringArray[2] = label.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(stringArray[2], "toUpperCase(...)");
@@ -56,7 +57,7 @@ public final class PresetRepository {
         // The default preset's name is its three labels joined with "/". For example, labels A, B,
         // C give "A/B/C".
         this.defaultPreset = new WheelDbEntity(CollectionsKt.joinToString(labels, "/", "", "", -1, "...", null), labels);
-        String numbersLabel = context.getString(2131886564);
+        String numbersLabel = context.getString(R.string.preset_numbers_title);
         Intrinsics.checkNotNullExpressionValue(numbersLabel, "getString(...)");
         numbersLabel = numbersLabel.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(numbersLabel, "toUpperCase(...)");

@@ -1,5 +1,6 @@
 package app.wheel.spin;
 
+import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.analytics.Analytics;
 import dates.CalendarUtils;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -82,9 +83,9 @@ public final class DialogClickHandler implements Function1 {
                 InputDialogController inputDialogController = settingActivity.getAnimationDurationHolder();
                 WheelConfig alignmentSetting = (WheelConfig) presenter;
                 String currentValue = String.valueOf(alignmentSetting.duration());
-                String title = settingActivity.getString(2131886732);
+                String title = settingActivity.getString(R.string.wheel_animation_duration_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                String hint = settingActivity.getString(2131886911);
+                String hint = settingActivity.getString(R.string.wheel_animation_duration_hint);
                 Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                 boolean shouldCancelKeyboardFirst = ((RemoteConfigManager) owner).shouldCancelKeyboardFirst();
                 TimeRangeLabelFunction timeRangeLabelFunction = new TimeRangeLabelFunction((LongRange) callback, settingActivity);

@@ -83,12 +83,12 @@ public final class PresetDialogHandler implements Function1 {
                 initialName = presetName;
             }
             Context context = wheelPresetController.activity;
-            String string = context.getString(2131886700);
+            String string = context.getString(R.string.preset_save_as_title);
             String string2 = context.getString(R.string.lbl_storageUsedWarning);
             boolean zIsAvailable = wheelPresetController.helper.shouldCancelKeyboardFirst();
             // The save button's label depends on a test of initialName, so a prefilled field and
             // an empty one can get different labels.
-            String string3 = context.getString(StringsKt.isBlank(initialName) ? 2131886699 : 2131886607);
+            String string3 = context.getString(StringsKt.isBlank(initialName) ? R.string.preset_save : R.string.preset_replace);
             SaveAction saveAction = new SaveAction(wheelDBEntity, reservedList, existingNameSet, wheelPresetController, callbacks);
             Pair saveData = new Pair(string3, saveAction);
             String string4 = context.getString(android.R.string.cancel);

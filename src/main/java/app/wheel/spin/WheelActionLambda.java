@@ -408,7 +408,7 @@ public final class WheelActionLambda implements Function2 {
                     Calendar instance = Calendar.getInstance();
                     ConstantProvider constantProvider = new ConstantProvider(4);
                     ActionHandler handler2 = new ActionHandler(7, timeTask);
-                    timeTask.handler.showDatePicker(instance, 2131886107, constantProvider, handler2);
+                    timeTask.handler.showDatePicker(instance, R.string.alert_dialog_age, constantProvider, handler2);
                 }
                 return kotlinUnit;
             case 19:

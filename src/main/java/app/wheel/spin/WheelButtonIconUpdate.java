@@ -1,5 +1,6 @@
 package app.wheel.spin;
 
+import com.alnevex.myluckyapp.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,10 +97,10 @@ public final class WheelButtonIconUpdate extends SuspendLambda implements Functi
         WheelActivity wheelActivity = this.activity;
         if (z) {
             Intrinsics.checkNotNullParameter(wheelActivity, "<this>");
-            materialButton.setIcon(AppCompatResources.getDrawable(wheelActivity, 2131230866));
+            materialButton.setIcon(AppCompatResources.getDrawable(wheelActivity, R.drawable.theme_icons_24px_save));
         } else {
             Intrinsics.checkNotNullParameter(wheelActivity, "<this>");
-            materialButton.setIcon(AppCompatResources.getDrawable(wheelActivity, 2131230855));
+            materialButton.setIcon(AppCompatResources.getDrawable(wheelActivity, R.drawable.theme_icons_24px_edit));
         }
         PresetRepository presetRepository = this.wheelConfig;
         // The button is disabled while the flag is true or while the default or numbers preset is

@@ -1,5 +1,6 @@
 package app.wheel.spin;
 
+import com.alnevex.myluckyapp.R;
 import com.alnevex.myluckyapp.analytics.Analytics;
 import app.clipboard.ClipboardUtilsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -143,7 +144,7 @@ public final class WheelClickHandler implements Function1 {
                 // numbers preset.
                 List presets = CollectionsKt.listOf(new WheelDbEntity[]{holderPresets.defaultPreset, numbersPreset});
                 Context context = (WheelActivity) wheelPresetsHolder.activity;
-                String string = context.getString(2131886710);
+                String string = context.getString(R.string.wheel_presets_title);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 PresetItemsAdapter presetItemsAdapter = new PresetItemsAdapter(wheelPresetsHolder.presetSource, 0, presets);
                 MutableStateFlow create = StateFlowKt.MutableStateFlow(wheelDbEntity);
@@ -266,7 +267,7 @@ public final class WheelClickHandler implements Function1 {
                         // When a rationale should be shown, the app shows a short toast and opens
                         // this app's details settings page instead of requesting again.
                         if (settingActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                            Toast.makeText(settingActivity, 2131886597, 0).show();
+                            Toast.makeText(settingActivity, R.string.notification_permission_rationale, 0).show();
                             Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             settingsIntent.setData(Uri.parse("package:" + settingActivity.getPackageName()));
                             settingActivity.startActivity(settingsIntent);
@@ -299,7 +300,7 @@ public final class WheelClickHandler implements Function1 {
                 // preference.
                 calendar.set(11, notificationTime.hour);
                 calendar.set(12, notificationTime.minute);
-                timeSettingActivity.getNotificationTimeHandler().showTimePicker(calendar, 2131886598, false, new ConstantProvider(8), new WheelActionLambda(10, notificationTimePreference));
+                timeSettingActivity.getNotificationTimeHandler().showTimePicker(calendar, R.string.notification_time_title, false, new ConstantProvider(8), new WheelActionLambda(10, notificationTimePreference));
                 return unit;
             case 12:
                 View birthView = (View) argument;

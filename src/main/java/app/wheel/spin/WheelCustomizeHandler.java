@@ -1,5 +1,6 @@
 package app.wheel.spin;
 
+import com.alnevex.myluckyapp.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.alnevex.myluckyapp.analytics.Analytics;
 import kotlin.collections.CollectionsKt;
@@ -85,18 +86,18 @@ public final class WheelCustomizeHandler implements Function1 {
                 }
                 ArrayList items = (ArrayList) wheelHolder.savedItems;
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(wheelHolder.activity);
-                alertDialogBuilder.setTitle(2131886204);
-                alertDialogBuilder.setPositiveButton(2131886548, new WheelListDialogListener(wheelHolder, listener, 0));
-                alertDialogBuilder.setNegativeButton(2131886201, new WheelSelectionListener(wheelHolder, 0, newItems));
+                alertDialogBuilder.setTitle(R.string.wheel_customize_title);
+                alertDialogBuilder.setPositiveButton(R.string.wheel_customize_new_list, new WheelListDialogListener(wheelHolder, listener, 0));
+                alertDialogBuilder.setNegativeButton(R.string.wheel_customize_current_list, new WheelSelectionListener(wheelHolder, 0, newItems));
                 // The comparison runs after padding. The neutral button offering the saved items
                 // appears only when saved items exist and differ from the padded list.
                 if (items != null && !items.equals(newItems)) {
-                    alertDialogBuilder.setMessage(2131886927);
+                    alertDialogBuilder.setMessage(R.string.wheel_customize_message_saved);
                     WheelSelectionListener savedListener = new WheelSelectionListener(wheelHolder, 1, items);
                     // The neutral button offers the saved items.
-                    alertDialogBuilder.setNeutralButton(2131886613, savedListener);
+                    alertDialogBuilder.setNeutralButton(R.string.wheel_customize_resume_list, savedListener);
                 } else {
-                    alertDialogBuilder.setMessage(2131886926);
+                    alertDialogBuilder.setMessage(R.string.wheel_customize_message);
                 }
                 Dialog dialog = alertDialogBuilder.create();
                 dialog.show();

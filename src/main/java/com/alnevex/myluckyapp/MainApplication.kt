@@ -223,8 +223,8 @@ class MainApplication : Application(), CoroutineScope {
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
             val context = nextRollHandler.context
-            val channelName = context.getString(2131886595)
-            val channelDescription = context.getString(2131886596)
+            val channelName = context.getString(R.string.notification_channel_name)
+            val channelDescription = context.getString(R.string.notification_channel_description)
             val channel = createAppChannel(channelName)
             channel.description = channelDescription
             nextRollHandler.fallbackChecker.createNotificationChannel(channel)
