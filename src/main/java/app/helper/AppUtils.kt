@@ -349,15 +349,4 @@ abstract class AppUtils {
             .onFailure { e -> ComponentLogger.logError(dateString, e) }
             .getOrNull()
     }
-
-    /**
-     * b() and c() do nothing.
-     */
-    fun b() {}
-
-
-
-    fun c() {}
-
-
 }

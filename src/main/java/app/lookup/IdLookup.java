@@ -7,7 +7,7 @@ public final class IdLookup {
     public IdLookup() {
     }
 
-    /** R8 merged other companions into this class; the kind that told them apart is not read here. */
+    /** Some callers pass a kind; it is not read here. */
     public IdLookup(int kind) {
     }
 
