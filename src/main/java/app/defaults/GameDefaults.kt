@@ -6,5 +6,5 @@ import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 object GameDefaults {
     /** Spread of the lottery numbers' scores. */
     @JvmStatic
-    fun prizeTable(): IntRange = LuckCalculator.DEFAULT
+    fun lotterySpread(): IntRange = LuckCalculator.DEFAULT
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.bigsmall.BigSmallGame
 import app.bigsmall.PlayingCardConfig
 import app.bigsmall.SymbolGame
-import app.pattern.PatternConfig
+import app.pattern.AlphabetGame
 import app.prefs.HiddenLucksRegistry
 import app.result.ResultSource
 import app.lottery.ElGordoGame
@@ -120,7 +120,7 @@ enum class LuckKind {
         BIG_SMALL -> BigSmallGame.INSTANCE
         PLAYING_CARD -> PlayingCardConfig
         SYMBOL -> SymbolGame
-        ALPHABET -> PatternConfig
+        ALPHABET -> AlphabetGame
         TOTO -> Lotto649Game.INSTANCE
         EL_GORDO -> ElGordoGame.INSTANCE
         EURO_MILLIONS -> EuroMillionsGame.INSTANCE

@@ -98,7 +98,7 @@ public final class ResultBuilder extends kotlin.coroutines.jvm.internal.SuspendL
                     if (kotlin.jvm.internal.Intrinsics.areEqual(cardResult, CardResult.EMPTY)) {
                         item = ResultItem.EMPTY;
                     } else {
-                        HoroscopeStrings strings = (HoroscopeStrings) ((ResultCategory) this.source).source;
+                        ElementStrings strings = (ElementStrings) ((ResultCategory) this.source).source;
                         List names = (List) ((kotlin.Lazy) strings.lazyItems).getValue();
                         Object name = CollectionsKt.getOrNull(names, cardResult.value);
                         // An index with no name takes a fallback from the same list instead.

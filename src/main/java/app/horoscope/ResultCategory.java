@@ -62,18 +62,18 @@ public final class ResultCategory implements LuckSection {
         this.cache = new ResultBuilder(3, null, this);
     }
 
-    public ResultCategory(HoroscopeStrings horoscopeStrings) {
+    public ResultCategory(ElementStrings elementStrings) {
         this.kind = 0;
-        this.source = horoscopeStrings;
+        this.source = elementStrings;
         this.key = LuckKind.ELEMENT;
         this.count = 26;
         LuckCalculator.Companion.getClass();
         this.primaryFlow = LuckCalculator.DEFAULT;
-        this.secondaryFlow = horoscopeStrings.signIndex;
+        this.secondaryFlow = elementStrings.elementIndex;
         // Span and count equal the number of element names, five here.
-        this.limit = horoscopeStrings.size;
-        this.maxCount = horoscopeStrings.size;
-        // Type 0 later reads this category's source as HoroscopeStrings.
+        this.limit = elementStrings.size;
+        this.maxCount = elementStrings.size;
+        // Type 0 later reads this category's source as ElementStrings.
         this.cache = new ResultBuilder(0, null, this);
     }
 

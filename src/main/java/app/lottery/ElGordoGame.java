@@ -82,7 +82,7 @@ public final class ElGordoGame implements BonusLotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-        return GameDefaults.prizeTable();
+        return GameDefaults.lotterySpread();
     }
 
     @Override

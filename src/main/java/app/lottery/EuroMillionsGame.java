@@ -83,7 +83,7 @@ public final class EuroMillionsGame implements BonusLotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-        return GameDefaults.prizeTable();
+        return GameDefaults.lotterySpread();
     }
 
     @Override

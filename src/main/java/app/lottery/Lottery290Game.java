@@ -62,7 +62,7 @@ public final class Lottery290Game implements LotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-        return GameDefaults.prizeTable();
+        return GameDefaults.lotterySpread();
     }
 
     @Override

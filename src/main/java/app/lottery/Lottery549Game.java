@@ -64,7 +64,7 @@ public final class Lottery549Game implements LotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-        return GameDefaults.prizeTable();
+        return GameDefaults.lotterySpread();
     }
 
     @Override

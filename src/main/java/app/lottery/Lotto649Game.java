@@ -60,7 +60,7 @@ public final class Lotto649Game implements LotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-      return GameDefaults.prizeTable();
+      return GameDefaults.lotterySpread();
    }
 
     @Override

@@ -55,7 +55,7 @@ public final class Lotto652Game implements LotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-      return GameDefaults.prizeTable();
+      return GameDefaults.lotterySpread();
    }
 
     @Override

@@ -53,7 +53,7 @@ public final class Lotto675Game implements LotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-      return GameDefaults.prizeTable();
+      return GameDefaults.lotterySpread();
    }
 
     @Override

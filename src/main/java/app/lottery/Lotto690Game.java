@@ -54,7 +54,7 @@ public final class Lotto690Game implements LotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-      return GameDefaults.prizeTable();
+      return GameDefaults.lotterySpread();
    }
 
     @Override

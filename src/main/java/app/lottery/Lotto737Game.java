@@ -57,7 +57,7 @@ public final class Lotto737Game implements LotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-      return GameDefaults.prizeTable();
+      return GameDefaults.lotterySpread();
    }
 
     @Override

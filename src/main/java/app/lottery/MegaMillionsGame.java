@@ -62,7 +62,7 @@ public final class MegaMillionsGame implements BonusLotteryGame {
 
     @Override
     public kotlin.ranges.IntRange getSpread() {
-      return GameDefaults.prizeTable();
+      return GameDefaults.lotterySpread();
    }
 
     @Override

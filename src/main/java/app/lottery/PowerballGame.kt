@@ -24,7 +24,7 @@ object PowerballGame : BonusLotteryGame {
     override val listSize = 11
     override val valueCount = 5
     override val values = 1..69
-    override val spread get() = GameDefaults.prizeTable()
+    override val spread get() = GameDefaults.lotterySpread()
     override val range2 get() = CardRepository.defaultSecondSet()
     override val rowMapper = BonusOptions(4, null, 0)
     override val pattern = Regex("^\\s*(0?[1-9]|[1-5][0-9]|6[0-9])(\\s+(0?[1-9]|[1-5][0-9]|6[0-9])){4}\\s+\\(\\s*(0?[1-9]|1[0-9]|2[0-6])\\s*\\)\\s*$")

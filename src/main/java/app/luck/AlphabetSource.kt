@@ -7,7 +7,7 @@ import app.description.DescriptionBuilder
 import app.helper.AppUtils
 import app.lookup.CardItem
 import app.lookup.SearchResults
-import app.pattern.PatternConfig
+import app.pattern.AlphabetGame
 import app.lookup.rating.Rating
 import app.lookup.rating.RatingLevel
 import app.results.ResultItem
@@ -16,7 +16,7 @@ import com.alnevex.myluckyapp.MainActivity
 
 /**
  * The flow matches the named-set source, but cards come through PatternMatcher and fresh ratings
- * use the PatternConfig seed.
+ * use the AlphabetGame seed.
  */
 internal class AlphabetSource(
     private val source: SearchResults,
@@ -53,7 +53,7 @@ internal class AlphabetSource(
     ): CardItem {
         val luck = loadLuckEntry(context, luckCalculator, key)
         return CardItem(
-            title = PatternConfig.title(context),
+            title = AlphabetGame.title(context),
             text = key,
             allowCache,
             timestamp = luck.timestamp,
@@ -62,7 +62,7 @@ internal class AlphabetSource(
         )
     }
 
-    override fun title(context: Context): String? = PatternConfig.title(context)
+    override fun title(context: Context): String? = AlphabetGame.title(context)
 
     /**
      * Matching ignores case and always reloads cards with allowCache = false, independent of the
@@ -77,7 +77,7 @@ internal class AlphabetSource(
         val cached =
             CardRepository
                 .fetch(
-                    section = PatternConfig,
+                    section = AlphabetGame,
                     context = context,
                     calc = luckCalculator,
                     flag = false,
@@ -90,7 +90,7 @@ internal class AlphabetSource(
             return cached
         }
         // Fresh entries get RatingLevel.DEFAULT and a timestamp taken right after the calculation.
-        val rating = luckCalculator.calculate(PatternConfig.seed, phrase, PatternConfig.values, CardRepository.defaultFirstSet())
+        val rating = luckCalculator.calculate(AlphabetGame.seed, phrase, AlphabetGame.values, CardRepository.defaultFirstSet())
         val timestamp = luckCalculator.timestamp()
         val luckRating = Rating(rating)
         return ResultItem(

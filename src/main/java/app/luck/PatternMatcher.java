@@ -3,7 +3,7 @@ package app.luck;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.pattern.PatternConfig;
+import app.pattern.AlphabetGame;
 import app.lookup.SearchResults;
 import kotlin.text.Regex;
 
@@ -11,10 +11,10 @@ public final class PatternMatcher
 implements Matcher {
     public final SearchResults source;
     public static final Regex pattern;
-    public static final PatternConfig instance;
+    public static final AlphabetGame instance;
 
     static {
-        instance = PatternConfig.INSTANCE;
+        instance = AlphabetGame.INSTANCE;
         // The | splits the whole pattern into ^[a-z] or [A-Z]$. Under a whole-string match, either
         // branch accepts one ASCII letter, e.g. "q" or "Q".
         pattern = new Regex("^[a-z]|[A-Z]$");

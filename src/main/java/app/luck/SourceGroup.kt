@@ -2,8 +2,8 @@ package app.luck
 
 import android.content.Context
 import app.game.LotteryGame
+import app.horoscope.ElementStrings
 import app.horoscope.GemstoneSet
-import app.horoscope.HoroscopeStrings
 import app.horoscope.ResultCategory
 import app.horoscope.ZodiacSource
 import app.icons.IconResources
@@ -40,7 +40,7 @@ class SourceGroup private constructor(
         }
         val cache = source!!
         return when (val t = table) {
-            is HoroscopeStrings -> indexIn((t.lazyItems as Lazy<*>).value as List<*>, value)?.let { BestElementsLuck(cache, ResultCategory(t), it, value) }
+            is ElementStrings -> indexIn((t.lazyItems as Lazy<*>).value as List<*>, value)?.let { BestElementsLuck(cache, ResultCategory(t), it, value) }
             is RuneResources -> t.indexOf(value).takeIf { it >= 0 }?.let { BestRuneSource(cache, LuckConfig(t), t, it, value) }
             is HoroscopeResources -> indexIn(t.secondary.map { t.getSignName(it) }, value)?.let { BestHoroscopeLuck(cache, ZodiacSource(t), value) }
             is ZodiacResources -> indexIn(t.names, value)?.let { ZodiacLuck(cache, ZodiacSource(t, 3), value) }

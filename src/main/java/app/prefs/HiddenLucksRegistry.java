@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import app.bigsmall.BigSmallGame;
 import app.bigsmall.DirectionGame;
 import app.bigsmall.TimeGame;
-import app.pattern.PatternConfig;
+import app.pattern.AlphabetGame;
 import app.bigsmall.PlayingCardConfig;
 import app.bigsmall.SymbolGame;
 import app.bigsmall.ResultFetcher;
@@ -53,7 +53,7 @@ import number.ThreeDigitNumberField;
 import number.TwoDigitNumberField;
 import app.personal.PersonalLuckManager;
 import app.rating.OverallRatingSource;
-import app.horoscope.HoroscopeStrings;
+import app.horoscope.ElementStrings;
 import app.horoscope.ResultCategory;
 import com.alnevex.myluckyapp.astrology.rune.RuneResources;
 import app.result.ResultSource;
@@ -87,7 +87,7 @@ public final class HiddenLucksRegistry {
     /**
      * These sources are built once and reused by every buildLuckList call.
      */
-    public HiddenLucksRegistry(Context context, ColorResources colorRes, PersonalLuckManager config, HoroscopeResources horoRes, ZodiacResources zodiacRes, IconResources iconRes, ColorQuotesProvider colorQuotes, RuneResources runeResources, HoroscopeStrings horoStrings, GemstoneSet iconSet) {
+    public HiddenLucksRegistry(Context context, ColorResources colorRes, PersonalLuckManager config, HoroscopeResources horoRes, ZodiacResources zodiacRes, IconResources iconRes, ColorQuotesProvider colorQuotes, RuneResources runeResources, ElementStrings horoStrings, GemstoneSet iconSet) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
@@ -189,7 +189,7 @@ public final class HiddenLucksRegistry {
         );
 
         List pickerFields = filterSources(hiddenLucks, context.getString(R.string.number_generator),
-            new ResultFetcher(PatternConfig.INSTANCE, 0),
+            new ResultFetcher(AlphabetGame.INSTANCE, 0),
             new ResultFetcher(PlayingCardConfig.INSTANCE, 0),
             new ResultFetcher(TimeGame.INSTANCE, 0),
             new ResultFetcher(DirectionGame.INSTANCE, 0),

@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.horoscope.HoroscopeStrings
+import app.horoscope.ElementStrings
 import app.horoscope.GemstoneSet
 import app.icons.IconResources
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
@@ -449,9 +449,9 @@ class ComponentProvider(
                             ).value as RuneResources,
                     (
                             container.getValue(
-                                HoroscopeStrings::class.java.name,
+                                ElementStrings::class.java.name,
                             ) as Lazy<*>
-                            ).value as HoroscopeStrings,
+                            ).value as ElementStrings,
                     (
                             container.getValue(
                                 GemstoneSet::class.java.name,
@@ -589,9 +589,9 @@ class ComponentProvider(
                             ).value as SearchResults,
                     (
                             container.getValue(
-                                HoroscopeStrings::class.java.name,
+                                ElementStrings::class.java.name,
                             ) as Lazy<*>
-                            ).value as HoroscopeStrings
+                            ).value as ElementStrings
                 )
                 val runeResources = SourceGroup(
                     (

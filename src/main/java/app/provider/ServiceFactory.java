@@ -11,7 +11,7 @@ import com.alnevex.myluckyapp.wheel.db.WheelDBRoom;
 import com.alnevex.myluckyapp.astrology.color.ColorQuotesProvider;
 import com.alnevex.myluckyapp.wheel.data.WheelDB;
 import com.alnevex.myluckyapp.astrology.color.ColorResources;
-import app.horoscope.HoroscopeStrings;
+import app.horoscope.ElementStrings;
 import app.icons.IconResources;
 import com.alnevex.myluckyapp.astrology.rune.RuneResources;
 import app.horoscope.GemstoneSet;
@@ -71,7 +71,7 @@ public final class ServiceFactory implements Function0 {
             }
             case 5: {
                 int flag = MainApplication.DEFAULT_FLAG;
-                return new HoroscopeStrings(application);
+                return new ElementStrings(application);
             }
             case 6: {
                 int flag = MainApplication.DEFAULT_FLAG;

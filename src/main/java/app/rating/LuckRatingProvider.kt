@@ -101,7 +101,7 @@ class LuckRatingProvider : Match {
                 EuroMillionsGame.INSTANCE.seed,
                 name!!,
                 EuroMillionsGame.numberRange,
-                GameDefaults.prizeTable()
+                GameDefaults.lotterySpread()
             )
             val label = name!!
             val time = calculator.timestamp()
@@ -143,7 +143,7 @@ class LuckRatingProvider : Match {
                 EuroMillionsGame.INSTANCE.seed,
                 name!!,
                 EuroMillionsGame.numberRange,
-                GameDefaults.prizeTable()
+                GameDefaults.lotterySpread()
             )
             val label = name!!
             val time = calculator.timestamp()

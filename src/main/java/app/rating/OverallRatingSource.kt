@@ -31,9 +31,9 @@ class OverallRatingSource(val manager: PersonalLuckManager) : LuckSection {
     /**
      * Evaluated once at construction, so later changes to sections do not update valueCount or listSize.
      */
-    override val valueCount = (manager as PersonalLuckManager).sections.size
+    override val valueCount = manager.sections.size
     override val seed = 0
-    override val listSize = (manager as PersonalLuckManager).sections.size
+    override val listSize = manager.sections.size
 
     override val rowMapper = BonusOptions(4, null, 4)
 
@@ -58,7 +58,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : LuckSection {
 
         // Sections are queried in list order and total is summed inside map, so it is complete
         // before the average is taken; with no sections that division throws ArithmeticException.
-        return (manager as PersonalLuckManager).sections.map { luck ->
+        return manager.sections.map { luck ->
             val result = luck.fetchOne(context, calc)
             // Shadows the outer title: each detail carries its section's title, the overall item
             // this source's.
@@ -99,7 +99,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : LuckSection {
 
         var total = 0
 
-        val details = (manager as PersonalLuckManager).sections.map { luck ->
+        val details = manager.sections.map { luck ->
             val result = luck.fetchOne(context, calc)
             val gameDescription = luck.title(context)
 

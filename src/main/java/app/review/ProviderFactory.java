@@ -39,7 +39,7 @@ import app.wheel.dialog.WheelDialogController;
 
 import app.restart.EdgeToEdgeActivity;
 
-import app.horoscope.HoroscopeStrings;
+import app.horoscope.ElementStrings;
 
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
 
@@ -88,17 +88,17 @@ public final class ProviderFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 return view;
             case 7:
-                HoroscopeStrings horoscopeStrings = (HoroscopeStrings) this.source;
-                // Iterates over the indices of signNames. signSymbols must have at least as many
+                ElementStrings elementStrings = (ElementStrings) this.source;
+                // Iterates over the indices of elementNames. elementSymbols must have at least as many
                 // entries, or the lookup throws.
-                IntRange indices = ArraysKt.getIndices(horoscopeStrings.signNames);
+                IntRange indices = ArraysKt.getIndices(elementStrings.elementNames);
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
                 while (((IntProgressionIterator) it).hasNext()) {
                     int index = ((IntProgressionIterator) it).nextInt();
-                    String label = horoscopeStrings.signNames[index];
+                    String label = elementStrings.elementNames[index];
                     Intrinsics.checkNotNullExpressionValue(label, "get(...)");
-                    String symbol = horoscopeStrings.signSymbols[index];
+                    String symbol = elementStrings.elementSymbols[index];
                     Intrinsics.checkNotNullExpressionValue(symbol, "get(...)");
                     // The symbol is added only when it differs from the name, so a sign whose
                     // symbol equals its name is not shown twice.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.pattern.PatternConfig;
+import app.pattern.AlphabetGame;
 
 import app.bigsmall.DirectionGame;
 
@@ -157,8 +157,8 @@ public final class ActionFunction implements Function2 {
                 int initToken = InfoListActivity.EXTRA_TYPE_RESULT_ITEM;
                 // The list opens the letter section. Cases 9 and 11 follow the same pattern
                 // with their own key and section, so keep each key matched to its section.
-                PatternConfig.INSTANCE.getClass();
-                LuckSection listDescriptor = PatternConfig.INSTANCE;
+                AlphabetGame.INSTANCE.getClass();
+                LuckSection listDescriptor = AlphabetGame.INSTANCE;
                 context5.startActivity(InfoListIntents.buildIntent(context5, "best_a_z", luckCard.date, luckCard.title, listDescriptor.getKey()));
                 return Unit.INSTANCE;
             case 9:

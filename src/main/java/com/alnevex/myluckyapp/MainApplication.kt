@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.collection.ArrayMap
 import app.calculator.DailyLuckCalculator
 import app.dialogs.ConstantProvider
-import app.horoscope.HoroscopeStrings
+import app.horoscope.ElementStrings
 import app.icons.IconResources
 import app.lookup.SearchResults
 import app.notifications.AlarmScheduler
@@ -102,7 +102,7 @@ class MainApplication : Application(), CoroutineScope {
         put(SearchResults::class.java.name, lazy(ComponentProvider(this@MainApplication, this, 13)))
         put(WheelDB::class.java.name, lazy(ServiceFactory(this@MainApplication, 0) as () -> Any))
         put(IconResources::class.java.name, lazy(ServiceFactory(this@MainApplication, 1) as () -> Any))
-        put(HoroscopeStrings::class.java.name, lazy(ServiceFactory(this@MainApplication, 5) as () -> Any))
+        put(ElementStrings::class.java.name, lazy(ServiceFactory(this@MainApplication, 5) as () -> Any))
         put(RemoteConfigManager::class.java.name, lazy(ConstantProvider(5) as () -> Any))
         put(ProfileManager::class.java.name, lazy { ProfileRepository(getValue(SharedPreferences::class.java.name).value as SharedPreferences) })
         put(PreferenceStore::class.java.name, lazy { PreferenceStore(this@MainApplication) })

@@ -1,8 +1,8 @@
 package com.alnevex.myluckyapp
 
 import android.content.SharedPreferences
+import app.horoscope.ElementStrings
 import app.horoscope.GemstoneSet
-import app.horoscope.HoroscopeStrings
 import app.icons.IconResources
 import app.lookup.SearchResults
 import app.notifications.AlarmScheduler
@@ -55,7 +55,7 @@ class MainApplicationTest {
             AlarmScheduler::class.java, AppUpdateHandler::class.java, ColorQuotesProvider::class.java,
             ColorResources::class.java, ConfigManager::class.java, DictionaryHandlerProvider::class.java,
             FavouritesManager::class.java, HiddenLucksRegistry::class.java, HiddenLucksStore::class.java,
-            HoroscopeResources::class.java, HoroscopeStrings::class.java, IconResources::class.java,
+            HoroscopeResources::class.java, ElementStrings::class.java, IconResources::class.java,
             LuckCalculator::class.java, NotificationPermissionChecker::class.java,
             NotificationTimePreference::class.java, PersonalLuckManager::class.java, PreferenceStore::class.java,
             PreferencesHolder::class.java, PresenceStore::class.java, PresetRepository::class.java,

@@ -8,7 +8,7 @@ import app.repository.CardRepository
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
 
 /** The letter section: value i is the letter 'A' + i. */
-object PatternConfig : LuckSection {
+object AlphabetGame : LuckSection {
     override val key = LuckKind.ALPHABET
     override val name = "a_z"
     override fun title(context: Context): String = "A~Z"
