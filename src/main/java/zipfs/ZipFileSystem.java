@@ -16,7 +16,6 @@ import java.util.List;
 
 import okio.FileMetadata;
 
-import paths.PathFactory;
 import paths.PathFilter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * in turn.
  */
 public final class ZipFileSystem extends FileSystem {
-    public static final Path ROOT_PATH = PathFactory.of("/", false);
+    public static final Path ROOT_PATH = Path.get("/", false);
     public final Lazy zipEntries;
 
     public ZipFileSystem(ClassLoader classLoader) {
@@ -65,7 +64,7 @@ public final class ZipFileSystem extends FileSystem {
         }
         // Only the root itself becomes ".".
         if (i == size && resolvedPath.getBytes$okio().size() == root.getBytes$okio().size()) {
-            relativePath = PathFactory.of(".", false);
+            relativePath = Path.get(".", false);
         } else {
             // A ".." left in the root's unshared tail cannot be undone by adding more "..".
             if (rootSegments.subList(i, rootSegments.size()).indexOf(PathUtils.DOT_DOT) != -1) {

@@ -102,8 +102,8 @@ public final class CardViewDelegate {
         this.foregroundShape = new g();
         setShapeAppearance(j1.a());
         this.interpolator = MotionUtils.resolveThemeInterpolator(materialCardView.getContext(), 2130969377, AnimationUtils.LINEAR_INTERPOLATOR);
-        this.checkDuration = Z4.a_2.r(2130969367, 300, materialCardView.getContext());
-        this.uncheckDuration = Z4.a_2.r(2130969366, 300, materialCardView.getContext());
+        this.checkDuration = MotionUtils.resolveThemeDuration(materialCardView.getContext(), 2130969367, 300);
+        this.uncheckDuration = MotionUtils.resolveThemeDuration(materialCardView.getContext(), 2130969366, 300);
         obtainStyledAttributes.recycle();
     }
 

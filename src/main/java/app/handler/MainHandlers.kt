@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 @Volatile
@@ -13,8 +15,8 @@ private var choreographer: Choreographer? = null
  * runCatching keeps a failure in handler creation from breaking file initialization; the wrapper
  * is then null, so callers must handle a missing main handler.
  */
-private val mainHandlerWrapper: HandlerWrapper? = runCatching {
-    HandlerWrapper(createHandler(Looper.getMainLooper()))
+private val mainHandlerWrapper: HandlerDispatcher? = runCatching {
+    createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }.getOrNull()
 
 // Uses Handler.createAsync on API 28+, otherwise the (Looper, Callback, boolean) constructor via reflection.

@@ -1,5 +1,6 @@
 package app.state;
 
+import androidx.savedstate.SavedStateRegistry;
 import J3.p_2;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -188,7 +189,7 @@ public final class StateRegistry {
      * Keys must be unique. A new entry is linked at the tail, so providers keep their registration
      * order. On a duplicate key the existing provider is kept and an exception is thrown.
      */
-    public void registerSavedStateProvider(String key, StateProvider provider) {
+    public void registerSavedStateProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
         boolean alreadyRegistered;
         Object existingProvider;
         final r.f_2 mRegistry = (r.f_2) this.registry;
@@ -209,7 +210,7 @@ public final class StateRegistry {
             }
             existingProvider = null;
         }
-        final StateProvider previous = (StateProvider) existingProvider;
+        final SavedStateRegistry.SavedStateProvider previous = (SavedStateRegistry.SavedStateProvider) existingProvider;
         if (previous != null) {
             alreadyRegistered = true;
         } else {

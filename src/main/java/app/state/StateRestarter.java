@@ -1,5 +1,6 @@
 package app.state;
 
+import androidx.savedstate.SavedStateRegistry;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import java.util.LinkedHashSet;
  * Behaviour depends on kind. Kind 0 keeps an insertion-ordered set of class names and saves it.
  * Kind 1 hands saving to an activity.
  */
-public final class StateRestarter implements StateProvider {
+public final class StateRestarter implements SavedStateRegistry.SavedStateProvider {
     public final int kind;
     public final Object payload;
 

@@ -3,7 +3,6 @@ package app.wheel.spin;
 import kotlin.comparisons.ComparisonsKt;
 
 import compat.ViewCompat;
-import compat.ViewElevationCompat;
 
 import android.view.View;
 
@@ -51,8 +50,8 @@ public final class OrderComparatorCopy implements Comparator {
                 View view = (View) obj;
                 View view2 = (View) obj2;
                 WeakHashMap weakHashMap = ViewCompat.tagMap;
-                float elevation = ViewElevationCompat.getElevation(view);
-                float elevation2 = ViewElevationCompat.getElevation(view2);
+                float elevation = androidx.core.view.ViewCompat.getZ(view);
+                float elevation2 = androidx.core.view.ViewCompat.getZ(view2);
                 // Higher elevation sorts first, and equal elevations compare as 0.
                 if (!(elevation > elevation2)) {
                     result = elevation < elevation2 ? 1 : 0;
