@@ -33,7 +33,7 @@ object SectionRanges {
     @JvmField val resultRange: IntRange = LuckCalculator.FULL_RANGE
 
     /** Values of the overall rating (it rates its sections, not values). */
-    @JvmField val loadContext: IntRange = IntRange.EMPTY
+    @JvmField val overallValues: IntRange = IntRange.EMPTY
 
     // Rating bands of the result list's comment, from the lowest (6..20) to the highest (75..85).
     @JvmField val RANGE_V: IntRange = 6..20

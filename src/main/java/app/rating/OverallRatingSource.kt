@@ -25,7 +25,7 @@ class OverallRatingSource(val manager: PersonalLuckManager) : LuckSection {
 
     override fun title(context: Context) = context.getString(R.string.fm_rating_overall_title)
 
-    override val values = SectionRanges.loadContext
+    override val values = SectionRanges.overallValues
     override val range2 get() = CardRepository.defaultSecondSet()
 
     /**

@@ -3,7 +3,7 @@ package app.rating
 import android.content.Context
 import app.remoteconfig.RemoteConfigManager
 import app.wheel.dialog.InputDialogController
-import app.widget.CardInsetHelper
+import app.widget.SearchProgress
 import com.alnevex.myluckyapp.MainActivity
 import com.alnevex.myluckyapp.dictionary.DictionaryHandlerProvider
 import com.alnevex.myluckyapp.luck.calculator.LuckCalculator
@@ -13,7 +13,7 @@ import views.ViewVisibility
 /**
  * The dictionary search of the main list (MainActivity's `dictionaryManager`; the profile setup
  * is app.profile.ProfileSetupController). Its card (WheelActionLambda case 6) asks for a text; OK
- * (case 5) shows the progress dialog in [cardInset] and runs a DictionaryLaunchJob as [job], which
+ * (case 5) shows the progress dialog in [searchProgress] and runs a DictionaryLaunchJob as [job], which
  * opens the result list.
  */
 class ProfileSetupController(
@@ -25,7 +25,7 @@ class ProfileSetupController(
 ) {
     /** The progress dialog of the running search. */
     @JvmField
-    val cardInset = CardInsetHelper(activity)
+    val searchProgress = SearchProgress(activity)
 
     @JvmField
     val inputDialog = InputDialogController(activity, "dictionary_search", if (ViewVisibility.enabled) 1 else 0)
@@ -36,8 +36,8 @@ class ProfileSetupController(
 
     /** Closes the progress dialog. */
     fun dismissProgress() {
-        cardInset.dialog?.dismiss()
-        cardInset.dialog = null
+        searchProgress.dialog?.dismiss()
+        searchProgress.dialog = null
     }
 
     /** Stops a running search and closes its progress dialog. */

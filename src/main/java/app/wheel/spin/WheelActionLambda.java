@@ -63,7 +63,7 @@ import app.wheel.ResultMapper;
 import app.wheel.WordListAdapter;
 import app.wheel.dialog.InputDialogController;
 import com.alnevex.myluckyapp.wheel.db.WheelDbEntity;
-import app.widget.CardInsetHelper;
+import app.widget.SearchProgress;
 import com.alnevex.myluckyapp.astrology.zodiac.ZodiacResources;
 
 import com.alnevex.myluckyapp.MainActivity;
@@ -222,8 +222,8 @@ public final class WheelActionLambda implements Function2 {
                     return kotlinUnit;
                 }
                 profileSetupController.cancelSearch();
-                CardInsetHelper cardInsetHelper = profileSetupController.cardInset;
-                MainActivity mainActivity = cardInsetHelper.host;
+                SearchProgress searchProgress = profileSetupController.searchProgress;
+                MainActivity mainActivity = searchProgress.host;
                 // Show a progress dialog while the search runs.
                 View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.view_layout_progressbar, null, false);
                 TextView textView = (TextView) inflate.findViewById(R.id.textView);
@@ -234,7 +234,7 @@ public final class WheelActionLambda implements Function2 {
                 dialogBuilder.setView(inflate);
                 Dialog create = dialogBuilder.create();
                 create.show();
-                cardInsetHelper.dialog = create;
+                searchProgress.dialog = create;
                 CoroutineDispatcher context = Dispatchers.getIO();
                 DictionaryLaunchJob dictionaryLaunchJob = new DictionaryLaunchJob(profileSetupController, text2);
                 MainActivity scopeActivity = profileSetupController.activity;

@@ -44,7 +44,7 @@ import app.provider.ScrollListener
 import app.provider.SetupCancelListener
 import app.provider.ViewFinder
 import app.rating.ProfileSetupController
-import app.support.AdViewProvider
+import app.support.ProfileGate
 import ads.AdViewCache
 import kotlinx.coroutines.flow.onEach
 import app.util.ResultCallback
@@ -95,7 +95,7 @@ class MainActivity : EdgeToEdgeActivity() {
     lateinit var adViewProvider: AdViewCache
     lateinit var nextRollNotificationHandler: NotificationPermissionChecker
     lateinit var loader: View
-    lateinit var profileValidator: AdViewProvider
+    lateinit var profileValidator: ProfileGate
     lateinit var profileSetup: app.profile.ProfileSetupController
     var canScrollToTop = false
     lateinit var permissionLauncher: ActivityResultLauncher<String>
@@ -255,7 +255,7 @@ class MainActivity : EdgeToEdgeActivity() {
         nextRollNotificationHandler =
             applicationContext.getSystemService(NotificationPermissionChecker::class.java.name) as NotificationPermissionChecker
         appUpdateHandler = applicationContext.getSystemService(AppUpdateHandler::class.java.name) as AppUpdateHandler
-        profileValidator = AdViewProvider(
+        profileValidator = ProfileGate(
             profileManager,
             29,
             ProfileRequiredAction(this, profileManager, nextRollScheduler, 1)

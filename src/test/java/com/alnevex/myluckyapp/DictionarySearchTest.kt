@@ -55,7 +55,7 @@ class DictionarySearchTest {
         assertEquals("123", results[0].text)
         assertEquals(listOf("123", "132", "213", "231", "312", "321"), results.map { it.text }.filter { it.all(Char::isDigit) }.sorted())
         // The progress dialog is closed once the list opens.
-        assertNull(activity.dictionaryManager.cardInset.dialog)
+        assertNull(activity.dictionaryManager.searchProgress.dialog)
     }
 
     @Test
@@ -76,7 +76,7 @@ class DictionarySearchTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.edit_text)!!.setText(" ")
         assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
-        assertNull(activity.dictionaryManager.cardInset.dialog)
+        assertNull(activity.dictionaryManager.searchProgress.dialog)
     }
 
     @Test

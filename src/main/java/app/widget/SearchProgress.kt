@@ -4,7 +4,7 @@ import android.app.Dialog
 import com.alnevex.myluckyapp.MainActivity
 
 /** The screen of the dictionary search ([host]) and its progress dialog while a search runs. */
-class CardInsetHelper(@JvmField val host: MainActivity) {
+class SearchProgress(@JvmField val host: MainActivity) {
     @JvmField
     var dialog: Dialog? = null
 }

@@ -7,7 +7,7 @@ import app.profile.ProfileManager
  * The profile gate of the home screen: parts that need a date of birth ask [profileManager] and,
  * without one, show [action] (the profile prompt). [kind] is kept as given.
  */
-class AdViewProvider(
+class ProfileGate(
     @JvmField val profileManager: ProfileManager,
     @JvmField val kind: Int,
     @JvmField val action: ProfileRequiredAction,
