@@ -1,6 +1,6 @@
 package app.lookup
 
-import app.rating.ProfileSetupController
+import app.rating.DictionaryManager
 import com.alnevex.myluckyapp.info.list.InfoListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import java.util.Locale
  * match's results on the main thread.
  */
 class DictionaryLaunchJob(
-    private val args: ProfileSetupController,
+    private val args: DictionaryManager,
     private val term: String
 ) {
 

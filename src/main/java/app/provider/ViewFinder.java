@@ -9,7 +9,7 @@ import com.alnevex.myluckyapp.MainActivity;
 import com.alnevex.myluckyapp.R;
 import components.ScreenComponent;
 import history.HistoryDatePicker;
-import app.rating.ProfileSetupController;
+import app.rating.DictionaryManager;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class ViewFinder implements Function0 {
                     throw null;
                 }
                 ComponentAdapter pickerAdapter = new ComponentAdapter(datePicker);
-                ProfileSetupController dictionary = activity.dictionaryManager;
+                DictionaryManager dictionary = activity.dictionaryManager;
                 if (dictionary == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dictionaryManager");
                     throw null;

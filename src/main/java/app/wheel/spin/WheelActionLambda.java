@@ -46,7 +46,7 @@ import app.lookup.LookupContext;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.measurement.bridge.TaskHandler;
 import app.notifications.NotificationTimePreference;
-import app.rating.ProfileSetupController;
+import app.rating.DictionaryManager;
 import app.rating.OverallRatingSource;
 import history.HistoryDatePicker;
 import app.remoteconfig.RemoteConfigManager;
@@ -216,13 +216,13 @@ public final class WheelActionLambda implements Function2 {
                 // The dialog is closed before the text is checked, so empty input only dismisses
                 // it and starts nothing.
                 dialog.dismiss();
-                ProfileSetupController profileSetupController = (ProfileSetupController) obj3;
-                profileSetupController.getClass();
+                DictionaryManager dictionaryManager = (DictionaryManager) obj3;
+                dictionaryManager.getClass();
                 if (text2.length() <= 0) {
                     return kotlinUnit;
                 }
-                profileSetupController.cancelSearch();
-                SearchProgress searchProgress = profileSetupController.searchProgress;
+                dictionaryManager.cancelSearch();
+                SearchProgress searchProgress = dictionaryManager.searchProgress;
                 MainActivity mainActivity = searchProgress.host;
                 // Show a progress dialog while the search runs.
                 View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.view_layout_progressbar, null, false);
@@ -236,17 +236,17 @@ public final class WheelActionLambda implements Function2 {
                 create.show();
                 searchProgress.dialog = create;
                 CoroutineDispatcher context = Dispatchers.getIO();
-                DictionaryLaunchJob dictionaryLaunchJob = new DictionaryLaunchJob(profileSetupController, text2);
-                MainActivity scopeActivity = profileSetupController.activity;
+                DictionaryLaunchJob dictionaryLaunchJob = new DictionaryLaunchJob(dictionaryManager, text2);
+                MainActivity scopeActivity = dictionaryManager.activity;
                 Intrinsics.checkNotNullParameter(context, "context");
-                profileSetupController.job = BuildersKt.launch(scopeActivity, context, CoroutineStart.DEFAULT, new LaunchBlock(dictionaryLaunchJob, null));
+                dictionaryManager.job = BuildersKt.launch(scopeActivity, context, CoroutineStart.DEFAULT, new LaunchBlock(dictionaryLaunchJob, null));
                 return kotlinUnit;
             case 6:
                 Context context2 = (Context) obj;
                 SearchCard entry = (SearchCard) obj2;
                 Intrinsics.checkNotNullParameter(context2, "<unused var>");
                 Intrinsics.checkNotNullParameter(entry, "<unused var>");
-                ProfileSetupController controller = (ProfileSetupController) ((LookupContext) obj3).target;
+                DictionaryManager controller = (DictionaryManager) ((LookupContext) obj3).target;
                 controller.cancelSearch();
                 MainActivity activity = (MainActivity) controller.context;
                 String string = activity.getString(R.string.translation_search_dlg_title);

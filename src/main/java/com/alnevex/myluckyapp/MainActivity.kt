@@ -42,8 +42,9 @@ import app.provider.NotificationDialogShowListener
 import app.provider.PrefsShowListener
 import app.provider.ScrollListener
 import app.provider.SetupCancelListener
+import app.profile.ProfileSetupController
 import app.provider.ViewFinder
-import app.rating.ProfileSetupController
+import app.rating.DictionaryManager
 import app.support.ProfileGate
 import ads.AdViewCache
 import kotlinx.coroutines.flow.onEach
@@ -91,12 +92,12 @@ class MainActivity : EdgeToEdgeActivity() {
 
     lateinit var appUpdateHandler: AppUpdateHandler
     lateinit var historyDatePicker: HistoryDatePicker
-    lateinit var dictionaryManager: ProfileSetupController
+    lateinit var dictionaryManager: DictionaryManager
     lateinit var adViewProvider: AdViewCache
     lateinit var nextRollNotificationHandler: NotificationPermissionChecker
     lateinit var loader: View
     lateinit var profileValidator: ProfileGate
-    lateinit var profileSetup: app.profile.ProfileSetupController
+    lateinit var profileSetup: ProfileSetupController
     var canScrollToTop = false
     lateinit var permissionLauncher: ActivityResultLauncher<String>
     lateinit var updateFlowResultLauncher: ActivityResultLauncher<IntentSenderRequest>
@@ -204,7 +205,7 @@ class MainActivity : EdgeToEdgeActivity() {
             applicationContext.getSystemService(HiddenLucksStore::class.java.name) as HiddenLucksStore,
             applicationContext.getSystemService(FavouritesManager::class.java.name) as FavouritesManager
         )
-        dictionaryManager = ProfileSetupController(
+        dictionaryManager = DictionaryManager(
             this,
             this,
             luckCalculator,
@@ -261,7 +262,7 @@ class MainActivity : EdgeToEdgeActivity() {
             ProfileRequiredAction(this, profileManager, nextRollScheduler, 1)
         )
 
-        profileSetup = app.profile.ProfileSetupController(
+        profileSetup = ProfileSetupController(
             this,
             this,
             scrollState,

@@ -11,12 +11,11 @@ import kotlinx.coroutines.Job
 import views.ViewVisibility
 
 /**
- * The dictionary search of the main list (MainActivity's `dictionaryManager`; the profile setup
- * is app.profile.ProfileSetupController). Its card (WheelActionLambda case 6) asks for a text; OK
- * (case 5) shows the progress dialog in [searchProgress] and runs a DictionaryLaunchJob as [job], which
- * opens the result list.
+ * The dictionary search of the main list (MainActivity's `dictionaryManager`). Its card
+ * (WheelActionLambda case 6) asks for a text; OK (case 5) shows the progress dialog in
+ * [searchProgress] and runs a DictionaryLaunchJob as [job], which opens the result list.
  */
-class ProfileSetupController(
+class DictionaryManager(
     @JvmField val activity: MainActivity,
     @JvmField val context: Context,
     @JvmField val calculator: LuckCalculator,
