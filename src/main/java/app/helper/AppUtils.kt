@@ -82,9 +82,9 @@ abstract class AppUtils {
 
 
         /**
-         * Liest die Anzahl der von `INSERT`/`UPDATE`/`DELETE`-Statements betroffenen Zeilen der letzten ausgeführten Anweisung aus.
-         * @param connection Die offene Verbindung.
-         * @return Änderungsanzahl.
+         * Reads how many rows the last `INSERT`, `UPDATE` or `DELETE` statement changed.
+         * @param connection The open connection.
+         * @return The change count.
          */
         fun getChangeCount(connection: SupportSQLiteDatabase): Int =
 
@@ -96,28 +96,24 @@ abstract class AppUtils {
                 // DELETE on this connection. use closes the statement even when reading fails.
                 statement.getLong(0).toInt()
 
-                // Syntax identisch zu Java 7 try-with-resources.
-
             }
 
 
 
-        fun showNotification(
+        fun showHoroscopeInfo(
             context: Context,
             resources: HoroscopeResources,
             notificationId: Int,
             analyticsName: String,
             iconRes: Int,
             subTitle: String,
-            testBitmap: Long
+            date: Long
         ) {
-            // The sign table of the horoscope resources.
-            val state = resources as HoroscopeResources
             // An out-of-range notificationId gives an empty sign here and an empty dateRange
             // below.
-            val sign = HoroscopeResources.signs.getOrNull(notificationId)?.let { state.context.getString(it.labelRes) } ?: ""
-            val horoscopeLevel = state.level(notificationId)
-            val horoscopeInfo = state.label(notificationId)
+            val sign = HoroscopeResources.signs.getOrNull(notificationId)?.let { resources.context.getString(it.labelRes) } ?: ""
+            val horoscopeLevel = resources.level(notificationId)
+            val horoscopeInfo = resources.label(notificationId)
             // For example, analyticsName "daily" with id 3 gives "daily_3".
             val notificationTitle = "${analyticsName}_$notificationId"
             val contentPrefix = context.getString(R.string.horoscope_title_prefix)
@@ -145,13 +141,13 @@ abstract class AppUtils {
 
 
 
-            // Erzeuge das RatingNotification-Objekt
+            // The Info screen's item for the sign.
 
             val ratingNotification = InfoItem(
 
                 notificationTitle,
 
-                testBitmap,
+                date,
                 contentPrefix,
 
                 horoscopeInfo,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import com.alnevex.myluckyapp.astrology.zodiac.ZodiacNotifications;
+import com.alnevex.myluckyapp.astrology.zodiac.ZodiacInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -394,7 +394,7 @@ public final class WheelActionLambda implements Function2 {
                 HoroscopeSettings horoscopeSettings = (HoroscopeSettings) lookupContext.config;
                 String str6 = item7.message;
                 long j10 = item7.date;
-                AppUtils.Companion.showNotification(context9, horoscopeResources, item7.notificationId, horoscopeSettings.channelName, item7.icon, str6, j10);
+                AppUtils.Companion.showHoroscopeInfo(context9, horoscopeResources, item7.notificationId, horoscopeSettings.channelName, item7.icon, str6, j10);
                 return kotlinUnit;
             case 18:
                 Context context10 = (Context) obj;
@@ -443,7 +443,7 @@ public final class WheelActionLambda implements Function2 {
                 HoroscopeSettings horoscopeSettings2 = (HoroscopeSettings) lookupContext2.config;
                 String str7 = item10.message;
                 long j11 = item10.date;
-                ZodiacNotifications.show(context14, zodiacResources, item10.notificationId, horoscopeSettings2.channelName, item10.icon, str7, j11);
+                ZodiacInfo.show(context14, zodiacResources, item10.notificationId, horoscopeSettings2.channelName, item10.icon, str7, j11);
                 return kotlinUnit;
             case 22:
                 Context context15 = (Context) obj;

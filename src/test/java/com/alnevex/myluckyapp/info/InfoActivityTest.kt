@@ -31,7 +31,7 @@ class InfoActivityTest {
 
         // The horoscope card builds the item and starts the screen with InfoActivity.createIntent.
         val card = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppUtils.showNotification(card, horoscopes, 3, "horoscope", 80, "A calm day", day)
+        AppUtils.showHoroscopeInfo(card, horoscopes, 3, "horoscope", 80, "A calm day", day)
         val intent = shadowOf(card).nextStartedActivity
         val activity = Robolectric.buildActivity(InfoActivity::class.java, intent).setup().get()
 

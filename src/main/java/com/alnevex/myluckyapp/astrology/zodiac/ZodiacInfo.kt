@@ -6,8 +6,11 @@ import app.lookup.rating.RatingLevel
 import com.alnevex.myluckyapp.info.InfoActivity
 import model.InfoItem
 
-/** The zodiac card's detail screen (WheelActionLambda case 21), like AppUtils.showNotification for the horoscope card. */
-object ZodiacNotifications {
+/**
+ * The zodiac card's detail screen (WheelActionLambda case 21), like AppUtils.showHoroscopeInfo for
+ * the horoscope card.
+ */
+object ZodiacInfo {
     @JvmStatic
     fun show(
         context: Context,
