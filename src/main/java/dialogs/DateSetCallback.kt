@@ -3,16 +3,16 @@ package dialogs
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.widget.DatePicker
-import app.measurement.bridge.TaskHandler
+import app.measurement.bridge.PickerHost
 import com.alnevex.myluckyapp.analytics.Analytics
 import java.util.Calendar
 
 /**
- * The platform date picker's OK ([TaskHandler.showDatePicker]): the picker is forgotten without
+ * The platform date picker's OK ([PickerHost.showDatePicker]): the picker is forgotten without
  * its dismiss callback (that one reports a cancel) and [onDate] gets the picked day.
  */
 class DateSetCallback(
-    private val handler: TaskHandler,
+    private val handler: PickerHost,
     private val onDate: Function1<Any?, Any?>,
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {

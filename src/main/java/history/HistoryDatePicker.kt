@@ -1,6 +1,6 @@
 package history
 
-import app.measurement.bridge.TaskHandler
+import app.measurement.bridge.PickerHost
 import app.prefs.HiddenLucksStore
 import app.restart.EdgeToEdgeActivity
 import com.alnevex.myluckyapp.components.favourites.FavouritesManager
@@ -17,7 +17,7 @@ class HistoryDatePicker(
 ) {
     /** Material date picker host; the tag names its analytics event. */
     @JvmField
-    val handler = TaskHandler(activity, "history_date", 1)
+    val handler = PickerHost(activity, "history_date", 1)
 
     /** A past day has something to show: a luck section that is not hidden, or a favourite. */
     fun isActive(): Boolean =

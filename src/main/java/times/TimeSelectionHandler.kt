@@ -2,18 +2,18 @@ package times
 
 import android.content.DialogInterface
 import android.view.View
-import app.measurement.bridge.TaskHandler
+import app.measurement.bridge.PickerHost
 import com.alnevex.myluckyapp.analytics.Analytics
 import com.google.android.material.timepicker.MaterialTimePicker
 import kotlin.jvm.internal.Ref
 
 /**
- * The Material time picker's OK ([TaskHandler.showTimePicker]; the date picker's is
+ * The Material time picker's OK ([PickerHost.showTimePicker]; the date picker's is
  * DialogClickHandler kind 2): the dismiss callback is removed, the picker closed and forgotten,
  * and [onTime] gets the hour (0-23) and minute once, however often OK is pressed.
  */
 class TimeSelectionHandler(
-    private val handler: TaskHandler,
+    private val handler: PickerHost,
     private val picker: MaterialTimePicker,
     private val dismissListener: DialogInterface.OnDismissListener,
     private val handled: Ref.BooleanRef,

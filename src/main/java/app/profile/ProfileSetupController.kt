@@ -3,7 +3,7 @@ package app.profile
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.color.ColorHolder
-import app.measurement.bridge.TaskHandler
+import app.measurement.bridge.PickerHost
 import app.remoteconfig.RemoteConfigManager
 import app.restart.EdgeToEdgeActivity
 import app.wheel.dialog.InputDialogController
@@ -31,8 +31,8 @@ class ProfileSetupController(
     @JvmField val colorHolder: ColorHolder = host
     @JvmField val context: Context = activity
     @JvmField val inputDialog = InputDialogController(activity, "profile_name", 0)
-    private val datePicker = TaskHandler(activity, "profile_dob", 1)
-    private val timePicker = TaskHandler(activity, "profile_tob", 9)
+    private val datePicker = PickerHost(activity, "profile_dob", 1)
+    private val timePicker = PickerHost(activity, "profile_tob", 9)
     private var genderDialog: AlertDialog? = null
 
     private val repository: ProfileRepository get() = profileManager as ProfileRepository

@@ -1,7 +1,7 @@
 package app.provider;
 
 import com.alnevex.myluckyapp.analytics.Analytics;
-import app.measurement.bridge.TaskHandler;
+import app.measurement.bridge.PickerHost;
 import androidx.activity.result.ActivityResultLauncher;
 import com.alnevex.myluckyapp.MainActivity;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 
 /**
  * One listener serves several dialogs. `kind` picks the branch, and `target` must match that
- * branch's cast: 0 needs MainActivity, any other value but 1 needs TaskHandler.
+ * branch's cast: 0 needs MainActivity, any other value but 1 needs PickerHost.
  */
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int kind;
@@ -44,11 +44,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // DeviceAuthClickCopy.
                 break;
             default:
-                TaskHandler taskHandler = (TaskHandler) obj;
+                PickerHost pickerHost = (PickerHost) obj;
                 // The event name embeds `source`: a source of "abc" gives
                 // "dialog_abc_vanilla_positive_click".
-                Analytics.logEvent("dialog_" + ((String) taskHandler.source) + "_vanilla_positive_click");
-                ComponentLogger.log(taskHandler, "%s vanilla time picker dialog skip", (String) taskHandler.source);
+                Analytics.logEvent("dialog_" + ((String) pickerHost.source) + "_vanilla_positive_click");
+                ComponentLogger.log(pickerHost, "%s vanilla time picker dialog skip", (String) pickerHost.source);
                 dialogInterface.dismiss();
                 return;
         }

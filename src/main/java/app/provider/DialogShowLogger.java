@@ -5,12 +5,12 @@ import com.alnevex.myluckyapp.analytics.Analytics;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import app.measurement.bridge.TaskHandler;
+import app.measurement.bridge.PickerHost;
 
 import app.notifications.AlarmScheduler;
 
 /**
- * The type of value depends on kind: AlarmScheduler for 0, a String for 1, a TaskHandler otherwise. Any
+ * The type of value depends on kind: AlarmScheduler for 0, a String for 1, a PickerHost otherwise. Any
  * other type throws ClassCastException.
  */
 public final class DialogShowLogger implements DialogInterface.OnShowListener {
@@ -40,11 +40,11 @@ public final class DialogShowLogger implements DialogInterface.OnShowListener {
                 return;
             }
             case 2: {
-                Analytics.logEvent("dialog_" + (String) ((TaskHandler) target).source + "_vanilla");
+                Analytics.logEvent("dialog_" + (String) ((PickerHost) target).source + "_vanilla");
                 return;
             }
             default: {
-                Analytics.logEvent("dialog_" + (String) ((TaskHandler) target).source + "_vanilla");
+                Analytics.logEvent("dialog_" + (String) ((PickerHost) target).source + "_vanilla");
                 return;
             }
         }

@@ -14,7 +14,7 @@ import shared.ValueHolder;
 import compat.ViewCompat;
 
 /**
- * Library copy (androidx.recyclerview ChildHelper) split out of TaskHandler, where it was mode 0:
+ * Library copy (androidx.recyclerview ChildHelper) split out of PickerHost, where it was mode 0:
  * host holds the RecyclerView, source the hidden-child bucket and payload the hidden views.
  * Nothing constructs it; it is in the build now.
  */

@@ -47,7 +47,7 @@ import measurement.UploadStore;
 import measurement.ValueSource;
 
 /**
- * Library copies split out of TaskHandler: mode 4 sends rate-limited telemetry
+ * Library copies split out of PickerHost: mode 4 sends rate-limited telemetry
  * (play-services-measurement), 6 and 7 handle upload-queue results, onUploadResult is the sGTM
  * upload callback and get() the datatransport work-scheduler factory. Nothing constructs it; it
  * is in the build now.

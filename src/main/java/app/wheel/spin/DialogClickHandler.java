@@ -13,7 +13,7 @@ import keyboard.KeyboardUtils;
 import kotlin.Unit;
 import kotlin.Pair;
 import com.alnevex.myluckyapp.log.format.ComponentLogger;
-import app.measurement.bridge.TaskHandler;
+import app.measurement.bridge.PickerHost;
 import dialogs.DismissListener;
 import app.provider.TimeRangeLabelFunction;
 import kotlin.ranges.LongRange;
@@ -112,15 +112,15 @@ public final class DialogClickHandler implements Function1 {
                 return unit;
             case 2:
                 Long selection = (Long) argument;
-                TaskHandler taskHandler = (TaskHandler) context;
-                Analytics.logEvent("dialog_" + (String) taskHandler.source + "_positive_click");
+                PickerHost pickerHost = (PickerHost) context;
+                Analytics.logEvent("dialog_" + (String) pickerHost.source + "_positive_click");
                 MaterialDatePicker datePicker = (MaterialDatePicker) presenter;
                 // This teardown runs on every positive click, repeated ones included. Only the
                 // callback below is guarded by the flag.
                 datePicker.removeOnDismissListener((DismissListener) holder);
                 datePicker.dismiss();
                 // The handler's payload is cleared before the date is delivered.
-                taskHandler.payload = null;
+                pickerHost.payload = null;
                 BooleanRef handled = (BooleanRef) owner;
                 // Deliver the picked date only once.
                 if (!handled.element) {

@@ -44,7 +44,7 @@ import app.lookup.DictionaryLaunchJob;
 import app.lookup.FavouriteItemFactory;
 import app.lookup.LookupContext;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.measurement.bridge.TaskHandler;
+import app.measurement.bridge.PickerHost;
 import app.notifications.NotificationTimePreference;
 import app.rating.DictionaryManager;
 import app.rating.OverallRatingSource;

@@ -3,7 +3,7 @@ package com.alnevex.myluckyapp
 import alarm.AlarmPermissionInitializer
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.measurement.bridge.TaskHandler
+import app.measurement.bridge.PickerHost
 import app.color.ColorHolder
 import com.alnevex.myluckyapp.components.config.ConfigManager
 import com.google.android.material.snackbar.Snackbar
@@ -52,7 +52,7 @@ class SettingActivity : EdgeToEdgeActivity() {
     lateinit var permissionLauncher: ActivityResultLauncher<*>
     @set:JvmName("setContentRoot") lateinit var contentView: android.view.View
 
-    val notificationTimeHandler: TaskHandler
+    val notificationTimeHandler: PickerHost
     val animationDurationHolder: InputDialogController
     val alarmScheduler: kotlin.Lazy<AlarmScheduler>
     lateinit var alarmPermissionLayout: android.view.View
@@ -61,11 +61,11 @@ class SettingActivity : EdgeToEdgeActivity() {
     init {
         // The third argument depends only on ViewVisibility.enabled, read once when the
         // activity is constructed.
-        notificationTimeHandler = if (ViewVisibility.enabled) TaskHandler(
+        notificationTimeHandler = if (ViewVisibility.enabled) PickerHost(
             this,
             "setting_notification_time",
             10
-        ) else TaskHandler(this, "setting_notification_time", 9)
+        ) else PickerHost(this, "setting_notification_time", 9)
         animationDurationHolder =
             if (ViewVisibility.enabled) InputDialogController(
                 this,

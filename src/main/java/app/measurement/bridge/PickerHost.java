@@ -39,16 +39,16 @@ import app.restart.EdgeToEdgeActivity;
  * Hosts the date and time pickers: host is the activity, source the dialog tag and payload the open
  * picker; 1 and 9 show Material pickers while other modes use platform dialogs.
  */
-public final class TaskHandler {
+public final class PickerHost {
 
-    public static TaskHandler instance;
+    public static PickerHost instance;
     public final int mode;
     public final Object host;
     public final Object source;
     public Object payload;
 
     // ── date and time picker host ─────────────────────────────────────────────
-    public TaskHandler(EdgeToEdgeActivity activity, String tag, int mode) {
+    public PickerHost(EdgeToEdgeActivity activity, String tag, int mode) {
         // payload stays null until a picker is shown and is cleared again by dismissPicker.
         this.mode = mode;
         this.host = activity;
