@@ -12,10 +12,10 @@ import java.lang.reflect.Constructor
 private var choreographer: Choreographer? = null
 
 /**
- * runCatching keeps a failure in handler creation from breaking file initialization; the wrapper
+ * runCatching keeps a failure in handler creation from breaking file initialization; the dispatcher
  * is then null, so callers must handle a missing main handler.
  */
-private val mainHandlerWrapper: HandlerDispatcher? = runCatching {
+private val mainHandlerDispatcher: HandlerDispatcher? = runCatching {
     createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }.getOrNull()
 
